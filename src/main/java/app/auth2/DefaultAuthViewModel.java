@@ -1,0 +1,32 @@
+package app.auth2;
+
+import app.events.EventsHolder;
+
+import cz.mitalor.core.common.domain.model.RequestId;
+
+import utils.AppUtils;
+
+/**
+ * Both requests go through the same sendRequest call with identical other arguments; only the
+ * request id differs.
+ */
+public final class DefaultAuthViewModel extends AuthViewModel {
+    public final EventsHolder navigator;
+
+    public DefaultAuthViewModel(EventsHolder navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void requestSignIn() {
+        String requestId = RequestId.RequestSignIn.getId();
+        AppUtils.sendRequest(navigator, false, requestId, 4);
+    }
+
+    @Override
+    public final void requestRegistration() {
+        String requestId = RequestId.RequestRegistration.getId();
+        AppUtils.sendRequest(navigator, false, requestId, 4);
+    }
+
+}

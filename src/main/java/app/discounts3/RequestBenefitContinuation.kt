@@ -1,0 +1,6 @@
+package app.discounts3
+
+private suspend fun DiscountDetailViewModel.requestBenefitContinuation(benefitId: Long) {
+    // Passes the benefit id to toggleFavourite.
+    favouriteProviderRepository.toggleFavourite(benefitId)
+}

@@ -1,0 +1,11 @@
+package app.events
+
+import Gc.j
+import java.util.concurrent.atomic.AtomicBoolean
+
+class PushRegistration(val enabled: Boolean, val name: String?, val registrationData: j) {
+    /**
+     * Starts false and is atomic, so every thread reads and updates one flag.
+     */
+    val registered: AtomicBoolean = AtomicBoolean(false)
+}

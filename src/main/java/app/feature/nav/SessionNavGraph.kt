@@ -1,0 +1,49 @@
+package app.feature.nav
+
+import app.event.NavigationDispatcher
+import app.routes.LogoutDestination
+
+/**
+ * Adds the logout route (kind 0) or the SDK expired and support routes (any other kind) to a navigation graph.
+ *
+ * @param navigator The navigator used to perform navigation actions.
+ */
+class SessionNavGraph(val navigator: NavigationDispatcher, val kind: Int) : (Z1.E_2) -> Unit {
+    override fun invoke(navGraph: Z1.E_2) {
+        when (kind) {
+            0 -> {
+                // The placeholder names must match the keys SessionScreenContent kind 0 reads:
+                // forced, requestId, registrationName and registrationIsic.
+                z5.b_2.l(
+                    navGraph,
+                    "feature_logout/?forced={forced}&requestId={requestId}&registrationName={registrationName}&registrationIsic={registrationIsic}",
+                    LogoutDestination.arguments,
+                    null,
+                    a0.a_2(639517579, true, SessionScreenContent(navigator, 0)),
+                    124,
+                )
+            }
+
+            else -> {
+                // Any kind but 0 builds both routes. The expired route uses content kind 3 and the
+                // support route uses kind 4, which show ScreenBodyLambda kinds 2 and 3.
+                z5.b_2.l(
+                    navGraph,
+                    "feature_sdk/expired",
+                    null,
+                    null,
+                    a0.a_2(-1655737371, true, SessionScreenContent(navigator, 3)),
+                    126,
+                )
+                z5.b_2.l(
+                    navGraph,
+                    "feature_sdk/support",
+                    null,
+                    null,
+                    a0.a_2(-1836745828, true, SessionScreenContent(navigator, 4)),
+                    126,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.flows
+
+/**
+ * Callback that does nothing, for slots that need one.
+ */
+internal val EmptyActionLambda: () -> Unit = {
+}

@@ -1,0 +1,101 @@
+package app.home
+
+import app.discounts.DiscountsNavigation
+import app.event.Event
+import app.more.ProfileNavigation
+import app.navigation4.NewsNavigation
+import app.support.openUrl
+import com.bumptech.glide.Logger
+import cz.mitalor.core.common.domain.model.Deeplink
+import cz.mitalor.core.network.domain.model.LoggedUserType
+import cz.mitalor.core.ui.domain.model.DeeplinkEvent
+
+/**
+ * Acts only on the first navigation, and only when consume() returns true, so an event it refuses
+ * is never handled here.
+ */
+suspend fun DeeplinkViewModel.handleDeeplink(
+    isFirstNavigation: Boolean,
+    deeplinkEvent: DeeplinkEvent?,
+) {
+    if (isFirstNavigation) {
+        if (deeplinkEvent != null && deeplinkEvent.consume()) {
+            Logger.log("Launching Deeplink: ${deeplinkEvent.deeplink}")
+            // Branches that open a tab navigate first and then set that tab's event. The screen
+            // picks the event up from the shared state.
+            when (val deeplink = deeplinkEvent.deeplink) {
+                Deeplink.Default -> {
+                    navigation.navigateTo(Destination.HOME)
+                }
+
+                is Deeplink.DisplayBenefitDetail -> {
+                    navigation.navigateTo(Destination.DISCOUNTS)
+                    discountsEvent.value = Event(DiscountsNavigation.DetailBenefit(deeplink.benefitId))
+                }
+
+                is Deeplink.DisplayBenefitList -> {
+                    navigation.navigateTo(Destination.DISCOUNTS)
+                    discountsEvent.value = Event(
+                        DiscountsNavigation.DisplayBenefitList(
+                            deeplink.categoryId,
+                            deeplink.categoryName,
+                            deeplink.geoPath,
+                            deeplink.location,
+                        )
+                    )
+                }
+
+                is Deeplink.DisplayLimitedOffers -> {
+                    navigation.navigateTo(Destination.DISCOUNTS)
+                    discountsEvent.value = Event(
+                        DiscountsNavigation.DisplayLimitedOffers(
+                            deeplink.geoPath,
+                            deeplink.location,
+                        )
+                    )
+                }
+
+                is Deeplink.DisplayNews -> {
+                    navigation.navigateTo(Destination.HOME)
+                    newsEvent.value = Event(NewsNavigation.NewsDetail(deeplink.newsId))
+                }
+
+                Deeplink.DisplayProfile -> {
+                    navigation.navigateTo(Destination.MORE)
+                    profileEvent.value = Event(ProfileNavigation.Profile)
+                }
+
+                is Deeplink.OpenUrl -> {
+                    // Opens the link outside the app and leaves in-app navigation untouched.
+                    context.openUrl(deeplink.url)
+                }
+
+                Deeplink.ShowCard -> {
+                    showCard()
+                }
+
+                Deeplink.Login -> {
+                    // A logged-in USER just lands on Home. Any other user type is asked to sign
+                    // in.
+                    if (viewModel.getLoggedUserType() == LoggedUserType.USER) {
+                        navigation.navigateTo(Destination.HOME)
+                    } else {
+                        viewModel.requestSignIn()
+                    }
+                }
+
+                is Deeplink.Registration -> {
+                    if (viewModel.getLoggedUserType() == LoggedUserType.USER) {
+                        navigation.navigateTo(Destination.HOME)
+                    } else {
+                        // Any other user type starts registration, prefilled with the person name
+                        // and ISIC number from the link.
+                        viewModel.requestRegistration(Pair(deeplink.personName, deeplink.isicNumber))
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.isic
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+
+class CardLoadCoroutine(
+    private val sessionStore: Ref.ObjectRef<Any?>,
+    private val serviceSource: IsicCountryLoader
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Countries are handed back through the ref, and the block itself returns Unit.
+        sessionStore.element = serviceSource.serviceHolder.fetchCountries()
+    }
+}

@@ -1,0 +1,26 @@
+package app.login
+
+import Z1.G_2
+import Z1.s_2
+import cz.mitalor.feature.login.domain.model.RegistrationStep
+import java.net.URLEncoder
+
+class EmailStepAction(val kind: Int, val viewModel: RegistrationViewModel, val emailSender: G_2) : Function1<String, Unit> {
+    override fun invoke(email: String) {
+        when (kind) {
+            0 -> {
+                viewModel.setCurrentStep(RegistrationStep.VERIFY_CONSENT)
+                // Kind 0 moves to consent verification for the entered e-mail.
+                EmailIdQuery.PARAMS
+                // Encoding keeps characters such as + or & intact in the query value.
+                s_2.q(emailSender, "register/verify_consent/?email=" + URLEncoder.encode(email, "utf-8"), null, 6)
+            }
+            else -> {
+                // Any other kind advances the view model and opens activation.
+                viewModel.advance()
+                EmailIdParams.PARAMS
+                s_2.q(emailSender, "register/activate_user/?email=" + URLEncoder.encode(email, "utf-8"), null, 6)
+            }
+        }
+    }
+}

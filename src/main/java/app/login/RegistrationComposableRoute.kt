@@ -1,0 +1,38 @@
+package app.login
+
+import S.l_2
+import Z1.G_2
+import Z1.n_2
+import app.auth.LoginNavAction
+import app.createuser.CreateUserScreens
+import app.requestconsent.KeyguardUtils
+import app.verifyconsent.VerifyConsentScreens
+import java.net.URLDecoder
+import app.transition.f_2
+
+class RegistrationComposableRoute(val kind: Int, val viewModel: RegistrationViewModel, val emailSender: G_2) : Function4<f_2, n_2, l_2?, Int, Unit> {
+    /**
+     * Defaults to kind 2, which falls to the create-user screen.
+     */
+    constructor(viewModel: RegistrationViewModel, emailSender: G_2) : this(2, viewModel, emailSender)
+
+    override operator fun invoke(scope: f_2, entry: n_2, composer: l_2?, changed: Int) {
+        when (kind) {
+            // The e-mail callback here leads on to consent verification.
+            0 -> KeyguardUtils.requestConsentScreen(0, composer, LoginNavAction(emailSender, 15), EmailStepAction(0, viewModel, emailSender))
+            1 -> {
+                val navAction = LoginNavAction(emailSender, 16)
+                // Kind 2 opens create_user with its navigator options.
+                val stepAction = RegistrationStepAction(2, viewModel, emailSender)
+                EmailIdQuery.PARAMS
+                val bundle = entry.a()
+                // A missing bundle or EMAIL_ID argument leaves the e-mail null.
+                val text = if (bundle != null) bundle.getString("EMAIL_ID") else null
+                // the e-mail travels URL-encoded in the route arguments
+                val email = if (text != null) URLDecoder.decode(text, "utf-8") else null
+                VerifyConsentScreens.verifyConsentScreen(0, composer, navAction, stepAction, email)
+            }
+            else -> CreateUserScreens.createUserScreen(0, composer, RegistrationStepAction(3, viewModel, emailSender), EmailStepAction(1, viewModel, emailSender))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.more
+
+import A0.s0_2
+import web.openUrl
+
+class OpenWebPageAction(
+    private val link: s0_2,
+    private val type: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        // Type 0 opens the FAQ page, and every other type opens profile deletion.
+        when (type) {
+            0 -> link.openUrl("https://www.cardservice.example/faq/")
+            else -> link.openUrl("https://www.cardservice.example/delete-profile")
+        }
+    }
+}

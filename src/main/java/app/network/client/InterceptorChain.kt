@@ -1,0 +1,16 @@
+package app.network.client
+
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequestBuilder
+
+/**
+ * Pairs one interceptor with the handler it delegates to. Chains nest through next.
+ */
+class InterceptorChain(
+    private val interceptor: SendInterceptor,
+    private val next: SendHandler
+) : SendHandler {
+    override suspend fun execute(request: HttpRequestBuilder): HttpClientCall {
+        return interceptor(next, request)
+    }
+}

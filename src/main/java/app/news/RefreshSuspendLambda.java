@@ -1,0 +1,47 @@
+package app.news;
+
+import app.coroutines.Unit;
+
+import app.lambdas.SuspendLambda;
+
+import app.functions.Function2;
+
+import app.concurrent.CoroutineScope;
+
+import app.support.SharedHelpers;
+
+import app.continuations.Continuation;
+
+import app.intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that calls refreshData once. It has no suspension points, so it always finishes
+ * on the first invokeSuspend and returns Unit.
+ */
+public final class RefreshSuspendLambda extends SuspendLambda implements Function2 {
+    public final HomeViewModel viewModel;
+
+    public RefreshSuspendLambda(HomeViewModel homeViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start builds a new instance bound to the continuation it is given.
+        return new RefreshSuspendLambda(this.viewModel, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SharedHelpers.throwIfFailed(result);
+        this.viewModel.refreshData();
+        return Unit.INSTANCE;
+    }
+}

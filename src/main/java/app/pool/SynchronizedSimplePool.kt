@@ -1,0 +1,19 @@
+package app.pool
+
+internal class SynchronizedSimplePool(
+    maxPoolSize: Int
+) : ObjectPool(maxPoolSize) {
+
+    private val lock = Any()
+
+    /**
+     * Acquire and release share one lock, so they never interleave.
+     */
+    override fun release(instance: Any): Boolean = synchronized(lock) {
+        super.release(instance)
+    }
+
+    override fun acquire() = synchronized(lock) {
+        super.acquire()
+    }
+}

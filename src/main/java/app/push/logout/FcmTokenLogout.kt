@@ -1,0 +1,55 @@
+package app.push.logout
+
+import com.bumptech.glide.d_2
+import cz.mitalor.core.network.domain.model.Result
+import Hc.A_2
+import kotlinx.coroutines.withContext
+
+class FcmTokenLogout(
+    private val deps: ProfileRepository,
+    private val skipUnregister: Boolean,
+) {
+    suspend fun run() {
+        d_2.B("Logout invoked...")
+        if (!skipUnregister) {
+            // Only an OtherError carrying an exception is logged; any other non-success result
+            // passes silently, and logout always continues.
+            when (
+                val result = withContext(deps.tokenDeleteDependencies.dispatcher) {
+                    deps.tokenDeleteDependencies.let { DeleteToken(it) }.run()
+                }
+            ) {
+                is Result.Success -> d_2.B("Removing FCM registration token successful")
+                is Result.OtherError -> result.exception?.let {
+                    d_2.t(it, "Removing FCM registration token failed")
+                }
+                else -> Unit
+            }
+        }
+
+        // A failure here is only logged; the credential and cache clearing below runs whatever the
+        // outcome.
+        deps.tokenDeleter.deleteToken().onSuccess {
+            d_2.B("Invalidation of FCM registration token successful")
+        }.onFailure { error ->
+            d_2.t(error, "Invalidation of FCM registration token failed")
+        }
+
+        deps.credentialsStore.apply {
+            setCredentials(null)
+            setPassword(null)
+            setGuest(false)
+        }
+
+        // Favourites are reset and marked unsynced together, so a stale synced flag cannot outlive
+        // the cleared ids.
+        deps.favouriteProviderRepository.run {
+            setFavouriteIds(value = A_2.c)
+            synced.set(false)
+        }
+
+        deps.cardCacheRepository.top().clearProfile()
+
+        deps.authMethodStore.clear()
+    }
+}

@@ -1,0 +1,10 @@
+package app.security.auth
+
+/**
+ * Shared no-op for parameters that need a () -> Unit.
+ */
+object EmptyAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.security.state;
+
+// Maps SecurityState ordinals to switch cases.
+public abstract class AuthStateSwitchMap {
+    public static final int[] $SwitchMap$security$SecurityState;
+
+    static {
+        int[] iArr = new int[SecurityState.values().length];
+        try {
+            SecurityState idle = SecurityState.Idle;
+            // Only ordinal 1 maps to case 1; every other ordinal stays 0 and matches no case.
+            iArr[1] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        $SwitchMap$security$SecurityState = iArr;
+    }
+}

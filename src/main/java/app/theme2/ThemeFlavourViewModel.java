@@ -1,0 +1,16 @@
+package app.theme2;
+
+import state.MutableState3;
+
+import androidx.lifecycle.ViewModel;
+
+import cz.mitalor.core.common.domain.model.ThemeFlavour;
+
+/**
+ * Exposes the current flavour state and a setter for changing the flavour.
+ */
+public abstract class ThemeFlavourViewModel extends ViewModel {
+    public abstract MutableState3 currentState();
+
+    public abstract void setFlavour(ThemeFlavour flavour);
+}

@@ -1,0 +1,28 @@
+package com.cyralin.app.analytics.events.applinks
+
+import com.cyralin.app.analytics.events.From
+import com.cyralin.app.analytics.events.MultiCategoriesEvent
+import com.cyralin.app.applinks.entities.Params
+import com.cyralin.app.util.KeySafeMap
+
+data class LinkPressed(
+        private val from: From,
+        private val params: KeySafeMap<String>
+) : MultiCategoriesEvent(from) {
+    override val name: String = "link_pressed"
+    /**
+     * Values are read once at construction. A param absent from params is sent as "N/A", so all
+     * four keys are always present in the event.
+     */
+    private val eventParams: Map<String, String> = mapOf("geo_id" to params.getByParam(Params.GeoID).valueOrNotAvailable(),
+            "benefit_id" to params.getByParam(Params.BenefitID).valueOrNotAvailable(),
+            "location" to params.getByParam(Params.Location).valueOrNotAvailable(),
+            "category" to params.getByParam(Params.Location).valueOrNotAvailable())
+
+    override fun getParams(): Map<String, String> {
+        return eventParams
+    }
+
+    private fun String?.valueOrNotAvailable(): String = this ?: "N/A"
+
+}

@@ -1,0 +1,6 @@
+package com.cyralin.app.network.exceptions
+
+/**
+ * Thrown when token already expired
+ */
+class TokenExpiredException : Exception()

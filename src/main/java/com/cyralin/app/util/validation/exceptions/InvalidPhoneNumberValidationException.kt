@@ -1,0 +1,6 @@
+package com.cyralin.app.util.validation.exceptions
+
+/**
+ * Has no message of its own, so handlers must match on this type.
+ */
+class InvalidPhoneNumberValidationException : ValidationException()

@@ -1,0 +1,16 @@
+package com.cyralin.app.vista
+
+import com.cyralin.app.base.Injectable
+import com.cyralin.app.presenters.ChangeMobilePresenter
+
+/**
+ * Marked Injectable, which ChangePasswordVista is not.
+ */
+interface ChangeMobileVista : IView, Injectable {
+    fun showSuccess()
+    fun showMobileChanged()
+    fun showMobileError()
+    fun showReasonError(reason: ChangeMobilePresenter.Reason)
+    fun setLoading(loading: Boolean)
+    fun showNewMobile(mobile : String)
+}

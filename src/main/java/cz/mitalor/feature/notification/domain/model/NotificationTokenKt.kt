@@ -1,0 +1,3 @@
+@file:JvmName("NotificationTokenKt")
+
+package cz.mitalor.feature.notification.domain.model

@@ -1,0 +1,10 @@
+package cz.mitalor.feature.versioncheck.data.entity
+
+import r7.Json
+
+/**
+ * Maps the JSON key minimal_version; the field is non-null and has no default.
+ */
+data class VersionEntity(
+        @Json(name = "minimal_version") val minimalVersion: String
+)

@@ -1,0 +1,10 @@
+package cz.mitalor.feature.vouchers.data.entity
+
+import r7.Json
+
+/**
+ * Only the provider id is mapped; no other provider field is read.
+ */
+data class SimplifiedProvider(
+        @Json(name = "providerId") val providerId: Long
+)

@@ -1,0 +1,9 @@
+package firebase.sessions
+
+/** The process app details */
+data class ProcessDetails(
+    val processName: String,
+    val pid: Int,
+    val importance: Int,
+    val isDefaultProcess: Boolean,
+)

@@ -1,0 +1,9 @@
+package login.verification
+
+/**
+ * Shared callback that does nothing, for places requiring a () -> Unit.
+ */
+object NoArgLambda : () -> Unit {
+    override operator fun invoke() {
+    }
+}

@@ -1,0 +1,14 @@
+package org.cyralin.sdk.internal.virtualid.di
+
+import Lb.g_2
+import org.cyralin.sdk.internal.common.domain.logger.AppLogger
+
+internal object AuthClientLoggingBlock : (g_2) -> Unit {
+    /**
+     * Same settings as the plain and basic client logging blocks; keep them aligned.
+     */
+    override fun invoke(logging: g_2) {
+        logging.c = AppLogger
+        logging.d = 1
+    }
+}

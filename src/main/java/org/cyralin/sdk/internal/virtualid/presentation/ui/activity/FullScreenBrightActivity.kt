@@ -1,0 +1,80 @@
+package org.cyralin.sdk.internal.virtualid.presentation.ui.activity
+
+import android.app.Activity
+import android.os.Build
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import compat.InsetsHelper
+import display.ScreenHelper
+import insets.LegacyInsetsHelper
+import insets.ModernInsetsHelper
+import insets.ProviderListStateHolder
+import org.cyralin.sdk.internal.virtualid.presentation.ui.ext.contentView
+
+internal interface FullScreenBrightActivity {
+
+    fun setBrightness(brightness: Float)
+    fun getBrightness(): Float
+
+    companion object {
+        const val defaultBrightness = 0.5f
+    }
+
+    fun enterFullscreenMode() {
+        // Implementers must be an AppCompatActivity. Any other receiver fails here with
+        // IllegalStateException.
+        val window = checkNotNull((this as? AppCompatActivity)?.window) { "Receiver is not AppCompatActivity" }
+
+        // Keep the screen on and block screenshots while shown
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_SECURE)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            ScreenHelper.onEnterFullscreen(window.attributes)
+        }
+
+        val view = (this as Activity).contentView
+        val stateHolder = ProviderListStateHolder(view)
+        val insetsHelper: InsetsHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ModernInsetsHelper(window.insetsController, stateHolder).also { it.window = window }
+        } else {
+            LegacyInsetsHelper(window, stateHolder)
+        }
+        insetsHelper.applyBarsBehavior()
+        insetsHelper.hideBars()
+
+        // The current brightness is saved before it is forced to full, so exitFullscreenMode can
+        // restore it. Assigning the attributes back to the window is what applies the change.
+        window.attributes = window.attributes?.also {
+            setBrightness(it.screenBrightness)
+            it.screenBrightness = 1.0f
+        }
+    }
+
+    fun exitFullscreenMode() {
+        val window = checkNotNull((this as? AppCompatActivity)?.window) { "Receiver is not AppCompatActivity" }
+        // This restores the value saved on enter. If enter never ran, the value is whatever the
+        // implementer holds initially.
+        window.attributes = window.attributes?.also {
+            it.screenBrightness = getBrightness()
+        }
+
+        val view = (this as Activity).contentView
+        val stateHolder = ProviderListStateHolder(view)
+        val insetsHelper: InsetsHelper = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            ModernInsetsHelper(window.insetsController, stateHolder).also { it.window = window }
+        } else {
+            LegacyInsetsHelper(window, stateHolder)
+        }
+        insetsHelper.showBars(7)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            ScreenHelper.onExitFullscreen(window.attributes)
+        }
+
+        // The flags are cleared last, after the bars and brightness are restored.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+}

@@ -1,0 +1,7 @@
+package org.cyralin.sdk.virtualid.model
+
+public enum class GetStrategy {
+    CACHED_OR_FRESH,
+    CACHED_ONLY,
+    FRESH
+}
