@@ -5,19 +5,24 @@
 set -e
 t=$1; base=$(pwd)
 fw=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$t/aarx" "$t/generated-sources/r" "$t/generated-sources/r-lib"
-mkdir -p "$t/aarx" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/generated-sources/r-lib"
+rm -rf "$t/generated-sources/r" "$t/generated-sources/r-lib"
+mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/generated-sources/r-lib"
+# the AARs are unpacked again only when the set of them has changed
+if [ "$(ls "$t"/aar "$t"/test-aar 2>/dev/null)" != "$(cat "$t/aarx/.done" 2>/dev/null)" ]; then
+rm -rf "$t/aarx" && mkdir -p "$t/aarx"
 for a in "$t"/aar/*.aar; do
   n=$(basename "$a" .aar); d="$t/aarx/$n"
   unzip -o -q "$a" -x 'jni/*' -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -o -q "$d/classes.jar" -x 'META-INF/MANIFEST.MF' -d "$t/classes"
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/MANIFEST.MF' -d "$t/classes"; done
+  [ -f "$d/classes.jar" ] && unzip -o -q "$d/classes.jar" -x 'META-INF/MANIFEST.MF' 2>/dev/null -d "$t/classes"
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -o -q "$j" -x 'META-INF/MANIFEST.MF' 2>/dev/null -d "$t/classes"; done
 done
 for a in "$t"/test-aar/*.aar; do
-  unzip -o -q -p "$a" classes.jar > "$t/x.jar" && unzip -o -q "$t/x.jar" -x 'META-INF/MANIFEST.MF' -d "$t/test-classes"
+  unzip -o -q -p "$a" classes.jar > "$t/x.jar" && unzip -o -q "$t/x.jar" -x 'META-INF/MANIFEST.MF' 2>/dev/null -d "$t/test-classes"
 done
 # aapt (v1) reads the older form of a few resource tags, and knows attributes up to API 29 only
 python3 "$(dirname "$0")/android-res-fix.py" "$t/aarx"
+ls "$t"/aar "$t"/test-aar > "$t/aarx/.done"
+fi
 S=""; P=""
 for d in "$t"/aarx/*; do
   [ -d "$d/res" ] || continue
