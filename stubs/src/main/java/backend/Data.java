@@ -200,8 +200,8 @@ final class Data {
     Map<String, Object> token(Exchange ex) {
         String grant = ex.param("grant_type", "");
         if (grant.equals("client_credentials")) {
-            String[] client = ex.basicAuth();
-            if (client == null || client.length < 2 || !clientMatches(client[0], client[1])) {
+            String[] client = ex.basicAuth() != null ? ex.basicAuth() : new String[]{ex.param("client_id"), ex.param("client_secret")};
+            if (client.length < 2 || client[0] == null || !clientMatches(client[0], client[1])) {
                 throw oauthFail(401, "invalid_client", 0, "invalidClient", "Unknown client");
             }
             long expires = System.currentTimeMillis() + StubServer.TOKEN_LIFETIME_MS;
