@@ -1,0 +1,15 @@
+package org.cyralin.sdk.internal.virtualid.di
+
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.LoggingConfig
+import org.cyralin.sdk.internal.common.domain.logger.AppLogger
+
+internal object PlainClientLoggingBlock : (LoggingConfig) -> Unit {
+    /**
+     * Same settings as the auth and basic client logging blocks; keep them aligned.
+     */
+    override fun invoke(logging: LoggingConfig) {
+        logging.logger = AppLogger
+        logging.level = LogLevel.HEADERS
+    }
+}

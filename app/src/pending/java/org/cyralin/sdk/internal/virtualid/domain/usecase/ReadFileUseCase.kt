@@ -1,8 +1,0 @@
-package org.cyralin.sdk.internal.virtualid.domain.usecase
-
-interface ReadFileUseCase {
-    /**
-     * Callers get failures through the returned Result and must check it.
-     */
-    suspend operator fun invoke(pathToFile: String): Result<String>
-}
