@@ -1,18 +1,16 @@
 package org.cyralin.sdk.internal.common.domain.logger
 
 import io.ktor.client.plugins.logging.Logger as MessageLogger
-import org.cyralin.sdk.internal.common.domain.logger.impl.LogcatLogger
 
 /**
  * Tags come from a fixed stack depth in LogcatLogger, so adding or removing a call layer here
  * changes which class names each entry.
  */
 object AppLogger : Logger, MessageLogger {
-    private val logger = LogcatLogger()
+    private val logger = LoggerHolder.logger
 
     /**
-     * This goes through the shared LoggerHolder instance, while every other method uses the
-     * private logger.
+     * Ktor's log lines go through the shared LoggerHolder instance, like every other method.
      */
     override fun log(message: String) {
         LoggerHolder.logger.logInfo(message)
@@ -103,8 +101,7 @@ object AppLogger : Logger, MessageLogger {
     }
 
     /**
-     * Changes only the LoggerHolder instance; the private logger keeps its own level, Log.ERROR by
-     * default.
+     * Sets the level of the shared LoggerHolder instance, which every method logs through.
      */
     fun setLogLevel(logLevel: Int) {
         LoggerHolder.logger.setLogLevel(logLevel)
