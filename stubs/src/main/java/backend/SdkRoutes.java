@@ -66,18 +66,18 @@ final class SdkRoutes {
             String url = ex.base + VIRTUAL_IDS + number + "/images/";
             return obj("status", Data.cardStatus(card), "validFrom", str(card, "validFrom"), "validTo", str(card, "validUntil"),
                     "lastModifiedOn", Data.stamp(str(card, "validFrom")), "photo", ex.data.photos.containsKey(number),
-                    "images", List.of(obj("imageType", "FRONT", "type", "FRONT", "url", url + "front", "orientation", "LANDSCAPE"),
-                            obj("imageType", "BACK", "type", "BACK", "url", url + "back", "orientation", "LANDSCAPE")));
+                    "images", List.of(obj("imageType", "CARD_FRONT", "type", "CARD_FRONT", "url", url + "front", "orientation", "LANDSCAPE"),
+                            obj("imageType", "CARD_BACK", "type", "CARD_BACK", "url", url + "back", "orientation", "LANDSCAPE")));
         });
         r.add("GET", "/" + VIRTUAL_IDS + "{card}/images/data", ex -> {
             JsonObject card = ownCard(ex);
-            Object qr = obj("name", "qr", "offsetX", 0.72f, "offsetY", 0.55f, "width", 0.22f, "height", 0.35f, "imageType", "PNG",
+            Object qr = obj("name", "qr", "offsetX", 60f, "offsetY", 20f, "width", 20f, "height", 20f, "imageType", "PNG",
                     "type", "QR_CODE", "shape", "RECTANGLE", "color", "#000000", "fontSize", 0f, "rotation", 0, "wordwrap", false,
                     "alignment", "CENTER", "value", str(card, "number"));
             return obj("items", List.of(
-                    obj("imageType", "FRONT", "imageUrl", ex.base + VIRTUAL_IDS + str(card, "number") + "/images/front",
+                    obj("imageType", "CARD_FRONT", "imageUrl", ex.base + VIRTUAL_IDS + str(card, "number") + "/images/front",
                             "orientation", "LANDSCAPE", "cardType", str(card, "type"), "placeholders", List.of(qr)),
-                    obj("imageType", "BACK", "imageUrl", ex.base + VIRTUAL_IDS + str(card, "number") + "/images/back",
+                    obj("imageType", "CARD_BACK", "imageUrl", ex.base + VIRTUAL_IDS + str(card, "number") + "/images/back",
                             "orientation", "LANDSCAPE", "cardType", str(card, "type"), "placeholders", List.of())));
         });
         r.add("GET", "/" + VIRTUAL_IDS + "{card}/images/{side}", ex -> {
