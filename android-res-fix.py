@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Rewrites the AARs' resources (under the directory given) into forms that Debian's aapt (v1)
-reads: <id name=.../> tags, android:lStar lines, <macro> values inlined where they are used, and
+reads: <id name=.../> tags, android:lStar (API 31), <macro> values inlined where they are used, and
 forward references to ids made declarations (@+id), format= dropped from
 percent dimens and from framework attributes re-declared inside a declare-styleable, and the folders for API 30 and above
 dropped."""
@@ -28,6 +28,8 @@ def resolve(v, depth=0):
 for p in files:
     s = open(p, encoding='utf-8').read()
     t = re.sub(r'<id name="([^"]*)"\s*/>', r'<item type="id" name="\1"/>', s)
+    # androidx.core reads ColorStateListItem_android_lStar: a local attribute, never set, keeps that field
+    t = t.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
     t = re.sub(r'\n[^\n]*android:lStar[^\n]*', '', t)
     t = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', t)
     if '/values' not in p:
