@@ -904,6 +904,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Names of the bindable ids the bindings notify, for binding errors.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>();
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "showCard");
+      sKeys.put(2, "showPassword");
+      sKeys.put(3, "editable");
+      sKeys.put(4, "discount");
+      sKeys.put(5, "benefit");
+      sKeys.put(6, "card");
+      sKeys.put(7, "checkStates");
+      sKeys.put(8, "flags");
+      sKeys.put(9, "country");
+      sKeys.put(12, "showEmpty");
+      sKeys.put(13, "loading");
+      sKeys.put(15, "cardNumber");
+      sKeys.put(17, "filters");
+      sKeys.put(18, "resourceId");
+      sKeys.put(19, "showResults");
+      sKeys.put(20, "viewHolder");
+      sKeys.put(22, "position");
+      sKeys.put(23, "drawable");
+      sKeys.put(25, "title");
+      sKeys.put(26, "showCategories");
+      sKeys.put(27, "benefitLocation");
+      sKeys.put(29, "covered");
+      sKeys.put(30, "count");
+      sKeys.put(35, "page");
+      sKeys.put(36, "fullName");
+      sKeys.put(37, "profileDetails");
+      sKeys.put(38, "photoFile");
+      sKeys.put(42, "voucherType");
+    }
+  }
+
+  /**
    * A nested holder class, so the tag map is filled lazily on first use by the JVM's class
    * initialization rules. It is kept apart from INTERNAL_LAYOUT_ID_LOOKUP, which is filled when
    * the outer class loads.

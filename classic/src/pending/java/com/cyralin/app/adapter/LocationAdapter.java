@@ -45,7 +45,7 @@ public class LocationAdapter extends BindingHeaderFooterAdapter<ViewLocationList
             clickListener.onPhoneClicked(item.getPhone());
             return null;
         });
-        binding.k();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -39,7 +39,7 @@ class DynamicLink(preferences: GeneralPreferenceHelper, tracker: Tracker<FAEvent
     }
 
     private fun handleFailure(e: Exception, function: (Intent?) -> Unit) {
-        Timber.c(e)
+        Timber.e(e)
 
         function(null)
     }

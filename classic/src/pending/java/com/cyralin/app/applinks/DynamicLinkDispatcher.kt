@@ -16,8 +16,8 @@ import com.cyralin.app.applinks.patterns.DiscountDetailsPattern
 import com.cyralin.app.applinks.patterns.DiscountListPattern
 import com.cyralin.app.applinks.patterns.DynamicLinkPattern
 import com.cyralin.app.applinks.patterns.Pattern
-import com.cyralin.app.extensions.getLocationManager
-import com.cyralin.app.extensions.isEnabled
+import com.cyralin.app.extensions.locationManager
+import com.cyralin.app.extensions.enabled
 import com.cyralin.app.extensions.toKeySafeMap
 import com.cyralin.app.intent.BaseNotificationIntent
 import com.cyralin.app.intent.HomeIntent
@@ -35,7 +35,7 @@ class DynamicLinkDispatcher(
     private fun hasUserLocation(): Boolean = preferences.filters.userLocation != null
 
     private fun isLocationEnabled(context: Context): Boolean {
-        return hasUserLocation() && context.getLocationManager().isEnabled()
+        return hasUserLocation() && context.locationManager.enabled
     }
 
     fun resolveUri(context: Context, uri: Uri, from: From): Intent? {

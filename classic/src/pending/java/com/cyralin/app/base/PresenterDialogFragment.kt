@@ -26,7 +26,7 @@ abstract class PresenterDialogFragment<P : BasePresenter<*>> : BaseDialogFragmen
         try {
             componentDelegate.attach(this as BaseVista, savedInstanceState)
         } catch (exception: ClassCastException) {
-            Timber.h(exception)
+            Timber.w(exception)
         }
 
         return view

@@ -47,7 +47,7 @@ abstract class PresenterFragment<P : RxPresenter<*>> : BaseFragment() {
             // unattached.
             componentDelegate?.attach(this as BaseVista, savedInstanceState)
         } catch (exception: ClassCastException) {
-            Timber.h(exception)
+            Timber.w(exception)
         }
     }
 

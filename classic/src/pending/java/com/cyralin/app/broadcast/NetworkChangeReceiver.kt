@@ -9,9 +9,9 @@ import android.net.ConnectivityManager
 import com.cyralin.app.analytics.AnalyticsUtil
 import com.cyralin.app.bus.EventBus
 import com.cyralin.app.bus.events.NetworkChangedEvent
-import com.cyralin.app.extensions.connectionType
+import com.cyralin.app.extensions.connectivityType
 import com.cyralin.app.extensions.connectivityManager
-import com.cyralin.app.extensions.isConnected
+import com.cyralin.app.extensions.connected
 import com.cyralin.app.network.FavoriteSyncService
 
 class NetworkChangeReceiver : BroadcastReceiver() {
@@ -23,7 +23,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
     }
 
     private fun trackNetworkType(context: Context) {
-        val value = context.connectivityManager.connectionType.dimensionValue()
+        val value = context.connectivityManager.connectivityType.dimensionValue()
         // A value of -1 is never sent, and the dimension is updated only when it changes.
         if (value != AnalyticsUtil.getSecondaryDimension() && value != -1) {
             AnalyticsUtil.updateSecondaryDimension(value)
@@ -32,7 +32,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-            val connected = context.connectivityManager.isConnected
+            val connected = context.connectivityManager.connected
             // Sync favorites only when the connection comes back
             if (connected && !wasConnected) FavoriteSyncService.start(context)
             // Stored on every broadcast so only a disconnected-to-connected change starts a sync.

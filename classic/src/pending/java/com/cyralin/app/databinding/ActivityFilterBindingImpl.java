@@ -282,4 +282,32 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding {
 
     // dirty flag: 0x1 showCategories, 0x2 checkStates, 0x4 filters, 0x8 invalidate all
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setShowCategories(((Boolean) variable).booleanValue());
+        }
+        else if (7 == variableId) {
+            setCheckStates((boolean[]) variable);
+        }
+        else if (17 == variableId) {
+            setFilters((Filters) variable);
+        }
+        else if (43 == variableId) {
+            setLifecycleOwner((LifecycleOwner) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -87,4 +87,17 @@ public class ActivityMapBindingImpl extends ActivityMapBinding  {
     }
     // dirty flag: 0x1 benefit location changed, 0x2 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setBenefitLocation((com.cyralin.app.model.entities.BenefitLocation) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

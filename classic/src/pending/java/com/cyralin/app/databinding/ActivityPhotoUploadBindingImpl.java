@@ -131,4 +131,17 @@ public class ActivityPhotoUploadBindingImpl extends ActivityPhotoUploadBinding  
     }
     // dirty flag: 0x1 page changed, 0x2 full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setPage((com.cyralin.app.ui.PhotoUploadActivity.Page) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

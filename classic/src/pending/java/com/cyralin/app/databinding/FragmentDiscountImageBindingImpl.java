@@ -21,7 +21,7 @@ public class FragmentDiscountImageBindingImpl extends FragmentDiscountImageBindi
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentDiscountImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentDiscountImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -30,20 +30,20 @@ public class FragmentDiscountImageBindingImpl extends FragmentDiscountImageBindi
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, and replaces the -1L start value with 1.
-        t();
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Only nonzero flags count as pending. h() just resets them to 0, because no view here
             // takes a bound value.
@@ -55,10 +55,23 @@ public class FragmentDiscountImageBindingImpl extends FragmentDiscountImageBindi
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        A();
+        requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -34,7 +34,7 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
 
     public FragmentDiscountMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is one above the highest index, which is 10 for discount_item.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentDiscountMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,12 +56,12 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
         this.benefitSummary.setTag(null);
         this.onlineLabel.setTag(null);
         this.separator.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,13 +71,13 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 8 is the invalidate-all bit, above the three variable bits, so every mask below
             // (0x9, 0xa, 0xc) matches it.
             mDirtyFlags = 8;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(27);
-        super.A();
+        notifyPropertyChanged(27);
+        super.requestRebind();
     }
     @Override
     public void setTitle(SpannableString title) {
@@ -97,8 +97,8 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(33);
-        super.A();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
     @Override
     public void setDiscount(Discount discount) {
@@ -106,12 +106,12 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(10);
-        super.A();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Flags are read and cleared in one locked step. A setter that runs after this sets its
         // bit again instead of being lost.
         long dirtyFlags = 0;
@@ -158,12 +158,12 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
                         dirtyFlags |= 0xa0L;
                     // The drawable and the string are resolved from onlineLabel's own context and
                     // resources.
-                    discountAvailableLabelisOnlineId = AppCompatResources.d(this.onlineLabel.getContext(), R.drawable.ic_online);
+                    discountAvailableLabelisOnlineId = AppCompatResources.getDrawable(this.onlineLabel.getContext(), R.drawable.ic_online);
                     discountAvailableLabel = this.onlineLabel.getResources().getString(R.string.label_benefit_tab_online);
                 }
                 else {
                         dirtyFlags |= 0x50L;
-                    discountAvailableLabelisOnlineId = AppCompatResources.d(this.onlineLabel.getContext(), R.drawable.ic_in_store);
+                    discountAvailableLabelisOnlineId = AppCompatResources.getDrawable(this.onlineLabel.getContext(), R.drawable.ic_in_store);
                     discountAvailableLabel = this.onlineLabel.getResources().getString(R.string.label_discount_in_store);
                 }
             }
@@ -176,15 +176,40 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
         // the other views untouched.
         if ((dirtyFlags & 0xaL) != 0) {
             this.separator.setVisibility(androidViewVisibilityGONEAndroidViewVisibilityVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.description, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, title);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.address, locationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, locationName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.benefitSummary, discountSummary_true);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.onlineLabel, discountAvailableLabelisOnlineId);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.onlineLabel, discountAvailableLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.benefitSummary, discountSummary_true);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.onlineLabel, discountAvailableLabelisOnlineId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineLabel, discountAvailableLabel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setLocation((BenefitLocation) variable);
+        }
+        else if (44 == variableId) {
+            setTitle((SpannableString) variable);
+        }
+        else if (45 == variableId) {
+            setDiscount((Discount) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -17,6 +17,6 @@ public abstract class FragmentHomeDiscountListBinding extends ViewDataBinding {
         this.discountList = discountList;
         // B is called only after discountList is assigned, so it receives the included binding
         // rather than null.
-        B(this.discountList);
+        setContainedBinding(this.discountList);
     }
 }

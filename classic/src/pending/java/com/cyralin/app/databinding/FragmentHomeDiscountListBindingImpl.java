@@ -15,7 +15,7 @@ public class FragmentHomeDiscountListBindingImpl extends FragmentHomeDiscountLis
         // The root (index 0) holds the fragment_discount_list include at index 1, and button_map
         // is index 2, so 3 slots are used.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0
+        sIncludes.setIncludes(0
             , new String[] {"fragment_discount_list"}
             , new int[] {1}
             , new int[] {nl.jool.isic.R.layout.fragment_discount_list});
@@ -25,7 +25,7 @@ public class FragmentHomeDiscountListBindingImpl extends FragmentHomeDiscountLis
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentHomeDiscountListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentHomeDiscountListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 here, while the bindings without includes pass 0.
@@ -35,44 +35,57 @@ public class FragmentHomeDiscountListBindingImpl extends FragmentHomeDiscountLis
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public void C(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.C(lifecycleOwner);
-        this.discountList.C(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.discountList.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.j(discountList);
+        ViewDataBinding.executeBindingsOn(discountList);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included list also counts as pending for this binding.
-        if (discountList.s()) {
+        if (discountList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
         // This binding sets 2, then the included list is invalidated before A() runs.
         discountList.t();
-        A();
+        requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

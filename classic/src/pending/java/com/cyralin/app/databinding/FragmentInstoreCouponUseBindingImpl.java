@@ -15,7 +15,7 @@ public class FragmentInstoreCouponUseBindingImpl extends FragmentInstoreCouponUs
         // view_code_cover sits inside the FrameLayout at index 1 and takes index 4. IDs take 5 to
         // 10, so 11 slots are used.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.a(1
+        sIncludes.setIncludes(1
             , new String[] {"view_code_cover"}
             , new int[] {4}
             , new int[] {nl.jool.isic.R.layout.view_code_cover});
@@ -32,7 +32,7 @@ public class FragmentInstoreCouponUseBindingImpl extends FragmentInstoreCouponUs
     private final android.widget.TextView mboundView3;
 
     public FragmentInstoreCouponUseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentInstoreCouponUseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices 1, 2 and 3 are bound by position, not by ID. They are the views whose tags are
@@ -54,14 +54,14 @@ public class FragmentInstoreCouponUseBindingImpl extends FragmentInstoreCouponUs
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.ticket.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     private long mDirtyFlags = -1L;
     @Override
-    public void C(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.C(lifecycleOwner);
-        this.codeCover.C(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.codeCover.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -72,12 +72,12 @@ public class FragmentInstoreCouponUseBindingImpl extends FragmentInstoreCouponUs
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(29);
-        super.A();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear happen under one lock, so a concurrent setter sets its bit again
@@ -117,31 +117,50 @@ public class FragmentInstoreCouponUseBindingImpl extends FragmentInstoreCouponUs
         }
         // Runs on every pass, even when none of this binding's own bits were set, and only after
         // this binding's views are written.
-        ViewDataBinding.j(codeCover);
+        ViewDataBinding.executeBindingsOn(codeCover);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included code cover counts as pending here too.
-        if (codeCover.s()) {
+        if (codeCover.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 4 is the invalidate-all bit. The included cover is invalidated as well before A()
             // runs.
             mDirtyFlags = 4;
         }
         codeCover.t();
-        A();
+        requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setCouponUsed(((Boolean) variable).booleanValue());
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

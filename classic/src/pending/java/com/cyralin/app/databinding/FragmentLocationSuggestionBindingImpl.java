@@ -32,7 +32,7 @@ public class FragmentLocationSuggestionBindingImpl extends FragmentLocationSugge
 
     public FragmentLocationSuggestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 4 matches slots 0–3 read in the constructor.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
     private FragmentLocationSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,25 +41,25 @@ public class FragmentLocationSuggestionBindingImpl extends FragmentLocationSugge
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit, which h() handles the same as a
             // flag change.
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class FragmentLocationSuggestionBindingImpl extends FragmentLocationSugge
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(26);
-        super.A();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         int hiddenIfHasResults;
         int visibleIfHasResults;
@@ -113,4 +113,23 @@ public class FragmentLocationSuggestionBindingImpl extends FragmentLocationSugge
             this.progressBar.setVisibility(visibleIfHasResults);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setHasResults(((Boolean) variable).booleanValue());
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

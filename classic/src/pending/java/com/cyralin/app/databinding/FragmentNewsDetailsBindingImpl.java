@@ -38,7 +38,7 @@ public class FragmentNewsDetailsBindingImpl extends FragmentNewsDetailsBinding {
     public FragmentNewsDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 8 covers slots 0–7. Slots 0–2 have no id entry, and their tags are cleared
         // below.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
 
     private FragmentNewsDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,23 +46,23 @@ public class FragmentNewsDetailsBindingImpl extends FragmentNewsDetailsBinding {
         this.coverImage.setTag(null);
         this.nonVideoLayout.setTag(null);
         this.headerText.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class FragmentNewsDetailsBindingImpl extends FragmentNewsDetailsBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(32);
-        super.A();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         String unifiedImageUrl;
         String header;
@@ -100,8 +100,27 @@ public class FragmentNewsDetailsBindingImpl extends FragmentNewsDetailsBinding {
             }
             // The same no_image drawable fills both drawable arguments. The image is reloaded on
             // every pass where either bit is set, even if the URL is unchanged.
-            ImageViewBindingAdapter.loadImage(this.coverImage, unifiedImageUrl, null, 0.0F, AppCompatResources.d(this.coverImage.getContext(), R.drawable.no_image), AppCompatResources.d(this.coverImage.getContext(), R.drawable.no_image), false, false, StringUtilsKt.hoursSinceEpoch());
+            ImageViewBindingAdapter.loadImage(this.coverImage, unifiedImageUrl, null, 0.0F, AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.no_image), AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.no_image), false, false, StringUtilsKt.hoursSinceEpoch());
             this.headerText.setText(header);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setNews((News) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -34,37 +34,50 @@ public class FragmentNewsFeedBindingImpl extends FragmentNewsFeedBinding {
 
     public FragmentNewsFeedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 5 covers slots 0–4.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
     private FragmentNewsFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (EmptyResultView) bindings[3], (PaginatedRecyclerView) bindings[2], (ProgressBar) bindings[4], (SwipeRefreshLayout) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no expressions, so applying only resets the pending state.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -28,7 +28,7 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
         // There are 11 slots in all. The layout at slot 1 includes view_code_cover, whose binding
         // lands in slot 3.
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        includedLayouts.a(1, new String[]{"view_code_cover"}, new int[]{3}, new int[]{R.layout.view_code_cover});
+        includedLayouts.setIncludes(1, new String[]{"view_code_cover"}, new int[]{3}, new int[]{R.layout.view_code_cover});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.layout_main, 4);
         viewsWithIds.put(R.id.voucher_code_view, 5);
@@ -48,7 +48,7 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
 
     public FragmentOnlineCouponUseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 11 covers slots 0–10 and must agree with the IncludedLayouts size above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 11, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
     }
 
     private FragmentOnlineCouponUseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,8 +58,8 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ticketView.setTag(null);
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -67,12 +67,12 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
      */
     @Override
     public void C(LifecycleOwner lifecycleOwner) {
-        super.C(lifecycleOwner);
-        this.viewCodeCover.C(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.viewCodeCover.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The binding's own flags are checked and its monitor released before the nested
             // binding is asked, so the two monitors are never held at once.
@@ -80,20 +80,20 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
                 return true;
             }
         }
-        if (viewCodeCover.s()) {
+        if (viewCodeCover.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind here also calls the nested binding's own t().
             dirtyFlags = 0x4L;
         }
         this.viewCodeCover.t();
-        A();
+        requestRebind();
     }
 
     @Override
@@ -104,12 +104,12 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(29);
-        super.A();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean invisibleIfCodeVisible;
         synchronized (this) {
@@ -132,6 +132,25 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
             this.ticketView.setShowDivider(invisibleIfCodeVisible);
         }
         // the included cover layout binds its own views
-        ViewDataBinding.j(viewCodeCover);
+        ViewDataBinding.executeBindingsOn(viewCodeCover);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setCodeVisible(((Boolean) variable).booleanValue());
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -396,4 +396,44 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setShowCard(((Boolean) variable).booleanValue());
+        }
+        else if (2 == variableId) {
+            setShowPassword(((Boolean) variable).booleanValue());
+        }
+        else if (3 == variableId) {
+            setEditable(((Boolean) variable).booleanValue());
+        }
+        else if (6 == variableId) {
+            setCard((IsicCard) variable);
+        }
+        else if (15 == variableId) {
+            setCardNumber((String) variable);
+        }
+        else if (36 == variableId) {
+            setFullName((String) variable);
+        }
+        else if (37 == variableId) {
+            setProfileDetails((ProfileDetails) variable);
+        }
+        else if (38 == variableId) {
+            setPhotoFile((File) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -95,4 +95,17 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         // The initial invalidation still runs, so the binding settles once with no pending work.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -146,4 +146,26 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
             this.resultList.setVisibility(resultListVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setLoading(((Boolean) variable).booleanValue());
+        }
+        else if (12 == variableId) {
+            setShowEmpty(((Boolean) variable).booleanValue());
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -106,4 +106,23 @@ public class FragmentWalkThroughBindingImpl extends FragmentWalkThroughBinding {
             executeBindingsOn(this.footer.getBinding());
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setViewHolder((com.cyralin.app.ui.fragments.walkthrough.WalkThroughFragment.ViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -86,7 +86,7 @@ public class LayoutBenefitDescriptionBindingImpl extends LayoutBenefitDescriptio
                 // every mask tested in executeBindings includes bit 3.
                 mDirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LayoutBenefitDescriptionBindingImpl extends LayoutBenefitDescriptio
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(8);
-        super.A();
+        super.requestRebind();
     }
     @Override
     public void setPosition(int position) {
@@ -108,7 +108,7 @@ public class LayoutBenefitDescriptionBindingImpl extends LayoutBenefitDescriptio
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(28);
-        super.A();
+        super.requestRebind();
     }
     @Override
     public void setBenefit(@Nullable com.cyralin.app.model.entities.Benefit benefit) {
@@ -117,7 +117,7 @@ public class LayoutBenefitDescriptionBindingImpl extends LayoutBenefitDescriptio
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(5);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
@@ -240,16 +240,41 @@ public class LayoutBenefitDescriptionBindingImpl extends LayoutBenefitDescriptio
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.phoneView, primaryText);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.websiteView, secondaryText);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.emailView, benefitWebUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.websiteView, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, benefitWebUrl);
         }
         // The map container and hours view always share one visibility, driven by position > 0.
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.mapContainer.setVisibility(hoursVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.hoursView, hoursText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hoursView, hoursText);
             this.hoursView.setVisibility(hoursVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setFlags((boolean[]) variable);
+        }
+        else if (28 == variableId) {
+            setPosition(((Integer) variable).intValue());
+        }
+        else if (5 == variableId) {
+            setBenefit((com.cyralin.app.model.entities.Benefit) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -40,7 +40,7 @@ public class ViewCategoryItemBindingImpl extends ViewCategoryItemBinding {
                 // A single bit serves as the full rebind, because there is no variable to mark.
                 mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -51,4 +51,17 @@ public class ViewCategoryItemBindingImpl extends ViewCategoryItemBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -40,7 +40,7 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
         // Slot count 4 covers bindings[0] to bindings[3]: root layout 0, image 1, header 2, cover
         // text 3.
         this(bindingComponent, root,
-                ViewDataBinding.w(bindingComponent,
+                ViewDataBinding.mapBindings(bindingComponent,
                         root, 4,
                         sIncludes, sViewsWithIds));
     }
@@ -59,12 +59,12 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
         rootLayout.setTag(null);
         headerView.setTag(null);
 
-        D(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
 
         long dirtyFlagsLocal;
         // Read and clear happen under one lock, so a bit that setNews sets between them is not
@@ -106,7 +106,7 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
         // computed.
         if (dirtyFlagsMasked != 0) {
 
-            TextViewBindingAdapter.e(coverTextView, coverText);
+            TextViewBindingAdapter.setText(coverTextView, coverText);
 
             // The no_image_icon drawable is passed for both drawable arguments.
             ImageViewBindingAdapter.b(
@@ -114,18 +114,18 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
                     coverImageUrl,
                     null,
                     0.0F,
-                    AppCompatResources.d(coverImageView.getContext(), R.drawable.no_image_icon),
-                    AppCompatResources.d(coverImageView.getContext(), R.drawable.no_image_icon),
+                    AppCompatResources.getDrawable(coverImageView.getContext(), R.drawable.no_image_icon),
+                    AppCompatResources.getDrawable(coverImageView.getContext(), R.drawable.no_image_icon),
                     false,
                     false,
                     StringUtilsKt.a());
 
-            TextViewBindingAdapter.e(headerView, header);
+            TextViewBindingAdapter.setText(headerView, header);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -135,13 +135,13 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 2 is the full-pass bit. It drops any pending bit 1, but the mask 3 in h() still
             // covers every view.
             dirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -151,7 +151,26 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
         synchronized(this) {
             dirtyFlags |= 1;
         }
-        a(32);
-        super.A();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (43 == variableId) {
+            setNews((News) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtsKt")
+
 package com.cyralin.app.extensions
 
 import android.app.Activity
@@ -101,4 +103,4 @@ fun Activity.startActivity(intent: Intent, shouldFinish: Boolean) {
  * Upper-cases with the device's default locale, so the output can differ between locales.
  */
 fun Context.uppercaseOf(stringRes: Int) =
-        getString(stringRes).toUpperCase(Locale.getDefault())
+        getString(stringRes).uppercase(Locale.getDefault())

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtsKt")
+
 package com.cyralin.app.extensions
 
 import android.app.Activity
@@ -41,7 +43,7 @@ fun TextView.setLinkedText(host: Activity, text: String? = null, onClick: ((link
 // Spans the first case-insensitive occurrence of segment within text
 private fun applySpan(context: Context? = null, text: CharSequence, segment: CharSequence, color: Int? = null, clickable: ClickableSpan): SpannableString {
     val string = SpannableString(text)
-    val startIndex = text.toString().toLowerCase().indexOf(segment.toString().toLowerCase())
+    val startIndex = text.toString().lowercase().indexOf(segment.toString().lowercase())
 
     if (startIndex != -1) {
         val endIndex = startIndex + segment.length

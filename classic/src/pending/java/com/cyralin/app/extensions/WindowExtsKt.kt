@@ -8,7 +8,7 @@ import com.cyralin.app.util.DeviceUtils
 fun Window.hideSystemUI() {
     // SYSTEM_UI_FLAG_IMMERSIVE exists only from KitKat, so older versions get the same flags
     // without it.
-    val uiOptions = if (DeviceUtils.getSdkVersion() >= Build.VERSION_CODES.KITKAT) {
+    val uiOptions = if (DeviceUtils.sdkVersion >= Build.VERSION_CODES.KITKAT) {
         (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

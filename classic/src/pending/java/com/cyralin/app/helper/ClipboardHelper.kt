@@ -2,7 +2,7 @@ package com.cyralin.app.helper
 
 import android.content.ClipData
 import android.content.Context
-import com.cyralin.app.extensions.getClipboardManager
+import com.cyralin.app.extensions.clipboardManager
 import com.cyralin.app.util.weak
 
 class ClipboardHelper(context: Context) {
@@ -13,6 +13,6 @@ class ClipboardHelper(context: Context) {
     private val context: Context? by weak(context)
 
     fun copyText(text: String) {
-        context?.getClipboardManager()?.setPrimaryClip(ClipData.newPlainText("COUPON CODE", text))
+        context?.clipboardManager?.setPrimaryClip(ClipData.newPlainText("COUPON CODE", text))
     }
 }

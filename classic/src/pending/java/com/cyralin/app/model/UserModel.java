@@ -80,7 +80,7 @@ public class UserModel {
                     cacheFactory.invalidateAll();
                     emitter.onComplete();
                 } catch (Exception error) {
-                    Timber.c(error);
+                    Timber.e(error);
                     emitter.onError(error);
                 }
             }

@@ -35,7 +35,7 @@ public class BaseObserver<T> implements Observer<T> {
     }
 
     public void onTokenExpired() {
-        Timber.b("Token has expired.");
+        Timber.e("Token has expired.");
         NetworkUtils.startWelcome(context);
         AnalyticsUtil.trackBasicAction(R.string.analytics_category_system, R.string.analytics_event_session_expired);
     }

@@ -28,7 +28,7 @@ class FavoriteSyncService : JobIntentService() {
 			return
 		}
 
-		Timber.a("Start favorite sync")
+		Timber.d("Start favorite sync")
 
 		subscriptions.addSubscription(
 			model.syncFavorites()
@@ -51,7 +51,7 @@ class FavoriteSyncService : JobIntentService() {
 		// Pending subscriptions are disposed before the service is torn down.
 		subscriptions.disposeAll()
 		super.onDestroy()
-		Timber.a("Stop favorite sync")
+		Timber.d("Stop favorite sync")
 	}
 
 	companion object {

@@ -44,7 +44,7 @@ class NotificationLogger(
                     .subscribe({
                         timber.log.Timber.e("successfully logged")
                     }) {
-                        timber.log.Timber.c(it)
+                        timber.log.Timber.e(it)
                     }
         else
             service.K(log.campaignId, log.messageId, log.params?.toJson2())
@@ -52,7 +52,7 @@ class NotificationLogger(
                     .subscribe({
                         timber.log.Timber.e("successfully logged")
                     }) {
-                        timber.log.Timber.c(it)
+                        timber.log.Timber.e(it)
                     }
     }
 

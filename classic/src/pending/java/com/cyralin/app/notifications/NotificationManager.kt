@@ -9,7 +9,7 @@ import com.cyralin.app.analytics.Tracker
 import com.cyralin.app.analytics.events.FAEvent
 import com.cyralin.app.analytics.events.profile.AppNotificationStatus
 import com.cyralin.app.base.FirebaseAnalytics
-import com.cyralin.app.extensions.getIsicApplication
+import com.cyralin.app.extensions.isicApplication
 import com.cyralin.app.model.preferences.GeneralPreferenceHelper
 import com.cyralin.app.notifications.entities.Property
 import com.cyralin.app.notifications.entities.Topic
@@ -41,7 +41,7 @@ class NotificationManager {
 
         @JvmStatic
         fun syncSubscriptions(context: Context) {
-            val preferences = GeneralPreferenceHelper(context.getIsicApplication())
+            val preferences = GeneralPreferenceHelper(context.isicApplication)
             //global user group
             subscribeTopic(Topic.GLOBAL_ALL_USERS)
             // Only the language code is sent, e.g. "en", not the region.

@@ -10,7 +10,7 @@ import com.cyralin.app.analytics.FATracker
 import com.cyralin.app.analytics.events.From
 import com.cyralin.app.applinks.DynamicLinkDispatcher
 import com.cyralin.app.dagger.components.DaggerNotificationComponent
-import com.cyralin.app.extensions.getNotificationManager
+import com.cyralin.app.extensions.notificationManager
 import com.cyralin.app.extensions.toKeySafeMap
 import com.cyralin.app.model.UserModel
 import com.cyralin.app.model.preferences.GeneralPreferenceHelper
@@ -72,11 +72,11 @@ class NotificationMessagingService : FirebaseMessagingService() {
         // harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(builder.channelId, builder.channelName, android.app.NotificationManager.IMPORTANCE_HIGH)
-            getNotificationManager().createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         // A millisecond timestamp cut to Int gives each notification its own id, so earlier ones
         // are not replaced. Two posted in the same millisecond would share an id.
-        getNotificationManager().notify(System.currentTimeMillis().toInt(), builder.build())
+        notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
     }
 }

@@ -1,7 +1,7 @@
 package com.cyralin.app.presenters
 
 import android.app.Activity
-import com.cyralin.app.extensions.replaceContents
+import com.cyralin.app.extensions.replaceWith
 import com.cyralin.app.model.DiscountModel
 import com.cyralin.app.model.FavoriteModel
 import com.cyralin.app.model.entities.Discount
@@ -119,7 +119,7 @@ abstract class AbsDiscountListPresenter<V : DiscountListVista>(
                     super.onNext(discounts)
                     // A copy of the page replaces the whole list, so only this page remains;
                     // loadMoreDiscounts appends instead.
-                    mItems.replaceContents(ArrayList(discounts))
+                    mItems.replaceWith(ArrayList(discounts))
                     view.y0(discounts)
                     view.M(total)
                 }
@@ -176,7 +176,7 @@ abstract class AbsDiscountListPresenter<V : DiscountListVista>(
 
     fun addDiscounts(benefits: List<Discount>) {
         // total becomes the list size here, not a server count.
-        mItems.replaceContents(ArrayList(benefits))
+        mItems.replaceWith(ArrayList(benefits))
         setTotal(benefits.size)
     }
 

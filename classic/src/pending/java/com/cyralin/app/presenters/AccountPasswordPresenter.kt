@@ -36,7 +36,7 @@ class AccountPasswordPresenter(
         // Validation signals failure by throwing; the error is logged and no request is sent.
         val error = runCatching { validator.validate() }.exceptionOrNull()
         if (error != null) {
-            Timber.c(error)
+            Timber.e(error)
             view.c0()
             return
         }

@@ -197,7 +197,7 @@ class CardPresenter(
                     // Server errors are only logged, and only while an activity is attached. The
                     // filter always returns false.
                     it?.let { error ->
-                        vista.activity?.let { activity -> Timber.a(error.getCustomMessage(activity)) }
+                        vista.activity?.let { activity -> Timber.d(error.getCustomMessage(activity)) }
                     }
                     false
                 }
@@ -215,7 +215,7 @@ class CardPresenter(
             if (cachesHaveChanged) {
                 // invalidate previous caches
                 runCatching { invalidate() }
-                    .onFailure { Timber.c(it) }
+                    .onFailure { Timber.e(it) }
             }
         }
     }

@@ -70,7 +70,7 @@ public final class ContactUsPresenter extends RxPresenter<ContactVista> {
             EmailValidator validator = new EmailValidator(email);
             validator.validate();
         } catch (ValidationException e) {
-            Timber.c(e);
+            Timber.e(e);
 
             vista.showEmailError();
             valid = false;

@@ -2,7 +2,7 @@ package com.cyralin.app.presenters
 
 import android.app.Activity
 import com.cyralin.app.extensions.applyBackgroundSingle
-import com.cyralin.app.extensions.replaceContents
+import com.cyralin.app.extensions.replaceWith
 import com.cyralin.app.model.CountryModel
 import com.cyralin.app.model.entities.Country
 import com.cyralin.app.model.entities.ServerError
@@ -53,7 +53,7 @@ abstract class CountriesListPresenter<V: CountriesListVista>(open val model: Cou
                     view.showCountries(countries)
                 }
                 // An empty result is stored too, so the next attachView fetches again.
-                this@CountriesListPresenter.countries.replaceContents(countries)
+                this@CountriesListPresenter.countries.replaceWith(countries)
             }
 
             override fun onFinished() {

@@ -9,7 +9,7 @@ import com.cyralin.app.analytics.events.coupon.BenefitListShown
 import com.cyralin.app.applinks.entities.Params
 import com.cyralin.app.base.FirebaseAnalytics
 import com.cyralin.app.extensions.applyBackgroundObservable
-import com.cyralin.app.extensions.isNonZeroInt
+import com.cyralin.app.extensions.isNotZero
 import com.cyralin.app.model.CategoryModel
 import com.cyralin.app.model.CityModel
 import com.cyralin.app.model.DiscountModel
@@ -63,7 +63,7 @@ class HomeDiscountListPresenter(private val cityModel: CityModel, private val ca
                 val id = category.categoryId
                 // A zero or absent id means the empty category from fetchCategory: no name was
                 // given or none matched. All discounts load and a null query is shown.
-                val query = if (id.isNonZeroInt()) {
+                val query = if (id.isNotZero) {
                     val query = SearchQuery(category)
                     searchDiscounts(query)
                     query

@@ -48,7 +48,7 @@ class AppVersionService : Service() {
                             AppVersionComponent.AppVersion.instance.post(it)
                         },
                         {
-                            Timber.c(it)
+                            Timber.e(it)
                         }
                 ))
         // If the process is killed, the service is not restarted and the check is simply skipped.

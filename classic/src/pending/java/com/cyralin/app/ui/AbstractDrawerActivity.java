@@ -173,7 +173,7 @@ public abstract class AbstractDrawerActivity extends AbstractActivity {
                 startIntentFromDrawer(new SupportIntent(this));
                 return;
             default:
-                Timber.a("Unrecognised item");
+                Timber.d("Unrecognised item");
                 return;
         }
     }

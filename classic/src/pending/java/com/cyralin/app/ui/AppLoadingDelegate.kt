@@ -7,7 +7,7 @@ class AppLoadingDelegate(private val fragmentManager: FragmentManager?) {
 
     fun setLoading(loading: Boolean) {
         // A null manager turns every call into a no-op.
-        if (fragmentManager == null || fragmentManager.o0()) return
+        if (fragmentManager == null || fragmentManager.isStateSaved()) return
 
         // Reuses any dialog already shown under the tag, so repeated calls never stack a second
         // dialog.

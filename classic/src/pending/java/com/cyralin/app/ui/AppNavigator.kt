@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import com.cyralin.app.domain.repositories.IntentRepository
-import com.cyralin.app.extensions.getLocationManager
-import com.cyralin.app.extensions.isEnabled
+import com.cyralin.app.extensions.locationManager
+import com.cyralin.app.extensions.enabled
 import com.cyralin.app.extensions.startActivityOptionallyFinish
 import com.cyralin.app.intent.HomeIntent
 import com.cyralin.app.intent.LocationPickerIntent
@@ -40,7 +40,7 @@ class AppNavigator(private val preferences: GeneralPreferenceHelper,
      * True only if a user location is stored and the location manager reports it enabled.
      */
     private fun canUseLocation(activity: Activity): Boolean {
-        return hasUserLocation && activity.getLocationManager().isEnabled()
+        return hasUserLocation && activity.locationManager.enabled
     }
 
     fun createIntent(host: Activity): Intent? {

@@ -145,7 +145,7 @@ public class FilterActivity extends PresenterToolbarActivity<FilterPresenter>
    * after all setup steps.
    */
   private void updateViews(Filters filters) {
-    Timber.a("updateViews() called with: filters = [" + filters + "]");
+    Timber.d("updateViews() called with: filters = [" + filters + "]");
 
     // Reverse lookup from the saved key to its row. With values {5, 2}, key 2 selects position 1.
     // indexOfValue gives -1 when the key is not in the array.
@@ -203,7 +203,7 @@ public class FilterActivity extends PresenterToolbarActivity<FilterPresenter>
    * category count are read only at this point, then everything is persisted and returned.
    */
   public void applyFilters() {
-    Timber.a(filters.toString());
+    Timber.d(filters.toString());
 
     trackEvent(new ApplyPressed());
     filters.setCardTypes(cardTypesViewHolder.getSelectedCardTypes());

@@ -63,7 +63,7 @@ public final class ReplaceCardActivity extends PresenterToolbarActivity<ReplaceC
         } catch (ValidationException e) {
             // The exception is only logged. The user sees a fixed format message, not the
             // exception text.
-            Timber.c(e);
+            Timber.e(e);
             binding.cardNumberView.requestFocus();
             binding.cardNumberView.setError(getString(R.string.error_card_number_incorrect_format));
             return false;

@@ -68,7 +68,7 @@ final class ToolbarActivityDelegate {
         } else if (toolbar != null) {
             toolbar.setTitle(title);
         } else {
-            Timber.g("There is nothing to be set");
+            Timber.w("There is nothing to be set");
         }
     }
 

@@ -2,7 +2,7 @@ package com.cyralin.app.util
 
 import android.content.Context
 import android.os.Build
-import com.cyralin.app.extensions.getKeyguardManager
+import com.cyralin.app.extensions.keyguardManager
 
 object DeviceUtils {
 
@@ -58,7 +58,7 @@ object DeviceUtils {
     @JvmStatic
     fun isKeyguardSecure(context: Context): Boolean {
         // A missing KeyguardManager counts as not secure.
-        return context.getKeyguardManager()?.isKeyguardSecure ?: false
+        return context.keyguardManager?.isKeyguardSecure ?: false
     }
 
     /**
@@ -70,7 +70,7 @@ object DeviceUtils {
         return if (sdkVersion < 21) {
             true
         } else {
-            context.getKeyguardManager() == null
+            context.keyguardManager == null
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cyralin.app.util
 
 import androidx.fragment.app.FragmentActivity
 import android.view.View
-import com.cyralin.app.extensions.getInputMethodManager
+import com.cyralin.app.extensions.inputMethodManager
 
 object KeyboardUtils {
     @JvmStatic
@@ -17,7 +17,7 @@ object KeyboardUtils {
 
         val context = view.context
 
-        val imm = context.getInputMethodManager()
+        val imm = context.inputMethodManager
         // Flags 0 hide the keyboard even if it was shown explicitly.
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }

@@ -2,8 +2,8 @@ package com.cyralin.app.util
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import com.cyralin.app.extensions.getConnectivityManager
-import com.cyralin.app.extensions.isConnected
+import com.cyralin.app.extensions.connectivityManager
+import com.cyralin.app.extensions.connected
 import com.cyralin.app.intent.WelcomeIntent
 import com.cyralin.app.ui.fragments.dialog.NoTitleOkDialogFragment
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
@@ -34,7 +34,7 @@ object NetworkUtils {
      */
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
-        return context.getConnectivityManager().isConnected()
+        return context.connectivityManager.connected
     }
 
     @JvmStatic

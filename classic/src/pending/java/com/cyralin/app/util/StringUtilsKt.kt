@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package com.cyralin.app.util
 
 import android.app.Activity

@@ -10,8 +10,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
-import com.cyralin.app.extensions.getLocationManager
-import com.cyralin.app.extensions.isEnabled
+import com.cyralin.app.extensions.locationManager
+import com.cyralin.app.extensions.enabled
 import com.cyralin.app.model.entities.UserLocation
 import com.cyralin.app.model.preferences.GeneralPreferenceHelper
 import com.cyralin.app.ui.fragments.dialog.EnableLocationSettingsMessage
@@ -131,7 +131,7 @@ class UserLocationComponent(private val context: Context) :
      */
     fun fetchLocation() {
         // If location is disabled, the user is prompted instead of being queried.
-        if (context.getLocationManager().isEnabled()) {
+        if (context.locationManager.enabled) {
             addLastLocationListener()
         } else {
             showLocationSettingsDialog()

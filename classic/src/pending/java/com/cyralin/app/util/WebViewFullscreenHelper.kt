@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.cyralin.app.extensions.applyPadding
 import com.cyralin.app.extensions.hideSystemUI
 import com.cyralin.app.extensions.removePadding
-import com.cyralin.app.extensions.setOnlyPortrait
+import com.cyralin.app.extensions.onlyPortrait
 import com.cyralin.app.extensions.showSystemUI
 import nl.jool.isic.R
 
@@ -31,7 +31,7 @@ class WebViewFullscreenHelper(
             attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
             window.also {
                 it.hideSystemUI()
-                host.setOnlyPortrait(false)
+                host.onlyPortrait(false)
             }
         } else {
             // Padding is removed while fullscreen and restored here.
@@ -43,7 +43,7 @@ class WebViewFullscreenHelper(
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.inv()
             window.also {
                 it.showSystemUI()
-                host.setOnlyPortrait(true)
+                host.onlyPortrait(true)
             }
         }
     }

@@ -11,7 +11,7 @@ data class BasicActionEvent(override val name: String, override val category: St
         // Lower-cases the text, drops dashes and turns spaces into underscores
         private fun normalize(s: String): String {
             // Locale.ENGLISH keeps lower-casing the same whatever the device language.
-            return s.toLowerCase(Locale.ENGLISH)
+            return s.lowercase(Locale.ENGLISH)
                     .replace("-", "")
                     .replace(" ", "_")
         }

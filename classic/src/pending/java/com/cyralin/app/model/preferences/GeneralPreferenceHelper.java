@@ -13,8 +13,8 @@ import com.cyralin.app.model.entities.SupportedVersion;
 import com.cyralin.app.usecase.card.AuthMethod;
 import com.cyralin.app.util.DateParser;
 
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeParseException;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeParseException;
 
 import timber.log.Timber;
 
@@ -57,7 +57,7 @@ public class GeneralPreferenceHelper {
         try {
             return DateParser.INSTANCE.parse(value);
         } catch (DateTimeParseException e) {
-            Timber.c(e);
+            Timber.e(e);
             return null;
         }
     }

@@ -22,7 +22,7 @@ class CheckCardImagesWorker(
         // The null branch covers instances created without WorkerFactory, for example by the
         // default reflection-based factory.
         return if (cardImagesRepository != null) cardImagesRepository!!.refreshCachedCardImages().toSingle { Result.c() } else {
-            Timber.b("cardImagesRepository is null in CheckCardImagesWorker")
+            Timber.e("cardImagesRepository is null in CheckCardImagesWorker")
             Single.just(Result.a())
         }
     }

@@ -65,6 +65,6 @@ public class AboutMenuFragment extends Fragment {
         });
         binding.aboutMenuList.setAdapter(aboutMenuAdapter);
 
-        return binding.r();
+        return binding.getRoot();
     }
 }

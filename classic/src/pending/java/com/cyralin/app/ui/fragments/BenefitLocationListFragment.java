@@ -84,7 +84,7 @@ public abstract class BenefitLocationListFragment extends Fragment implements Lo
         final int bottomBarHeight = getContext().getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
         binding.locationList.addOnScrollListener(new OnLocationListScrollListener(new Handler(), binding.showMapButton, bottomBarHeight));
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     protected abstract int getAnalyticsCategory();

@@ -535,7 +535,7 @@ public final class CardVerificationFragment extends PresenterFragment<CardVerifi
         }
         catch (ValidationException e)
         {
-            Timber.c(e);
+            Timber.e(e);
             showEnterNumberDialog();
         }
     }

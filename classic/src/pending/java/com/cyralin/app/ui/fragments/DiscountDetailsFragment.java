@@ -140,7 +140,7 @@ public class DiscountDetailsFragment extends BenefitDetailsFragment<DiscountDeta
         if (getActivity() != null) {
             getTracker(getActivity()).track(new AppSelected(targetApp));
         }
-        Timber.a("Selected share app : " + targetApp);
+        Timber.d("Selected share app : " + targetApp);
 
     }
 

@@ -155,7 +155,7 @@ public final class RegisterFragment extends PresenterFragment<RegisterPresenter>
                 binding.confirmEmailField.setError(null);
             }
             catch (ValidationException e) {
-                Timber.c(e);
+                Timber.e(e);
                 binding.confirmEmailField.showErrorIndicator();
                 binding.confirmEmailField.setError(getString(R.string.error_email_invalid));
             }
@@ -243,7 +243,7 @@ public final class RegisterFragment extends PresenterFragment<RegisterPresenter>
             new PasswordValidator(password).validate();
         }
         catch (ValidationException e) {
-            Timber.c(e);
+            Timber.e(e);
             return false;
         }
         return StringExtsKt.isEqualOrBothBlank(email, confirmEmail) && termsAgreed;
@@ -509,7 +509,7 @@ public final class RegisterFragment extends PresenterFragment<RegisterPresenter>
             confirmEmailValidator.validate();
         }
         catch (ValidationException e) {
-            Timber.c(e);
+            Timber.e(e);
             isInvalid = true;
         }
 
@@ -533,7 +533,7 @@ public final class RegisterFragment extends PresenterFragment<RegisterPresenter>
             passwordValidator.validate();
         }
         catch (ValidationException e) {
-            Timber.c(e);
+            Timber.e(e);
             AnalyticsUtil.trackBasicAction(R.string.analytics_category_authentication,
                     R.string.analytics_invalid_password_validation_leave);
         }

@@ -3,8 +3,8 @@ package com.cyralin.app.ui.navigation
 import android.app.Activity
 import android.content.Intent
 import com.cyralin.app.domain.repositories.IntentRepository
-import com.cyralin.app.extensions.isEnabled
-import com.cyralin.app.extensions.getLocationManager
+import com.cyralin.app.extensions.enabled
+import com.cyralin.app.extensions.locationManager
 import com.cyralin.app.model.preferences.GeneralPreferenceHelper
 
 /**
@@ -23,7 +23,7 @@ abstract class Navigation(protected val preferences: GeneralPreferenceHelper, pr
     protected fun isLocationHandled(host: Activity) = isLocationEnabled(host) || preferences.isLocationFilterSet()
 
     protected fun isLocationEnabled(host: Activity) =
-        hasUserLocation() && host.getLocationManager().isEnabled()
+        hasUserLocation() && host.locationManager.enabled
 
     class Result(val next: Intent, val proceed: Boolean)
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.cyralin.app.R.styleable
-import com.cyralin.app.extensions.getFullAddress
+import com.cyralin.app.extensions.fullAddress
 import com.cyralin.app.extensions.gone
 import com.cyralin.app.model.entities.BenefitLocation
 import icepick.Icepick
@@ -89,7 +89,7 @@ class BenefitLocationView(context: Context, attrs: AttributeSet?) : CardView(con
 
     fun setLocation(location: BenefitLocation<*>) {
         locationTitle.text = location.name
-        locationAddress.text = location.getFullAddress()
+        locationAddress.text = location.fullAddress
         // When the phone is hidden its text is left unchanged.
         if (showPhoneNumber) phoneNumber.text = location.phone
     }

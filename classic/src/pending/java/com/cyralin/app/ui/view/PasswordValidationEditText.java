@@ -95,7 +95,7 @@ public class PasswordValidationEditText extends PasswordHideShowEditText {
                 validator.validate();
                 onValid();
             } catch (ValidationException ex) {
-                Timber.c(ex);
+                Timber.e(ex);
                 onInvalid();
             }
         }

@@ -97,7 +97,7 @@ public class PlaceholderRemoteImageView extends FrameLayout {
                     // callers learn the load has ended.
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        Timber.c(e);
+                        Timber.e(e);
                         placeholderView.setVisibility(VISIBLE);
                         if(imageLoadedCallback != null) {
                             imageLoadedCallback.onImageLoaded();

@@ -3,7 +3,7 @@ package com.cyralin.app.usecase.card
 import android.app.Activity
 import android.content.Intent
 import androidx.annotation.StringRes
-import com.cyralin.app.extensions.getKeyguardManager
+import com.cyralin.app.extensions.keyguardManager
 import com.cyralin.app.util.ToastUtils
 import com.cyralin.app.util.weak
 import nl.jool.isic.R
@@ -15,7 +15,7 @@ class KeyguardMethodConfirmation(host: Activity, private @param:StringRes val ti
     private val host by weak(host)
 
     fun startConfirmation(): Unit? = host?.run {
-        val keyguardManager = getKeyguardManager()
+        val keyguardManager = this.keyguardManager
         var confirmIntent: Intent? = null
         if (keyguardManager != null) {
             confirmIntent = keyguardManager.createConfirmDeviceCredentialIntent(getString(titleResId), getString(descriptionResId))

@@ -38,7 +38,7 @@ class CameraPhotoPicker(context: Context) : PhotoPicker(context) {
 				context.grantUriPermission(componentName.packageName, photoURI, FLAG_GRANT_READ_URI_PERMISSION or FLAG_GRANT_WRITE_URI_PERMISSION)
 				return takePictureIntent.putExtra(EXTRA_OUTPUT, photoURI)
 			} catch (ex: IOException) {
-				Timber.b("Could not save new picture", ex)
+				Timber.e("Could not save new picture", ex)
 			}
 		}
 		return null

@@ -7,7 +7,7 @@ import com.cyralin.app.util.KeySafeMap
 
 data class LinkPressed(
         private val from: From,
-        private val params: KeySafeMap<String>
+        private val eventParams: KeySafeMap<String>
 ) : MultiCategoriesEvent(from) {
     override val name: String = "link_pressed"
     /**
@@ -19,7 +19,7 @@ data class LinkPressed(
             "location" to params.getByParam(Params.Location).valueOrNotAvailable(),
             "category" to params.getByParam(Params.Location).valueOrNotAvailable())
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String> get() {
         return eventParams
     }
 

@@ -10,7 +10,7 @@ data class CardNotValid(private val from: From, private val campaignId: String?)
      */
     private val eventParams: Map<String, String> = mapOf("campaign_id" to (campaignId ?: "N/A"))
 
-    override fun getParams(): Map<String, String> {
+    override fun params: Map<String, String> {
         return eventParams
     }
 }

@@ -10,5 +10,5 @@ data class GetNewCardPressed @JvmOverloads constructor(private val from: From,
     override val name: String = "get_new_card_pressed"
     private val eventParams: Map<String, String> =
             mapOf("campaign_id" to (campaignId ?: "N/A"), "name" to method.methodName)
-    override fun getParams(): Map<String, String> = eventParams
+    override val params: Map<String, String> get() = eventParams
 }

@@ -16,6 +16,6 @@ data class BenefitListShown(private val from: From,
                 "campaign_id" to (campaignId ?: "N/A"),
                 "location" to location,
                 "category" to (categoryName ?: "All discounts"))
-    override fun getParams(): Map<String, String> = eventParams
+    override fun params: Map<String, String> = eventParams
 
 }

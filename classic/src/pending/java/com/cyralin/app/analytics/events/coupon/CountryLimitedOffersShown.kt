@@ -15,6 +15,6 @@ data class CountryLimitedOffersShown(
      */
     private val eventParams: Map<String, String> = mapOf("campaign_id" to (campaignId ?: "N/A"),
             "country_name" to (countryName ?: "N/A"))
-    override fun getParams(): Map<String, String> = eventParams
+    override fun params: Map<String, String> = eventParams
 
 }

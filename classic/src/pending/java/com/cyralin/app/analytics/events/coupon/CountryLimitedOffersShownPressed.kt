@@ -17,6 +17,6 @@ data class CountryLimitedOffersShownPressed(
     private val eventParams: Map<String, Any> = mapOf("campaign_id" to (campaignId ?: "N/A"),
             "discount_id" to discountId,
             "discount_name" to discountName)
-    override fun getParams(): Map<String, Any> = eventParams
+    override val params: Map<String, Any> get() = eventParams
 
 }

@@ -17,6 +17,6 @@ data class LimitedOfferShown(
             "discount_id" to discountId,
             "discount_name" to discountName,
             "campaign_id" to (campaignId ?: "N/A"))
-    override fun getParams(): Map<String, Any> = eventParams
+    override fun params: Map<String, Any> = eventParams
 
 }

@@ -14,6 +14,6 @@ data class ShowCodePressed(
     override val name: String = "show_code_pressed"
     private val eventParams: Map<String, Any> = mapOf("discount_id" to discountId,
             "discount_name" to discountName)
-    override fun getParams(): Map<String, Any> = eventParams
+    override val params: Map<String, Any> get() = eventParams
 
 }

@@ -17,7 +17,7 @@ data class UseCodePressed(
         "campaign_id" to (campaignId ?: "N/A")
     )
 
-    override fun getParams(): Map<String, Any> {
+    override val params: Map<String, Any> get() {
         return parameters
     }
 }

@@ -21,7 +21,7 @@ data class BenefitShown(
         "campaign_id" to (campaignId ?: "N/A")
     )
 
-    override fun getParams(): Map<String, Any> {
+    override val params: Map<String, Any> get() {
         return parameters
     }
 }

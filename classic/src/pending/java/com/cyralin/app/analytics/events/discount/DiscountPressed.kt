@@ -19,7 +19,7 @@ data class DiscountPressed(
         "discount_name" to discountName
     )
 
-    override fun getParams(): Map<String, Any> {
+    override val params: Map<String, Any> get() {
         return parameters
     }
 }

@@ -15,11 +15,11 @@ data class AddToFavoritePressed(private val from: From, private val discountId: 
     private val parameters: Map<String, Any> =
         mapOf(Pair("discount_id", discountId), Pair("discount_name", discountName))
 
-    override fun getParams(): Map<String, Any> {
+    override val params: Map<String, Any> get() {
         return parameters
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return eventName
     }
 

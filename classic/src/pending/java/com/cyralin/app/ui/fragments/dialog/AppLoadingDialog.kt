@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.cyralin.app.extensions.getColor
+import com.cyralin.app.extensions.colorOf
 import nl.jool.isic.R
 
 /**
@@ -37,6 +37,6 @@ class AppLoadingDialog : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val progressBar: ProgressBar = requireView().findViewById(com.cyralin.app.R.id.progress_bar)
         progressBar.indeterminateDrawable.setColorFilter(
-                getColor(context!!, R.color.greeny_blue), PorterDuff.Mode.SRC_IN)
+                context!!.colorOf(R.color.greeny_blue), PorterDuff.Mode.SRC_IN)
     }
 }

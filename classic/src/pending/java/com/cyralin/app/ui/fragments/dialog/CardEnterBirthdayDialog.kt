@@ -12,7 +12,6 @@ import com.cyralin.app.extensions.dayOfMonth
 import com.cyralin.app.extensions.getPositiveButton
 import com.cyralin.app.extensions.layoutInflater
 import com.cyralin.app.extensions.month
-import com.cyralin.app.extensions.setContent
 import com.cyralin.app.extensions.year
 import com.cyralin.app.util.createDateFormat
 import com.cyralin.app.util.toServerDateString
@@ -106,7 +105,7 @@ class CardEnterBirthdayDialog : BaseDialogFragment() {
 
         fun bind(birthDate: String?) {
             birthDate?.let {
-                birthDateView.setContent(it)
+                birthDateView.content = it
             }
 
             // Blank text counts as no date. Delegates.observable fires on every assignment, so the

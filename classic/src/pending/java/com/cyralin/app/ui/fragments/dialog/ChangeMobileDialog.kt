@@ -9,10 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import com.cyralin.app.ISICApplication
 import com.cyralin.app.dagger.components.DaggerUserComponent
 import com.cyralin.app.dagger.modules.UserModule
-import com.cyralin.app.extensions.getContent
+import com.cyralin.app.extensions.content
 import com.cyralin.app.extensions.getPositiveButton
 import com.cyralin.app.extensions.layoutInflater
-import com.cyralin.app.extensions.setContent
 import com.cyralin.app.presenters.ChangeMobilePresenter
 import com.cyralin.app.util.KeyboardUtils
 import com.cyralin.app.util.NetworkUtils
@@ -150,10 +149,10 @@ class ChangeMobileDialog : AbsPresenterDialogFragment<ChangeMobilePresenter>(), 
         }
 
         fun setPhoneNumber(phoneNumber: String?) {
-            phoneNumberView.setContent(phoneNumber ?: return)
+            phoneNumberView.content = phoneNumber ?: return
         }
 
-        fun getPhoneNumber(): String = phoneNumberView.getContent()
+        fun getPhoneNumber(): String = phoneNumberView.content
 
         fun showError(reason: String) {
             phoneNumberView.error = reason

@@ -17,9 +17,8 @@ import com.cyralin.app.base.Injectable
 import com.cyralin.app.dagger.components.DaggerUserComponent
 import com.cyralin.app.dagger.modules.UserModule
 import com.cyralin.app.databinding.DialogRecoverPasswordBinding
-import com.cyralin.app.extensions.getContent
+import com.cyralin.app.extensions.content
 import com.cyralin.app.extensions.getPositiveButton
-import com.cyralin.app.extensions.setContent
 import com.cyralin.app.model.entities.CustomServerError
 import com.cyralin.app.network.resolver.AccountErrorResolver
 import com.cyralin.app.presenters.AccountPasswordPresenter
@@ -75,7 +74,7 @@ class RecoverPasswordDialog : AbsPresenterDialogFragment<AccountPasswordPresente
         // The dialog's buttons can be looked up only once it is shown. The initial enabled state
         // follows any prefilled email.
         dialog.setOnShowListener {
-            getPositiveButton(this)?.isEnabled = binding.emailAddress.getContent().isNullOrBlank().not()
+            getPositiveButton(this)?.isEnabled = binding.emailAddress.content.isNullOrBlank().not()
             getPositiveButton(this)?.setOnClickListener { v ->
                 KeyboardUtils.hideKeyboard(v)
                 submitRequest()
@@ -138,7 +137,7 @@ class RecoverPasswordDialog : AbsPresenterDialogFragment<AccountPasswordPresente
 
     private fun submitRequest() {
         // This sends the field's current text, not the email property.
-        createPresenter().recoverPassword(binding.emailAddress.getContent())
+        createPresenter().recoverPassword(binding.emailAddress.content)
         AnalyticsUtil.trackBasicAction(R.string.analytics_category_authentication, R.string.analytics_event_request_password_help_pressed)
     }
 
@@ -167,7 +166,7 @@ class RecoverPasswordDialog : AbsPresenterDialogFragment<AccountPasswordPresente
 
     private fun initEmailField() {
         // Set text if available
-        email?.also { binding.emailAddress.setContent(it) }
+        email?.also { binding.emailAddress.content = it }
 
         // Submit the form as soon as the Send button is clicked on the keyboard
         binding.emailAddress.setOnEditorActionListener(ClearErrorListener())

@@ -158,7 +158,7 @@ class HomeLocationMapFragment : MapFragment(), OnSuccessListener<Location>, OnFe
      */
     fun <T: BenefitLocation<*>> showBenefitLocations(benefitLocations: List<T>) {
         if (map == null) {
-            Timber.g("Map is not ready")
+            Timber.w("Map is not ready")
             return
         }
         val isEmpty = this.benefitLocations.isEmpty()

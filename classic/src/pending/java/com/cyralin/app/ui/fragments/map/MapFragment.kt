@@ -9,8 +9,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.cyralin.app.extensions.applyBackgroundMaybe
-import com.cyralin.app.extensions.getLocationManager
-import com.cyralin.app.extensions.isEnabled
+import com.cyralin.app.extensions.locationManager
+import com.cyralin.app.extensions.enabled
 import com.cyralin.app.model.entities.BenefitLocation
 import com.cyralin.app.ui.fragments.dialog.EnableLocationSettingsMessage
 import com.cyralin.app.ui.fragments.map.entities.MarkerInfo
@@ -99,8 +99,8 @@ abstract class MapFragment : SupportMapFragment(), OnMapReadyCallback {
             view?.findViewById<ImageView>(0x2)?.setImageResource(R.drawable.current_location_button)
             map.setOnMyLocationButtonClickListener(object : GoogleMap.OnMyLocationButtonClickListener {
                 override fun onMyLocationButtonClick(): Boolean {
-                    val locationManager = context?.getLocationManager()
-                    val isEnabled = locationManager != null && locationManager.isEnabled()
+                    val locationManager = context?.locationManager
+                    val isEnabled = locationManager != null && locationManager.enabled
                     // Returning false lets the map run its default my-location behaviour; true
                     // consumes the tap.
                     return if (isEnabled) {
@@ -160,7 +160,7 @@ abstract class MapFragment : SupportMapFragment(), OnMapReadyCallback {
             emitter.onComplete()
         }
             .applyBackgroundMaybe()
-            .subscribe({ t: BenefitLocation<*> -> mapClickEvent?.onLocationSelected(t) }, { t: Throwable? -> Timber.h(t) }))
+            .subscribe({ t: BenefitLocation<*> -> mapClickEvent?.onLocationSelected(t) }, { t: Throwable? -> Timber.w(t) }))
     }
 
     protected open fun updateLocationView(map: GoogleMap) {

@@ -71,7 +71,7 @@ class WalkThroughFragment : Fragment() {
                 }
 
         binding.viewHolder = holder
-        binding.k()
+        binding.executePendingBindings()
         // Runs after the holder is set on the binding. Once the stub is inflated, viewStub returns
         // null, so a second call adds no second footer.
         holder.bindFooter()

@@ -12,7 +12,7 @@ data class ExternalWebsitePressed(private val from: From, private val url: Strin
         "url" to url.take(100)
     )
 
-    override fun getParams(): Map<String, String> {
+    override val params: Map<String, String> get() {
         return parameters
     }
 }

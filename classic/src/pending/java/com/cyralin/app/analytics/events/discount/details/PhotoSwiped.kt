@@ -15,7 +15,7 @@ data class PhotoSwiped(private val from: From, private val pageNumber: Int) :
         "page_number" to pageNumber
     )
 
-    override fun getParams(): Map<String, Int> {
+    override fun params: Map<String, Int> {
         return parameters
     }
 }

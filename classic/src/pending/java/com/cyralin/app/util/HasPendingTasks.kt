@@ -1,9 +1,0 @@
-package com.cyralin.app.util
-
-/**
- * Implemented by components that expose their PendingTasksManager to callers.
- */
-interface HasPendingTasks {
-
-    fun getPendingTasksManager(): PendingTasksManager
-}
