@@ -172,9 +172,9 @@ class SwitchLambda(
         }
 
         // Registers six feature destinations on the graph, in the order written below.
+        // (The other five moved to app/main/MainGraph.kt: mainGraph.)
         11 -> {
             val graph = p0 as navhost.GraphBuilder
-            MainActivity.DEFAULT_FLAGS
             val navigationManager = (captured as MainActivity).viewModel.navigationManager
             val activity = captured as MainActivity
             // One reference to hideSplashScreen is shared by every destination that takes it.
@@ -183,48 +183,12 @@ class SwitchLambda(
             )
             val mainAction = actions.ActivityAction(29, activity)
 
-            navgraph.NavGraphs.feature(
-                graph,
-                "feature_versioncheck/blank",
-                "feature_versioncheck",
-                graphs.FeatureGraphContent(navigationManager, hideSplashScreen)
-            )
-            navgraph.NavGraphs.feature(
-                graph,
-                "feature_onboarding/onboarding",
-                "feature_onboarding",
-                graphs.FeatureGraphContent(hideSplashScreen, navigationManager, 1)
-            )
-            // The login route comes from the login feature definition rather than a literal.
-            val loginDestination = routes.LoginRoutes.destination(features.Features.login)
-            navgraph.NavGraphs.feature(
-                graph,
-                loginDestination.route,
-                "feature_login",
-                graphs.FeatureGraphContent(hideSplashScreen, navigationManager, 0)
-            )
-            // The placeholders are filled before registering, so the route is
-            // "feature_logout/?forced=true&requestId=&registrationName=&registrationIsic=".
-            navgraph.NavGraphs.feature(
-                graph,
-                "feature_logout/?forced={forced}&requestId={requestId}&registrationName={registrationName}&registrationIsic={registrationIsic}"
-                    .replace("{forced}", true.toString())
-                    .replace("{requestId}", "")
-                    .replace("{registrationName}", "")
-                    .replace("{registrationIsic}", ""),
-                "feature_logout",
-                graphs.ManagerGraphContent(navigationManager, 0)
-            )
             // Unlike the logout route, {tab} stays a placeholder in this route.
             navgraph.NavGraphs.feature(
                 graph,
                 "feature_main/main/?tab={tab}",
                 "feature_main",
                 mainscreen.MainGraphContent(mainAction, hideSplashScreen, navigationManager, 7)
-            )
-            navgraph.NavGraphs.feature(
-                graph, "feature_sdk/expired", "feature_sdk",
-                graphs.ManagerGraphContent(navigationManager, 1)
             )
             Unit
         }

@@ -1051,38 +1051,6 @@ abstract class AppHelpers {
             }
         }
 
-        @JvmStatic
-        @Composable
-        fun OnboardingPageContent(page: OnboardingPage) {
-            Column(
-                modifier = Modifier.fillMaxSize(),
-                verticalArrangement = Arrangement.e,
-                horizontalAlignment = Alignment.K,
-            ) {
-                Image(
-                    painter = painterResource(page.image),
-                    contentDescription = null,
-                    modifier = Modifier.weight(1f).fillMaxWidth().padding(horizontal = Dimens.horizontalPadding),
-                    contentScale = ContentScale.b,
-                )
-                Text(
-                    text = stringResource(page.title),
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 72.dp),
-                    color = MaterialTheme.colors.c(),
-                    textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.e,
-                )
-                Spacer(Modifier.height(12.dp))
-                Text(
-                    text = stringResource(page.description),
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 36.dp),
-                    color = AppTheme.colors.descriptionText,
-                    textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.h,
-                )
-            }
-        }
-
         // Continues a varint whose first byte was already read; bytes past the fifth are skipped.
         @JvmStatic
         fun decodeVarint32(firstByte: Int, data: ByteArray, position: Int, registers: a2_2): Int {

@@ -1,0 +1,8 @@
+package app.analytics
+
+/**
+ * Records analytics events.
+ */
+interface EventTracker {
+    fun track(event: AnalyticsEvent)
+}

@@ -1,0 +1,14 @@
+package app.country
+
+import androidx.compose.runtime.State
+import cz.mitalor.core.common.domain.model.ThemeFlavour
+import cz.mitalor.core.common.domain.model.ThemeMode
+
+/**
+ * The user's settings: theme flavour, theme mode and language, each as observable state.
+ */
+interface CountrySource {
+    val themeFlavour: State<ThemeFlavour>
+    val themeMode: State<ThemeMode>
+    val language: State<String>
+}

@@ -1,0 +1,8 @@
+package app.destinations
+
+/**
+ * Routes of the feature graphs.
+ */
+object FeatureDestinations {
+    const val login = "feature_login"
+}

@@ -1,0 +1,102 @@
+package app.feature.nav
+
+import app.event.NavigationDispatcher
+import app.logout.SessionExpiredContent
+import app.compose.content
+import app.ui.helpers.systemBarsTheme
+import app.versioncheck.checkAppVersion
+
+/**
+ * Screen content of the logout, SDK and version check routes, selected by [kind].
+ *
+ * @param navigator The navigator used to perform navigation actions.
+ */
+class SessionScreenContent(
+    val navigator: NavigationDispatcher,
+    val kind: Int,
+) : Function4<v.f_2, Z1.n_2, S.l_2, Int, Unit> {
+    override fun invoke(scope: v.f_2, backStackEntry: Z1.n_2, composer: S.l_2, changed: Int) {
+        when (kind) {
+            0 -> {
+                val arguments = backStackEntry.arguments
+                // forced defaults to true only when there is no arguments bundle at all. If a
+                // bundle exists but has no "forced" key, getBoolean returns false.
+                val forced = arguments?.getBoolean("forced") ?: true
+                val requestId = arguments?.getString("requestId")
+                // Reads the same arguments again. Missing names give a pair of nulls.
+                val registrationArguments = backStackEntry.arguments
+                val registrationName = registrationArguments?.getString("registrationName")
+                val registrationIsic = registrationArguments?.getString("registrationIsic")
+                val registrationExtras = Pair(registrationName, registrationIsic)
+
+                val onNavigateFromLogout = w.j0_2(navigator, 8, registrationExtras)
+                composer.content { SessionExpiredContent(forced, requestId, onNavigateFromLogout) }
+            }
+
+            // Kinds 1 to 4 map to ScreenBodyLambda kinds 0 to 3, offset by one.
+            1 -> {
+                systemBarsTheme(
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    a0.f_2.b(composer, 1286923068, ScreenBodyLambda(navigator, 0)),
+                    composer,
+                    24576,
+                    15,
+                )
+            }
+
+            2 -> {
+                systemBarsTheme(
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    a0.f_2.b(composer, -795628291, ScreenBodyLambda(navigator, 1)),
+                    composer,
+                    24576,
+                    15,
+                )
+            }
+
+            3 -> {
+                systemBarsTheme(
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    a0.f_2.b(composer, -33973163, ScreenBodyLambda(navigator, 2)),
+                    composer,
+                    24576,
+                    15,
+                )
+            }
+
+            4 -> {
+                systemBarsTheme(
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    a0.f_2.b(composer, 1900496908, ScreenBodyLambda(navigator, 3)),
+                    composer,
+                    24576,
+                    15,
+                )
+            }
+
+            else -> {
+                // Kind 5, and any kind not matched above, runs the version check. Kind 8 navigates
+                // to the main screen and kind 9 to sign in, and both remove the version check
+                // flow.
+                composer.content {
+                    checkAppVersion(
+                        NavigationAction(navigator = navigator, kind = 8),
+                        NavigationAction(navigator = navigator, kind = 9),
+                    )
+                }
+            }
+        }
+    }
+}

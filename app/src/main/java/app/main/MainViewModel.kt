@@ -1,0 +1,94 @@
+package app.main
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.d_2
+import cz.mitalor.core.common.domain.model.Deeplink
+import cz.mitalor.core.common.domain.model.ThemeFlavour
+import cz.mitalor.core.common.domain.model.ThemeMode
+import cz.mitalor.core.ui.domain.model.DeeplinkEvent
+import androidx.compose.runtime.State
+import app.appinfo.AppInfo
+import app.country.CountrySource
+import app.event.NavigationDispatcher
+import app.events.EventsHolder
+import app.preferences.PreferencesStore
+import app.service.AppService
+import app.session2.SourceRepositoryPair
+import app.session2.SourceWrapper
+import cz.mitalor.app.presentation.AppState
+import kotlinx.coroutines.Dispatchers
+import app.feature.nav.NavigationAction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import session.SessionExpired
+import kotlinx.coroutines.launch
+
+/**
+ * Main application view model.
+ */
+class MainViewModel(
+    val dataSource: NavigationDispatcher,
+    countrySource: CountrySource,
+    val messageSource: EventsHolder,
+    private val appSettings: AppInfo,
+    private val eventBus: AppService,
+    val messageLog: SourceWrapper,
+    val appOpenLog: SourceRepositoryPair,
+) : ViewModel() {
+    /**
+     * These casts throw if countrySource is any other implementation.
+     */
+    val themeFlavour: State<ThemeFlavour> = (countrySource as PreferencesStore).themeFlavour
+    val themeMode: State<ThemeMode> = (countrySource as PreferencesStore).themeMode
+    val language: State<String> = (countrySource as PreferencesStore).language
+
+    /**
+     * The app's state as the activity reads it; [AppState.Main] carries the navigator.
+     */
+    val state = MutableStateFlow<AppState?>(null)
+
+    /**
+     * Leads to the session expired screen whenever the session ends.
+     */
+    val sessionObserver: Job = viewModelScope.launch {
+        eventBus.events.filterIsInstance<SessionExpired>().collect { NavigationAction(dataSource, 1).invoke() }
+    }
+
+    /**
+     * Holds the last message id logged successfully, set from the background coroutine.
+     */
+    var lastOpenedMessage: String? = null
+
+    /**
+     * Logs that the message with a given id was opened by the user.
+     */
+    fun logMessageOpened(messageId: String) {
+        // Only consecutive repeats are skipped: opening A, B, A logs A twice. The check runs
+        // before the launch, so two quick calls for one id can both log.
+        if (lastOpenedMessage == messageId) {
+            d_2.q("Skipping logging of message $messageId")
+            return
+        }
+
+        viewModelScope.launch(context = Dispatchers.IO) {
+            MessageOpenedLogger(this@MainViewModel, messageId).invoke()
+        }
+    }
+
+    /**
+     * Logs that the application was opened.
+     */
+    suspend fun sendAppOpenedEvents() {
+        AppOpenedLogger(this).invoke()
+    }
+
+    /**
+     * Processes deeplink and notifies registered listeners.
+     */
+    fun handleDeeplink(deeplink: Deeplink) {
+        d_2.q("Processing deeplink: $deeplink")
+        eventBus.send(event = DeeplinkEvent(deeplink = deeplink))
+    }
+}

@@ -1,0 +1,6 @@
+package core
+
+/**
+ * A core module of the program, by name.
+ */
+data class CoreModuleInfo(val name: String, val id: Int)

@@ -1,0 +1,7 @@
+package extensions
+
+import graph.ModuleGraph
+
+fun ModuleGraph.addModule(module: Any) {
+    modules.add(module)
+}

@@ -1,0 +1,8 @@
+package graph
+
+/**
+ * The program's modules, as the application registers them at start.
+ */
+class ModuleGraph {
+    val modules = mutableListOf<Any>()
+}

@@ -1,0 +1,19 @@
+package theme
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's own colours, derived from the current theme.
+ */
+object AppTheme {
+    val colors: AppColors
+        @Composable @ReadOnlyComposable get() = AppColors(MaterialTheme.colors.onBackground)
+}
+
+class AppColors(private val onBackground: Color) {
+    /** Text under a title: the background's text colour, lighter. */
+    val descriptionText: Color get() = onBackground.copy(alpha = 0.7f)
+}

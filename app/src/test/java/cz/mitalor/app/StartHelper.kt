@@ -1,0 +1,104 @@
+package cz.mitalor.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import cz.mitalor.app.presentation.MainActivity
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the program as a user does (the Application, then the launcher activity) and reads what
+ * its screen shows.
+ */
+object StartHelper {
+    /** No connection leaves the machine: every host but this one goes to a closed local port. */
+    fun keepConnectionsLocal() {
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host == "127.0.0.1" || uri.host == "localhost") listOf(Proxy.NO_PROXY)
+                else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
+        })
+    }
+
+    /** Exceptions that reached no handler, as the host's default handler saw them. */
+    val uncaught = mutableListOf<Throwable>()
+
+    fun start(): ActivityController<MainActivity> {
+        keepConnectionsLocal()
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            e.printStackTrace()
+            synchronized(uncaught) { uncaught.add(e) }
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Runs the main looper and waits until [predicate] holds for the shown texts. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // as the Compose test rule does: the host lays out what composition changed
+            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            val texts = texts(activity)
+            if (predicate(texts) || System.currentTimeMillis() > end) return texts
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the screen shows texts that stay the same for a second. */
+    fun settled(activity: MainActivity): List<String> {
+        var last = emptyList<String>()
+        var same = 0
+        return waitFor(activity) { texts ->
+            same = if (texts == last) same + 1 else 0
+            last = texts
+            texts.isNotEmpty() && same >= 10
+        }
+    }
+
+    /** The texts of the Compose screen, in the order of its semantics tree. */
+    fun texts(activity: MainActivity): List<String> {
+        val root = composeRoot(activity.window.decorView) ?: return emptyList()
+        val texts = mutableListOf<String>()
+        fun visit(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+            node.children.forEach(::visit)
+        }
+        visit(root.semanticsOwner.unmergedRootSemanticsNode)
+        return texts
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Draws the window into a PNG file. */
+    fun writePng(activity: MainActivity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
