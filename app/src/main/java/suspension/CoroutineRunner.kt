@@ -15,3 +15,6 @@ object CoroutineRunner {
     /** Runs the API call [block] on the IO dispatcher and gives its outcome as a Result. */
     suspend fun <T> runForResult(block: suspend () -> T): Result<T> = withContext(Dispatchers.IO) { safeApiCall(block) }
 }
+
+/** Runs the API call [block] and gives its outcome as a Result. */
+suspend fun <T> runInViewModelScopeAsync(block: suspend () -> T): Result<T> = CoroutineRunner.runForResult(block)

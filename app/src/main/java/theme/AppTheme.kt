@@ -16,4 +16,7 @@ object AppTheme {
 class AppColors(private val onBackground: Color) {
     /** Text under a title: the background's text colour, lighter. */
     val descriptionText: Color get() = onBackground.copy(alpha = 0.7f)
+
+    /** Dims the screen under the status bar while something loads. */
+    val statusBarScrim: Color get() = Color.Black.copy(alpha = 0.6f)
 }

@@ -22,9 +22,9 @@ internal class PreferencesStore(context: Context): CountrySource {
      */
     private val jsonAdapterFactory = lazy(SerializerProvider)
     private val themeFlavourState = mutableStateOf(ThemeFlavour.getById(prefs.getString(KEY_THEME_FLAVOUR, null)))
-    private val countryState = mutableStateOf(loadSavedCountry())
+    val countryState = mutableStateOf(loadSavedCountry())
     // Falls back to the best system locale match among supported languages, then to English
-    private val languageState = mutableStateOf(
+    val languageState = mutableStateOf(
         prefs.getString(KEY_LANGUAGE, null) ?: Language.supportedLanguages
             .let { Resources.getSystem().configuration.locales.getFirstMatch(it.map { l -> l.key }.toTypedArray())?.language }
             ?: "en"

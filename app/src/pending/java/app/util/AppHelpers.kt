@@ -322,38 +322,6 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun <T : ViewModel> resolveViewModel(
-            vmClass: KClass<T>,
-            viewModelStore: ViewModelStore,
-            key: String?,
-            extras: CreationExtras,
-            qualifier: Qualifier?,
-            scope: Scope,
-            parameters: ParametersDefinition?,
-        ): T {
-            val modelClass = vmClass.java
-            val factory = KoinViewModelFactory(vmClass, scope, qualifier, parameters)
-            val provider = ViewModelProvider(viewModelStore, factory, extras)
-            val canonicalName = modelClass.canonicalName
-            // Key precedence: an explicit key comes first, then the qualifier value followed by
-            // "_" and the canonical name (for example, qualifier "q" and class a.B give "q_a.B"),
-            // then a default key. A class without a canonical name gets no suffix.
-            val vmKey = key ?: qualifier?.let { it.value + (canonicalName?.let { name -> "_$name" } ?: "") }
-            return if (vmKey != null) {
-                // ViewModelProvider returns the existing instance when the store already holds
-                // this key. The factory and parameters are used only on first creation.
-                provider[vmKey, modelClass.kotlin]
-            } else {
-                val modelKClass = modelClass.kotlin
-                // Local and anonymous classes have no qualified name, so there is no key to build
-                // for them.
-                val qualifiedName = modelKClass.qualifiedName
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelKClass]
-            }
-        }
-
-        @JvmStatic
         fun decodeDouble(data: ByteArray, position: Int): Double {
             // The eight little-endian bytes are read as IEEE-754 double bits.
             return Double.fromBits(decodeFixed64(data, position))
@@ -1093,91 +1061,6 @@ abstract class AppHelpers {
             }
             registers.a = value
             return pos
-        }
-
-        @JvmStatic
-        @Composable
-        fun ProvidersScreen(
-            deepLink: DeepLink? = null,
-            onProviderClick: (Long) -> Unit = {},
-            onBackClick: () -> Unit = {},
-            onFilterClick: (Long) -> Unit = {},
-        ) {
-            val screenId = rememberScreenId()
-            // Remembered per screenId so the same parameters lambda is passed across
-            // recompositions. It takes effect only when the view model is first created.
-            val parameters: ParametersDefinition = remember(screenId) { { parametersOf(screenId) } }
-            val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
-                "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-            }
-            val viewModel = resolveViewModel(
-                ProvidersViewModel::class,
-                viewModelStoreOwner.viewModelStore,
-                null,
-                defaultExtras(viewModelStoreOwner),
-                null,
-                currentKoinScope(),
-                parameters,
-            )
-            val permissionRequester = rememberLocationPermissionRequester()
-            val favoriteProviderIds by viewModel.favoriteProviderIds.collectAsState()
-            val title = stringResource(2131952165)
-            // Runs once when the screen enters composition and pairs with onScreenHidden in the
-            // DisposableEffect below.
-            LaunchedEffect(Unit) { viewModel.onScreenShown() }
-            val dialog = viewModel.state.dialog
-            if (dialog != null) {
-                DialogHost(dialog)
-            }
-            // Runs again whenever the deep link or the filters change, so a deep link is applied
-            // against the current filters.
-            LaunchedEffect(deepLink, viewModel.state.filters) { viewModel.handleDeepLink(deepLink, title) }
-            val state = viewModel.state
-            val loggedUserType = viewModel.loggedUserType
-            val isSearchExpanded = viewModel.isSearchExpanded
-            val listState = rememberLazyListState()
-            ProvidersContent(
-                state,
-                favoriteProviderIds,
-                { ProvidersTopBar(viewModel, title) },
-                loggedUserType,
-                isSearchExpanded,
-                listState,
-                viewModel::onSearchExpandChange,
-                viewModel::onMapClick,
-                viewModel::onListClick,
-                { providerId -> viewModel.onProviderSelected(providerId, onProviderClick) },
-                viewModel::toggleRemoteFavoriteProvider,
-                viewModel::onLoadMoreResults,
-                onBackClick,
-                { permissionRequester.request() },
-                viewModel::onResetAll,
-                viewModel::onLocationSelected,
-                viewModel::onBoundsChange,
-                { filterId -> viewModel.onFilterSelected(filterId, onFilterClick) },
-                viewModel::goToMyLocation,
-                viewModel.deepLink,
-            )
-            DisposableEffect(Unit) {
-                onDispose { viewModel.onScreenHidden() }
-            }
-            // Ordinals 2, 3 and 4 each get their own overlay. Every other value shows the loading
-            // overlay with light system-bar icons.
-            when (viewModel.state.overlay.ordinal) {
-                2 -> SystemBarsSurface(LocalScreenColors.current.background) { ProvidersMapOverlay(viewModel) }
-                3 -> SystemBarsSurface(LocalScreenColors.current.background) { ProvidersListOverlay(viewModel) }
-                4 -> SystemBarsSurface(LocalScreenColors.current.background) { ProvidersFilterOverlay(viewModel) }
-                else -> {
-                    // In a light theme the loading overlay uses a Material colour; in a dark theme
-                    // it uses the app's status-bar scrim.
-                    val color = if (MaterialTheme.colors.isLight) {
-                        MaterialTheme.colors.h()
-                    } else {
-                        AppTheme.colors.statusBarScrim
-                    }
-                    SystemBarsSurface(color, SystemBarIconStyle.ALWAYS_LIGHT) { ProvidersLoadingOverlay() }
-                }
-            }
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package cz.mitalor.app
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -9,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
 import java.io.File
 import java.io.IOException
@@ -18,6 +20,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -50,9 +53,15 @@ object StartHelper {
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
+    /** Ends what the program's start left in place for the next test: Koin and Firebase. */
+    fun stop() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
+    fun waitFor(activity: Activity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -65,7 +74,7 @@ object StartHelper {
     }
 
     /** Waits until the screen shows texts that stay the same for a second. */
-    fun settled(activity: MainActivity): List<String> {
+    fun settled(activity: Activity): List<String> {
         var last = emptyList<String>()
         var same = 0
         return waitFor(activity) { texts ->
@@ -76,7 +85,7 @@ object StartHelper {
     }
 
     /** The texts of the Compose screen, in the order of its semantics tree. */
-    fun texts(activity: MainActivity): List<String> {
+    fun texts(activity: Activity): List<String> {
         val root = composeRoot(activity.window.decorView) ?: return emptyList()
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
@@ -94,7 +103,7 @@ object StartHelper {
     }
 
     /** Draws the window into a PNG file. */
-    fun writePng(activity: MainActivity, file: File) {
+    fun writePng(activity: Activity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

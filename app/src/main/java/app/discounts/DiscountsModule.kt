@@ -1,0 +1,48 @@
+package app.discounts
+
+import app.api.LocationApi
+import app.country.CountrySource
+import app.preferences.PreferencesStore
+import app.discounts.providers.ProviderSearchViewModel
+import app.discounts.remote.AutoSuggestApi
+import app.discounts.remote.ProvidersService
+import app.feedback.BookmarkRepository
+import app.feedback.CachedProviderApi
+import app.feedback.CachedProviderLoader
+import app.feedback.MapStateProvider
+import app.feedback.ProviderCountApi
+import app.feedback.ProviderCounter
+import app.feedback.ProviderIdsSearcher
+import app.feedback.ProviderSearchDispatcher
+import app.feedback.ProviderSearchGateway
+import app.domain.FavouritesSource
+import com.google.android.gms.location.FusedLocationProviderClient
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import platform.PlatformServices
+import providers.ProvidersViewModel
+import retrofit2.Retrofit
+
+/** The discounts: their services, repositories and view models. */
+val discountsModule = module {
+    single { get<Retrofit>().create(ProvidersService::class.java) }
+    single { get<Retrofit>().create(AutoSuggestApi::class.java) }
+    single { get<Retrofit>().create(LocationApi::class.java) }
+    single<FusedLocationProviderClient> { PlatformServices.create(get()) }
+
+    single { get<CountrySource>() as PreferencesStore }
+    single { DiscountSearchRepository(get(), get(), get(), get(), get()) }
+    single { ProviderSearchRepository(get(), get()) } bind MapStateProvider::class
+    single { FavouriteProviderRepository(get()) } bind FavouritesSource::class
+    single { ProviderCache() }
+    factory { LastLocationProvider(get(), get()) }
+    factory<ProviderSearchGateway> { ProviderSearchDispatcher(get(), get()) }
+    factory<BookmarkRepository> { ProviderIdsSearcher(get(), get()) }
+    factory<ProviderCountApi> { ProviderCounter(get(), get()) }
+    factory<CachedProviderApi> { CachedProviderLoader(get(), get()) }
+
+    viewModel { DiscountsViewModel() }
+    viewModel { ProvidersViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ProviderSearchViewModel(get(), get(), get(), get()) }
+}

@@ -1,0 +1,90 @@
+package providers
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import app.discounts.providers.ApplyFiltersAction
+import app.discounts.providers.FilterScreen
+import app.discounts.providers.ProviderSearchViewModel
+import cz.mitalor.app.R
+import kotlinx.coroutines.CoroutineScope
+import org.koin.androidx.compose.koinViewModel
+
+/** The screen's title and the search for a text among the discounts. */
+@Composable
+internal fun ProvidersTopBar(viewModel: ProvidersViewModel, title: String) {
+    Column(Modifier.fillMaxWidth().padding(16.dp, 8.dp)) {
+        Text(title, style = MaterialTheme.typography.h6)
+        val text = remember(viewModel.state.searchParams.text) { mutableStateOf(viewModel.state.searchParams.text.orEmpty()) }
+        OutlinedTextField(
+            text.value,
+            { text.value = it },
+            Modifier.fillMaxWidth(),
+            placeholder = { Text(stringResource(R.string.discounts_search_hint)) },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { viewModel.onSearchText(text.value) }),
+        )
+        viewModel.state.searchParams.locationFilter?.let { Text(it.toString(), style = MaterialTheme.typography.caption) }
+    }
+}
+
+/** Over the list: the switch to the map. */
+@Composable
+internal fun ProvidersMapOverlay(viewModel: ProvidersViewModel) = FloatingSwitch(R.string.discounts_map, viewModel::onMapClick)
+
+/** Over the map: the switch to the list. */
+@Composable
+internal fun ProvidersListOverlay(viewModel: ProvidersViewModel) = FloatingSwitch(R.string.discounts_list, viewModel::onListClick)
+
+@Composable
+private fun FloatingSwitch(label: Int, onClick: () -> Unit) {
+    Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomCenter) {
+        Button(onClick) { Text(stringResource(label)) }
+    }
+}
+
+/** The filters and the sorting of the search; they apply when the user asks for the results. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun ProvidersFilterOverlay(viewModel: ProvidersViewModel) {
+    val filters = koinViewModel<ProviderSearchViewModel>()
+    LaunchedEffect(filters) {
+        filters.search(viewModel.state.searchParams)
+        filters.loadProviders()
+    }
+    // the search parameters published by resetSearch are applied once, then the overlay closes
+    LaunchedEffect(filters.getSearchParamsState()) {
+        (ApplyFiltersAction(filters, viewModel::onFiltersApplied, viewModel::onFilterDismissed, null) as suspend CoroutineScope.() -> Unit)()
+    }
+    Surface(Modifier.fillMaxSize()) {
+        FilterScreen(filters, viewModel::onFilterDismissed)
+    }
+}
+
+/** Covers the screen while the search loads. */
+@Composable
+fun ProvidersLoadingOverlay() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
+    }
+}
