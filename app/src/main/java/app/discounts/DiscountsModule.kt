@@ -1,6 +1,23 @@
 package app.discounts
 
+import app.api.AnalyticsSink
 import app.api.LocationApi
+import app.card.CardCacheRepository
+import app.card.GetIsicCardUseCase
+import app.discounts.remote.BenefitApi
+import app.discounts3.DiscountDetailViewModel
+import app.discounts3.DiscountViewModel
+import app.feedback.FeedbackApi
+import app.feedback.FeedbackSubmitter
+import app.feedback.ProviderAnalyticsRepository
+import app.feedback.ProviderRepository
+import app.feedback.TrackerRepository
+import app.navigation.NavigationRouter
+import app.providers.FeedbackSender
+import app.repository.BenefitRepository
+import feedback.FeedbackViewModel
+import feedback.ProviderFeedbackViewModel
+import repository.CardRepository
 import app.country.CountrySource
 import app.preferences.PreferencesStore
 import app.discounts.providers.ProviderSearchViewModel
@@ -42,7 +59,22 @@ val discountsModule = module {
     factory<ProviderCountApi> { ProviderCounter(get(), get()) }
     factory<CachedProviderApi> { CachedProviderLoader(get(), get()) }
 
+    single { get<Retrofit>().create(BenefitApi::class.java) }
+    single { get<Retrofit>().create(AnalyticsSink::class.java) }
+    factory { BenefitRepository(get()) }
+    factory { ProviderRepository(get(), get()) }
+    factory { GetIsicCardUseCase(get()) }
+    factory { ProviderAnalyticsRepository(get()) }
+    single { TrackerRepository(get()) }
+    factory { NavigationRouter() }
+    factory<FeedbackSender> { ProviderFeedbackSender(get()) }
+    factory<FeedbackApi> { FeedbackSubmitter(get(), get(), get<CardRepository>() as CardCacheRepository, get()) }
+
     viewModel { DiscountsViewModel() }
+    viewModel<DiscountViewModel> { (providerId: Long?, benefitId: Long?) ->
+        DiscountDetailViewModel(providerId, benefitId, 720, get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel<FeedbackViewModel> { (providerId: Long) -> ProviderFeedbackViewModel(providerId, get(), get()) }
     viewModel { ProvidersViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ProviderSearchViewModel(get(), get(), get(), get()) }
 }

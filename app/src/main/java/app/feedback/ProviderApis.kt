@@ -25,3 +25,8 @@ interface BookmarkRepository {
 interface CachedProviderApi {
     suspend fun loadCachedProvider(id: Long, minImageWidth: Int): Result<ProviderModel>
 }
+
+/** Sends the user's feedback on a provider: the chosen option's text and a note. */
+interface FeedbackApi {
+    suspend fun sendFeedback(providerId: Long, discountName: String, feedbackBodyRes: Int, extraNote: String): Result<Unit>
+}

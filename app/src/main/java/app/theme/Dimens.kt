@@ -9,4 +9,9 @@ object Dimens {
     val spacing = 16.dp
     val horizontalPadding = 24.dp
     val screenPadding = 24.dp
+    val paddingXs = 4.dp
+    val paddingS = 8.dp
+    val paddingM = 12.dp
+    val paddingL = 16.dp
+    val paddingXl = 24.dp
 }

@@ -4,6 +4,9 @@ package com.bumptech.glide
 
 import app.event.NavigationCommand
 import app.event.NavigationDispatcher
+import androidx.compose.runtime.Composable
+import app.analytics.EventTracker
+import org.koin.compose.koinInject
 import timber.log.Timber
 
 object d_2 {
@@ -23,4 +26,8 @@ object d_2 {
             if (mask and 4 != 0) "" else popUpTo ?: "",
             mask and 8 == 0 && popUpToInclusive,
         )
+
+    /** koinInject: the analytics tracker that the provider screen reports to. */
+    @Composable
+    @JvmStatic fun a(): EventTracker = koinInject()
 }

@@ -7,9 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
 import java.io.File
@@ -24,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the program as a user does (the Application, then the launcher activity) and reads what
@@ -66,7 +69,7 @@ object StartHelper {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // as the Compose test rule does: the host lays out what composition changed
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             val texts = texts(activity)
             if (predicate(texts) || System.currentTimeMillis() > end) return texts
             Thread.sleep(20)
@@ -84,16 +87,46 @@ object StartHelper {
         }
     }
 
-    /** The texts of the Compose screen, in the order of its semantics tree. */
+    /** The Compose hosts of the activity's window and of the dialogs shown over it. */
+    private fun roots(activity: Activity): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull(::composeRoot)
+
+    /** The texts of the Compose screen and its dialogs, in the order of their semantics trees. */
     fun texts(activity: Activity): List<String> {
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             node.children.forEach(::visit)
         }
-        visit(root.semanticsOwner.unmergedRootSemanticsNode)
+        roots(activity).forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
         return texts
+    }
+
+    /** The semantics node that shows [text], searched like [texts]. */
+    fun node(activity: Activity, text: String): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+            ) node else node.children.firstNotNullOfOrNull(::find)
+        return roots(activity).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
+    }
+
+    /** Taps what shows [text] (or the nearest tappable node around it), as a user does. */
+    fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = node(activity, text)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the text field that shows [label], then presses the keyboard's action. */
+    fun type(activity: Activity, label: String, value: String) {
+        var node: SemanticsNode? = node(activity, label)
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+        node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {

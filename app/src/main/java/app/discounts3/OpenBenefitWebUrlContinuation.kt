@@ -1,0 +1,30 @@
+package app.discounts3
+
+import app.event.Event
+import cz.mitalor.core.network.domain.model.Result
+import cz.mitalor.feature.discounts.domain.model.BenefitModel
+
+internal suspend fun DiscountDetailViewModel.openBenefitWebUrlContinuation(
+    benefit: BenefitModel,
+) {
+    // Benefits without a web URL do nothing.
+    val webUrl = benefit.webUrl ?: return
+    // Initial or Failed fetch again, falling back to webUrl on failure. Loaded is reused.
+    val nextState = when (val currentWebState = previewFlow.value.payload as UrlLoadState) {
+        is UrlLoadState.Failed, UrlLoadState.Initial -> {
+            previewFlow.value = Event(UrlLoadState.Loading)
+
+            when (val voucherUrl = benefitRepository.refreshVoucher(benefit.id)) {
+                is Result.Success<String> -> UrlLoadState.Loaded(voucherUrl.data)
+                else -> UrlLoadState.Failed(webUrl)
+            }
+        }
+        is UrlLoadState.Loaded -> currentWebState
+        // A load is already running
+        UrlLoadState.Loading -> null
+    }
+    // Null while loading, so the running load's event stays as it is.
+    if (nextState != null) {
+        previewFlow.value = Event(nextState)
+    }
+}
