@@ -5,11 +5,12 @@ import cz.mitalor.core.network.domain.model.Credentials
 import cz.mitalor.core.network.domain.model.CredentialsScope
 
 /**
- * The stored form of a token: it expires [AccessToken.expiresIn] seconds from now.
+ * The stored form of a token: [AccessToken.expiresIn] is the moment it expires, in epoch
+ * milliseconds, as the token refresh also stores it.
  */
 fun AccessToken.toCredentials(scope: CredentialsScope): Credentials = Credentials(
     access = accessToken.orEmpty(),
     type = tokenType.orEmpty(),
-    expiration = System.currentTimeMillis() + (expiresIn ?: 0L) * 1000,
+    expiration = expiresIn ?: 0L,
     scope = scope,
 )

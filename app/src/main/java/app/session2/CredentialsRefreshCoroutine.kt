@@ -4,9 +4,9 @@ import com.bumptech.glide.d_2
 import cz.mitalor.core.network.domain.model.Credentials
 import cz.mitalor.core.network.domain.model.Result
 
-private class CredentialsRefreshCoroutine(
+internal class CredentialsRefreshCoroutine(
     private val tokenProvider: OAuthTokenProvider,
-    private val credentials: Credentials,
+    private val credentials: Credentials?,
 ) {
     /**
      * Returns the new access token, or null on any failure. Only a 4xx HTTP error logs the user

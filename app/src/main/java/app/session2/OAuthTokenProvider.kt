@@ -80,10 +80,7 @@ class OAuthTokenProvider(
                     // callers wait for this single refresh. A failed refresh yields an empty
                     // token.
                     runBlocking {
-                        when (val result = refreshCredentials(nowCredentials)) {
-                            is Result.Success -> result.data.access
-                            else -> ""
-                        }
+                        CredentialsRefreshCoroutine(this@OAuthTokenProvider, nowCredentials)() ?: ""
                     }
                 }
             }

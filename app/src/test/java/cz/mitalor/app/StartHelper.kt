@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.StubServer
 import cz.mitalor.app.presentation.MainActivity
 import java.io.File
 import java.io.IOException
@@ -41,8 +42,13 @@ object StartHelper {
     /** Exceptions that reached no handler, as the host's default handler saw them. */
     val uncaught = mutableListOf<Throwable>()
 
+    /** The back end's stand-in of the last start, with its data fresh from the data file. */
+    lateinit var server: StubServer
+
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
+        if (::server.isInitialized) server.stop()
+        server = StubServer.start("app").also { it.setUrlProperties() }
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
