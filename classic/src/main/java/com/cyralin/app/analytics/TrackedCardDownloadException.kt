@@ -3,7 +3,7 @@ package com.cyralin.app.analytics
 import android.app.Activity
 import com.cyralin.app.network.exceptions.CardDownloadError
 
-class TrackedCardDownloadException(activity: Activity, private val error: CardDownloadError, fatal: Boolean)
+class TrackedCardDownloadException(activity: Activity?, private val error: CardDownloadError, fatal: Boolean)
     : TrackedCardException(activity, Exception(error.remote), fatal) {
 
     /**

@@ -35,4 +35,8 @@ public abstract class ActivityBenefitDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setDiscount(boolean discount);
+
+    public boolean getDiscount() {
+        return discount;
+    }
 }

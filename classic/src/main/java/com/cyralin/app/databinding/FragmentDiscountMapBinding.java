@@ -58,4 +58,14 @@ public abstract class FragmentDiscountMapBinding extends ViewDataBinding {
     public abstract void setLocation(BenefitLocation location);
     public abstract void setTitle(SpannableString title);
     public abstract void setDiscount(Discount discount);
+
+    public BenefitLocation getLocation() {
+        return mLocation;
+    }
+    public SpannableString getTitle() {
+        return mTitle;
+    }
+    public Discount getDiscount() {
+        return mDiscount;
+    }
 }

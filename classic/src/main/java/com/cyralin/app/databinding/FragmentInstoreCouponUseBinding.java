@@ -49,4 +49,8 @@ public abstract class FragmentInstoreCouponUseBinding extends ViewDataBinding {
      * The Impl stores the value and sets dirty bit 0x2.
      */
     public abstract void setCouponUsed(boolean couponUsed);
+
+    public boolean getCouponUsed() {
+        return mCouponUsed;
+    }
 }

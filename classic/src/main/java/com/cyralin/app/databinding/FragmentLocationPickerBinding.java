@@ -34,4 +34,8 @@ public abstract class FragmentLocationPickerBinding extends ViewDataBinding {
      */
     public abstract void setShowCardButton(boolean showCardButton);
 
+
+    public boolean getShowCardButton() {
+        return mShowCardButton;
+    }
 }

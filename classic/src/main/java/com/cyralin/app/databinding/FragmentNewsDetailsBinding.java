@@ -48,4 +48,8 @@ public abstract class FragmentNewsDetailsBinding extends ViewDataBinding {
      */
     public abstract void setNews(News news);
 
+
+    public News getNews() {
+        return mNews;
+    }
 }

@@ -51,4 +51,8 @@ public abstract class FragmentOnlineCouponUseBinding extends ViewDataBinding {
      */
     public abstract void setCodeVisible(boolean codeVisible);
 
+
+    public boolean getCodeVisible() {
+        return mCodeVisible;
+    }
 }

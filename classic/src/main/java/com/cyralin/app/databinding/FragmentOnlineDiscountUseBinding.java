@@ -53,4 +53,11 @@ public abstract class FragmentOnlineDiscountUseBinding extends ViewDataBinding {
     public abstract void setCovered(boolean covered);
 
     public abstract void setVoucherType(String voucherType);
+
+    public boolean getCovered() {
+        return mCovered;
+    }
+    public String getVoucherType() {
+        return mVoucherType;
+    }
 }

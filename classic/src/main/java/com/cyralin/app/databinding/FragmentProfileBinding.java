@@ -68,4 +68,32 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     public abstract void setProfileDetails(ProfileDetails profileDetails);
 
     public abstract void setPhotoFile(File photoFile);
+
+    public boolean getShowCard() {
+        return mShowCard;
+    }
+    public boolean getShowPassword() {
+        return mShowPassword;
+    }
+    public boolean getEditable() {
+        return mEditable;
+    }
+    public boolean isEditable() {
+        return mEditable;
+    }
+    public IsicCard getCard() {
+        return mCard;
+    }
+    public String getCardNumber() {
+        return mCardNumber;
+    }
+    public String getFullName() {
+        return mFullName;
+    }
+    public ProfileDetails getProfileDetails() {
+        return mProfileDetails;
+    }
+    public File getPhotoFile() {
+        return mPhotoFile;
+    }
 }

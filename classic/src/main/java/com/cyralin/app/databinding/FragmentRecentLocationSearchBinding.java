@@ -20,4 +20,8 @@ public abstract class FragmentRecentLocationSearchBinding extends ViewDataBindin
     }
 
     public abstract void setShowResults(boolean showResults);
+
+    public boolean getShowResults() {
+        return mShowResults;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public abstract void setResourceId(int resourceId);
 
     protected int mResourceId;
+
+    public int getResourceId() {
+        return mResourceId;
+    }
 }

@@ -74,4 +74,14 @@ public abstract class LayoutBenefitDescriptionBinding extends ViewDataBinding {
     protected boolean[] mFlags;
     protected Benefit mBenefit;
     protected int mPosition;
+
+    public int getPosition() {
+        return mPosition;
+    }
+    public boolean[] getFlags() {
+        return mFlags;
+    }
+    public Benefit getBenefit() {
+        return mBenefit;
+    }
 }

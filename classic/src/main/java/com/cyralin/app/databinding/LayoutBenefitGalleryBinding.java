@@ -41,4 +41,14 @@ public abstract class LayoutBenefitGalleryBinding extends ViewDataBinding {
     public abstract void setDrawable(@Nullable android.graphics.drawable.Drawable drawable);
     public abstract void setCount(int count);
 
+
+    public int getPosition() {
+        return position;
+    }
+    public android.graphics.drawable.Drawable getDrawable() {
+        return drawable;
+    }
+    public int getCount() {
+        return count;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
      */
     public abstract void setTitle(@Nullable String title);
 
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -26,4 +26,8 @@ public abstract class ViewCodeCoverBinding extends ViewDataBinding {
      */
     public abstract void setCovered(boolean covered);
 
+
+    public boolean getCovered() {
+        return covered;
+    }
 }

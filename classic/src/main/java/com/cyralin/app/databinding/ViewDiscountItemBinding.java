@@ -97,4 +97,8 @@ public abstract class ViewDiscountItemBinding extends ViewDataBinding {
   }
 
   public abstract void setFavorite(boolean favorite);
+
+    public boolean isFavorite() {
+        return mFavorite;
+    }
 }

@@ -25,3 +25,15 @@ val Benefit.categoryId: Int
 
 val Benefit.providerNameOrEmpty: String
     get() = provider?.name.orEmpty()
+
+/**
+ * The first text line of the benefit's description block: its summary.
+ */
+val Benefit.primaryText: String?
+    get() = displaySummary
+
+/**
+ * The second text line of the description block: the benefit's website.
+ */
+val Benefit.secondaryText: String?
+    get() = webUrl

@@ -45,3 +45,14 @@ fun Fragment.runOnActivity(block: Activity.() -> Unit) {
     // The block is skipped when the fragment has no activity.
     activity?.apply(block)
 }
+
+fun getSupportFragmentManager(activity: FragmentActivity): FragmentManager = activity.supportFragmentManager
+
+/**
+ * Dismisses the dialog fragment added under the tag, if there is one.
+ */
+fun FragmentManager.dismissDialogByTag(tag: String) {
+    (findFragmentByTag(tag) as? DialogFragment)?.dismiss()
+}
+
+fun Activity.getSupportFragmentManager(): FragmentManager = (this as FragmentActivity).supportFragmentManager

@@ -64,3 +64,5 @@ fun <T> Observable<T>.applyDefaultScheduler(): Observable<T> = schedulers()
 fun <T> Observable<T>.applyMainObservable(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
 
 fun Completable.subscribeLoggingErrors(onComplete: () -> Unit = {}): Disposable = subscribeLoggingE(onComplete)
+
+fun applyBackgroundCompletable(completable: Completable): Completable = completable.schedulers()

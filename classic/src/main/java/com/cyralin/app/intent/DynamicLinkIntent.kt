@@ -15,7 +15,7 @@ abstract class DynamicLinkIntent : BaseIntent {
         flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
 
-    constructor(intent: Intent) : super(intent)
+    constructor(intent: Intent?) : super(intent)
 
     constructor()
 

@@ -13,7 +13,7 @@ class LoginResultIntent : BaseIntent {
         this.showCardSettingsDialog = showCardSettingsDialog
     }
 
-    constructor(intent: Intent) : super(intent)
+    constructor(intent: Intent?) : super(intent)
 
     companion object {
         const val EXTRA_SHOW_CARD_SETTINGS = "showCardSettingsDialog"

@@ -24,4 +24,10 @@ object BuildUtils {
         // The match ignores case, so "PROD" also counts.
         return "prod".equals(env, ignoreCase = true)
     }
+
+    /**
+     * This build has no product flavors; it is the production one.
+     */
+    @JvmStatic
+    fun isFlavor(flavor: String): Boolean = isProduction(flavor)
 }

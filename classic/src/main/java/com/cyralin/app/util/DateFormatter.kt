@@ -30,7 +30,7 @@ fun formatServerDate(serverDate: String, localPattern: String, timeZone: TimeZon
     } ?: ""
 }
 
-fun toServerDateString(date: Date) = getServerFormatter("yyyy-MM-dd").format(date)
+fun Date.toServerDateString() = getServerFormatter("yyyy-MM-dd").format(this)
 
 /**
  * This returns null when the string does not match the server pattern.

@@ -7,3 +7,10 @@ interface HasPendingTasks {
 
     val pendingTasksManager: PendingTasksManager
 }
+
+/**
+ * Runs the task now when the condition holds, otherwise keeps it until drainPendingTasks.
+ */
+fun HasPendingTasks.runOrPend(condition: Boolean, task: () -> Unit) = pendingTasksManager.runOrQueue(condition, task)
+
+fun HasPendingTasks.drainPendingTasks() = pendingTasksManager.runPendingTasks()

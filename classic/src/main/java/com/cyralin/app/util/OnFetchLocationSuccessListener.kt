@@ -6,5 +6,5 @@ import android.location.Location
  * Receives the location once a fetch succeeds; failures are not passed here.
  */
 interface OnFetchLocationSuccessListener {
-    fun onSuccess(location: Location)
+    fun onSuccess(location: Location?)
 }

@@ -14,6 +14,8 @@ class SubscriptionManager {
         subscriptions.add(subscription)
     }
 
+    operator fun plusAssign(subscription: Disposable) = addSubscription(subscription)
+
     /**
      * Adding to a disposed CompositeDisposable disposes the new item immediately.
      */

@@ -1,12 +1,12 @@
 package com.cyralin.app.vista
 
 interface BenefitUseVista : IView {
-    fun showUseConfirmation()
-    fun showUseError()
+    fun showNoInternetConnection()
+    fun showUnknownError()
     fun setUseButtonEnabled(visible: Boolean)
-    fun showSuccess()
-    fun showNoInternet()
-    fun showBenefitNotFound()
+    fun showVerificationError()
+    fun showUnableIssueBenefit()
+    fun showUserQuitWarning()
     fun setLoading(loading: Boolean)
     fun showLoading()
     fun showRetry()

@@ -7,7 +7,7 @@ interface CardRenewalVista : IView {
     fun setLoading(loading: Boolean)
     fun showRenewalForm()
     fun showRenewalSuccess()
-    fun showRenewalError(message: String)
-    fun showRenewalDate(date: String)
+    fun showRenewalError(message: String?)
+    fun showRenewalDate(date: String?)
     fun showCardNumber(number: String)
 }

@@ -10,3 +10,6 @@ interface IView : BaseVista {
      */
     fun getActivity(): Activity?
 }
+
+val IView.activity: Activity?
+    get() = getActivity()

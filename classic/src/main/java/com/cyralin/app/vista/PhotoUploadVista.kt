@@ -10,11 +10,11 @@ interface PhotoUploadVista : IView, Injectable {
      * ServerError.
      */
     fun showPhotoRejected(error: CustomServerError)
-    fun showCustomError(error: CustomServerError)
-    fun setLoadingVisible(visible: Boolean)
-    fun hideUploadProgress()
-    fun showUploadSuccess()
+    fun showPhotoUploadFailure(error: CustomServerError)
+    fun showLoading(visible: Boolean)
+    fun showUnknownError()
+    fun showNoConnectionError()
     fun showCustomServerError(error: CustomServerError)
     fun showUploadError(error: ServerError)
-    fun showPhotoPicker()
+    fun showPhotoUploadSuccess()
 }

@@ -15,7 +15,7 @@ interface ProfileVista : CardRenewalVista, Injectable {
     fun showProfile(profile: ProfileDetails)
     fun showProfileLoaded()
     fun showProfileEmpty()
-    fun showProfileSaved()
-    fun hideProfileLoading()
+    fun openPhotoPicker()
+    fun showProfileLoading()
     fun showProfileError()
 }

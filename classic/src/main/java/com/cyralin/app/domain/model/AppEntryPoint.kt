@@ -3,7 +3,7 @@ package com.cyralin.app.domain.model
 /**
  * Sealed, so an exhaustive when must cover both enums.
  */
-internal sealed interface AppEntryPoint {
+sealed interface AppEntryPoint {
 
     enum class DefaultEntryPoint: AppEntryPoint {
         WALK_THROUGH,

@@ -3,11 +3,11 @@ package com.cyralin.app.domain.repositories
 import android.content.Intent
 import com.cyralin.app.domain.model.AppEntryPoint
 
-internal interface IntentRepository {
+interface IntentRepository {
 
     fun getIntent(): Intent?
 
-    fun storeIntent(intent: Intent)
+    fun storeIntent(intent: Intent?)
 
     /**
      * Nullable, so callers must handle having no deep-link entry point.

@@ -15,7 +15,7 @@ class UseBenefitErrorResolver(private val vista: BenefitUseVista,
 
         when (error?.errorCode) {
             NO_INTERNET -> {
-                vista.showNoInternet()
+                vista.showNoInternetConnection()
                 tracker.trackLimitReached()
             }
 
@@ -31,7 +31,7 @@ class UseBenefitErrorResolver(private val vista: BenefitUseVista,
 
             // The three unavailable states share one view update and one tracking event.
             CARD_EXPIRED, CARD_VALIDITY_NOT_STARTED, CARD_NOT_ACTIVATED -> {
-                vista.showSuccess()
+                vista.showVerificationError()
                 tracker.trackUnavailable()
             }
 

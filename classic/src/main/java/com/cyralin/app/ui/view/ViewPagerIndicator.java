@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import nl.jool.isic.R;
 
@@ -139,6 +140,20 @@ public class ViewPagerIndicator extends RadioGroup {
             IndicatorView indicatorView = (IndicatorView) getChildAt(position);
             indicatorView.setChecked(true);
         }
+    }
+
+    /**
+     * Shows one dot per page of the pager's adapter and follows the selected page.
+     */
+    public void setViewPager(ViewPager viewPager) {
+        setViewPagerCount(viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount());
+        setCurrentItem(viewPager.getCurrentItem());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setCurrentItem(position);
+            }
+        });
     }
 
     public void setViewPagerCount(int viewPagerCount) {

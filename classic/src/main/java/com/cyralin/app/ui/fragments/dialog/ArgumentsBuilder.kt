@@ -17,13 +17,21 @@ class ArgumentsBuilder(val bundle: Bundle = Bundle()) {
     /**
      * Read once when the builder is constructed, so later setter calls never update these values.
      */
-    val title: String = bundle.getStringOrEmpty(ARG_TITLE)
+    var title: String
+        get() = bundle.getStringOrEmpty(ARG_TITLE)
+        @JvmName("putTitle") set(value) { bundle.putString(ARG_TITLE, value) }
 
-    val message: String = bundle.getStringOrEmpty(ARG_MESSAGE)
+    var message: String
+        get() = bundle.getStringOrEmpty(ARG_MESSAGE)
+        @JvmName("putMessage") set(value) { bundle.putString(ARG_MESSAGE, value) }
 
-    val positive: String = bundle.getStringOrEmpty(ARG_POSITIVE)
+    var positive: String
+        get() = bundle.getStringOrEmpty(ARG_POSITIVE)
+        @JvmName("putPositive") set(value) { bundle.putString(ARG_POSITIVE, value) }
 
-    val negative: String = bundle.getStringOrEmpty(ARG_NEGATIVE)
+    var negative: String
+        get() = bundle.getStringOrEmpty(ARG_NEGATIVE)
+        @JvmName("putNegative") set(value) { bundle.putString(ARG_NEGATIVE, value) }
 
     constructor(init: ArgumentsBuilder.() -> Unit) : this() {
         init.invoke(this)

@@ -6,7 +6,10 @@ import com.cyralin.app.extensions.getStringOrEmpty
 
 abstract class AbsBuilder<T : AppCompatDialogFragment> {
 
-    private val bundle: Bundle = Bundle()
+    /**
+     * Exposed so subclasses can attach it as fragment arguments in build().
+     */
+    protected val bundle: Bundle = Bundle()
 
     /**
      * Read-only view of a bundle filled by this builder; extras is null when setExtras was never
@@ -23,6 +26,25 @@ abstract class AbsBuilder<T : AppCompatDialogFragment> {
     }
 
     abstract fun build(): T
+
+    var title: String
+        get() = Args(bundle).title
+        @JvmName("putTitle") set(value) { setTitle(value) }
+    var description1: String
+        get() = Args(bundle).description1
+        @JvmName("putDescription1") set(value) { setDescription1(value) }
+    var action1: String
+        get() = Args(bundle).action1
+        @JvmName("putAction1") set(value) { setAction1(value) }
+    var action2: String
+        get() = Args(bundle).action2
+        @JvmName("putAction2") set(value) { setAction2(value) }
+    var negative: String
+        get() = Args(bundle).negative
+        @JvmName("putNegative") set(value) { setNegative(value) }
+    var extras: Bundle?
+        get() = Args(bundle).extras
+        @JvmName("putExtras") set(value) { value?.let { setExtras(it) } }
 
     /**
      * Each setter returns the builder for chaining; calling one again overwrites the earlier
@@ -57,11 +79,6 @@ abstract class AbsBuilder<T : AppCompatDialogFragment> {
         bundle.putBundle(ARG_EXTRAS, value)
         return this
     }
-
-    /**
-     * Exposed so subclasses can attach it as fragment arguments in build().
-     */
-    protected fun getBundle() = bundle
 
     /**
      * Args reads with the same keys. Fragment arguments are restored with the fragment, so

@@ -1,0 +1,6 @@
+package com.cyralin.app.bus.events
+
+/**
+ * Posted once the user has signed in.
+ */
+class AuthenticatedEvent : Event()

@@ -1,0 +1,6 @@
+package com.cyralin.app.vista
+
+interface AppSupportVista : IView {
+    fun setProgressVisible(visible: Boolean)
+    fun loadHtml(html: String)
+}

@@ -1,0 +1,7 @@
+package com.cyralin.app.vista
+
+interface FavouriteDiscountListVista : DiscountListVista {
+    fun showFavoritesEmpty()
+    fun showNotFound()
+    fun onPageChanged(pageIndex: Int)
+}

@@ -1,0 +1,5 @@
+package com.cyralin.app.vista
+
+interface PaginatedVista : IView {
+    fun onAllItemsLoaded() {}
+}
