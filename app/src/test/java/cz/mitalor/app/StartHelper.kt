@@ -1,5 +1,6 @@
 package cz.mitalor.app
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.StubServer
+import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
 import java.io.File
 import java.io.IOException
@@ -19,6 +21,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -56,9 +59,15 @@ object StartHelper {
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
+    /** Ends what the program's start left in place for the next test: Koin and Firebase. */
+    fun stop() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
+    fun waitFor(activity: Activity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -71,7 +80,7 @@ object StartHelper {
     }
 
     /** Waits until the screen shows texts that stay the same for a second. */
-    fun settled(activity: MainActivity): List<String> {
+    fun settled(activity: Activity): List<String> {
         var last = emptyList<String>()
         var same = 0
         return waitFor(activity) { texts ->
@@ -82,7 +91,7 @@ object StartHelper {
     }
 
     /** The texts of the Compose screen, in the order of its semantics tree. */
-    fun texts(activity: MainActivity): List<String> {
+    fun texts(activity: Activity): List<String> {
         val root = composeRoot(activity.window.decorView) ?: return emptyList()
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
@@ -100,7 +109,7 @@ object StartHelper {
     }
 
     /** Draws the window into a PNG file. */
-    fun writePng(activity: MainActivity, file: File) {
+    fun writePng(activity: Activity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
