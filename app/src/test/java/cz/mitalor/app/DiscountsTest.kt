@@ -4,19 +4,16 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.card.CredentialsStore
 import app.common.DiscountsScreen
+import app.credentials.toCredentials
 import app.event.Event
 import app.preferences.PreferencesStore
-import backend.StubServer
 import cz.mitalor.core.common.domain.model.Country
-import cz.mitalor.core.network.domain.model.Credentials
 import cz.mitalor.core.network.domain.model.CredentialsScope
-import java.net.HttpURLConnection
-import java.net.URI
-import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import storage.SecureStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,32 +22,18 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
-    private lateinit var server: StubServer
     private val shownCards = mutableListOf<Unit>()
-
-    @Before
-    fun startBackEnd() {
-        server = StubServer.start("app")
-        server.setUrlProperties()
-    }
 
     @After
     fun stop() {
-        server.stop()
+        StartHelper.server.stop()
         StartHelper.stop()
     }
 
-    /** Signs the user in through the program's credential store, with a token from the back end. */
+    /** Signs the user in through the program's token service and credential store. */
     private fun signIn(email: String, password: String) {
-        val connection = URI(server.url() + "api/oauth2/token").toURL().openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("android:YOUR_CLIENT_SECRET".toByteArray()))
-        connection.outputStream.use { it.write("grant_type=password&username=$email&password=$password".toByteArray()) }
-        val body = connection.inputStream.bufferedReader().readText()
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
-        val expires = Regex("\"expires_in\"\\s*:\\s*(\\d+)").find(body)!!.groupValues[1].toLong()
-        GlobalContext.get().get<CredentialsStore>().setCredentials(Credentials(token, "bearer", expires, CredentialsScope.PRIVATE))
+        val token = runBlocking { GlobalContext.get().get<SecureStorage>().requestToken("password", email, password) }
+        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
     }
 
     /** The discounts tab of a user signed in who chose Czechia. */
