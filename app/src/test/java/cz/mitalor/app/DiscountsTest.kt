@@ -19,15 +19,44 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import discounts.Home
 
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
     private val shownCards = mutableListOf<Unit>()
+    private val screens = mutableListOf<ActivityController<*>>()
 
+    /** Closes the screens, so that no work of theirs outlives the test, then ends the program. */
     @After
     fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         StartHelper.server.stop()
         StartHelper.stop()
+    }
+
+    /** Starts the program and waits for its first screen, so that its start's requests are done. */
+    private fun start() {
+        val main = StartHelper.start().also { screens.add(it) }
+        StartHelper.settled(main.get())
+    }
+
+    private fun showDiscounts(onVoucher: (Event) -> Unit = {}, event: Event? = null): ComponentActivity {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screens.add(controller)
+        controller.get().setContent { DiscountsScreen(event, { shownCards.add(Unit) }, {}, onVoucher, {}) }
+        return controller.get()
     }
 
     /** Signs the user in through the program's token service and credential store. */
@@ -38,12 +67,10 @@ class DiscountsTest {
 
     /** The discounts tab of a user signed in who chose Czechia. */
     private fun discounts(email: String = "anna@example.com", password: String = "Secret123", event: Event? = null): ComponentActivity {
-        StartHelper.start()
+        start()
         signIn(email, password)
         GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { DiscountsScreen(event, { shownCards.add(Unit) }, {}, {}, {}) }
-        return activity
+        return showDiscounts(event = event)
     }
 
     private fun ComponentActivity.waitFor(text: String) = StartHelper.waitFor(this) { text in it }.also {
@@ -78,5 +105,131 @@ class DiscountsTest {
         StartHelper.click(activity, "Get the discount")
         activity.waitFor("Your card has expired")
         assertTrue(shownCards.isEmpty())
+    }
+
+    private fun messages(kind: String) = StartHelper.server.messages().filter { it["kind"] == kind }
+
+    @Test
+    fun anOnlineVoucherDiscountOpensItsRedirectAddressAndTheVoucher() {
+        val vouchers = mutableListOf<Event>()
+        start()
+        signIn("anna@example.com", "Secret123")
+        GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
+        val activity = showDiscounts({ vouchers.add(it) })
+        activity.waitFor("Cafe Lumen")
+        StartHelper.type(activity, "Search discounts", "train")
+        activity.waitFor("RailGo")
+        StartHelper.click(activity, "RailGo")
+        activity.waitFor("Get the discount")
+        StartHelper.click(activity, "Get the discount")
+        StartHelper.waitFor(activity) { vouchers.isNotEmpty() }
+        assertEquals(301L, vouchers.single().payload)
+        StartHelper.waitFor(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.dataString }.toList()
+        assertTrue(opened.toString(), "https://shop.railgo.example/students" in opened)
+        assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
+    }
+
+    @Test
+    fun aProvidersPlacesAreListed() {
+        val activity = discounts()
+        activity.waitFor("Museum of Light")
+        StartHelper.click(activity, "Museum of Light")
+        // the places' section action: a hidden string, shown under its own name
+        activity.waitFor("string_7f1303b0")
+        StartHelper.click(activity, "string_7f1303b0")
+        activity.waitFor("Masarykova 30")
+        assertTrue("Museum of Light Prague" in StartHelper.texts(activity))
+    }
+
+    @Test
+    fun feedbackOnAProviderIsSentWithTheChosenOption() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        // the user's feedback button: a hidden string, shown under its own name
+        activity.waitFor("string_7f13032f")
+        StartHelper.click(activity, "string_7f13032f")
+        activity.waitFor("The card was not accepted")
+        StartHelper.click(activity, "Something else")
+        StartHelper.click(activity, "Send")
+        activity.waitFor("Tell us more in the note")
+        assertTrue(messages("feedback").isEmpty())
+        StartHelper.click(activity, "The card was not accepted")
+        StartHelper.click(activity, "Send")
+        activity.waitFor("Thank you, your message was sent.")
+        val sent = messages("feedback").single()
+        assertEquals("anna@example.com", sent["email"])
+        assertTrue(sent.toString(), "The card was not accepted" in sent["json"].toString())
+    }
+
+    @Test
+    fun aSuggestedDiscountIsSent() {
+        val activity = discounts(event = Event(Home.INSTANCE))
+        activity.waitFor("Suggest a discount")
+        StartHelper.type(activity, "Place or shop", "Bike Corner")
+        StartHelper.type(activity, "What discount could it give", "10% off repairs")
+        StartHelper.click(activity, "Send")
+        activity.waitFor("Thank you, your message was sent.")
+        val sent = messages("feedback").single()
+        assertTrue(sent.toString(), "BENEFIT_SUGGESTION" in sent["json"].toString() && "Bike Corner" in sent["json"].toString())
+    }
+
+    private fun ComponentActivity.shows(description: String) = runCatching { StartHelper.node(this, description) }.isSuccess
+
+    @Test
+    fun aProviderMarkedFavouriteIsAmongTheFavouritesThatTheFilterShows() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        activity.waitFor("Get the discount")
+        StartHelper.click(activity, "Not a favourite")
+        StartHelper.waitFor(activity) { activity.shows("Favourite") }
+        StartHelper.click(activity, "Close")
+        activity.waitFor("Filters")
+        StartHelper.click(activity, "Filters")
+        activity.waitFor("Favourites")
+        StartHelper.click(activity, "Favourites")
+        // anna's favourite was the museum; the cafe came now
+        activity.waitFor("Show 2 results")
+        StartHelper.click(activity, "Show 2 results")
+        val texts = StartHelper.waitFor(activity) { "Museum of Light" in it && "Show 2 results" !in it }
+        assertTrue(texts.toString(), "Cafe Lumen" in texts && "RailGo" !in texts)
+    }
+
+    /** The device's location fix, as the play services' location client gives it. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        val fix = Location("fused").apply { this.latitude = latitude; this.longitude = longitude }
+        val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+            if (method.name == "getLastLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(method.name)
+        } as FusedLocationProviderClient
+        GlobalContext.get().loadModules(listOf(module { single { client } }))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    }
+
+    @Test
+    fun sortedByNearestTheProvidersNearTheDeviceComeFirst() {
+        start()
+        signIn("anna@example.com", "Secret123")
+        GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
+        deviceAt(49.1951, 16.6068) // Brno
+        val activity = showDiscounts()
+        val recommended = StartHelper.waitFor(activity) { "Museum of Light" in it }
+        assertTrue(recommended.indexOf("Cafe Lumen") < recommended.indexOf("Museum of Light"))
+        StartHelper.click(activity, "Filters")
+        activity.waitFor("Nearest")
+        StartHelper.click(activity, "Nearest")
+        activity.waitFor("Show 3 results")
+        StartHelper.click(activity, "Show 3 results")
+        val nearest = StartHelper.waitFor(activity) { "Show 3 results" !in it && "Museum of Light" in it && "Cafe Lumen" in it }
+        assertTrue(nearest.toString(), nearest.indexOf("Museum of Light") < nearest.indexOf("Cafe Lumen"))
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.type(activity, "Search discounts", "zzz")
+        activity.waitFor("No discounts found")
     }
 }
