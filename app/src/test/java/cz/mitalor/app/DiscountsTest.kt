@@ -2,6 +2,9 @@ package cz.mitalor.app
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import app.card.CredentialsStore
 import app.common.DiscountsScreen
 import app.credentials.toCredentials
@@ -35,6 +38,8 @@ import discounts.Home
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
     private val shownCards = mutableListOf<Unit>()
+    /** The web pages that the screens opened, as the device's browser would get them. */
+    private val openedPages = mutableListOf<String>()
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** Closes the screens, so that no work of theirs outlives the test, then ends the program. */
@@ -55,7 +60,14 @@ class DiscountsTest {
     private fun showDiscounts(onVoucher: (Event) -> Unit = {}, event: Event? = null): ComponentActivity {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screens.add(controller)
-        controller.get().setContent { DiscountsScreen(event, { shownCards.add(Unit) }, {}, onVoucher, {}) }
+        val browser = object : UriHandler {
+            override fun openUri(uri: String) {
+                openedPages.add(uri)
+            }
+        }
+        controller.get().setContent {
+            CompositionLocalProvider(LocalUriHandler provides browser) { DiscountsScreen(event, { shownCards.add(Unit) }, {}, onVoucher, {}) }
+        }
         return controller.get()
     }
 
@@ -124,9 +136,8 @@ class DiscountsTest {
         StartHelper.click(activity, "Get the discount")
         StartHelper.waitFor(activity) { vouchers.isNotEmpty() }
         assertEquals(301L, vouchers.single().payload)
-        StartHelper.waitFor(activity) { shadowOf(activity).peekNextStartedActivity() != null }
-        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.dataString }.toList()
-        assertTrue(opened.toString(), "https://shop.railgo.example/students" in opened)
+        StartHelper.waitFor(activity) { openedPages.isNotEmpty() }
+        assertEquals(listOf("https://shop.railgo.example/students"), openedPages)
         assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
     }
 
