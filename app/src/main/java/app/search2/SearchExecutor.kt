@@ -10,7 +10,7 @@ class SearchExecutor(
     private val query: String,
 ) {
     suspend fun execute() {
-        val result = CoroutineRunner.runSuspending(GeoLocationsLoader(viewModel.repository, query))
+        val result = CoroutineRunner.runForResult { GeoLocationsLoader(viewModel.repository, query).load() }
         // Any non-success result leaves items and panels unchanged.
         val success = result as? Result.Success<List<GeoLocation>> ?: return
         // If the query was cleared while loading, the results are dropped.

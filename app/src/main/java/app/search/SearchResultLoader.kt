@@ -10,7 +10,7 @@ internal class SearchResultLoader(
 ) {
     suspend fun load() {
         // Any non-Success result is dropped, leaving the current content unchanged.
-        when (val result = CoroutineRunner.execute(AutoSuggestionLoader(viewModel.searchRepository, query, null))) {
+        when (val result = CoroutineRunner.runForResult { AutoSuggestionLoader(viewModel.searchRepository, query).load() }) {
             is Result.Success -> {
                 // A response arriving after the field was cleared is discarded, so it cannot
                 // replace the recent searches.

@@ -1,14 +1,14 @@
 package app.search
 
-import S.State
-import S.mutableStateOf
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
 import app.discounts.DiscountSearchRepository
 import cz.mitalor.core.common.domain.model.SearchPressedEvent
 import cz.mitalor.feature.discounts.domain.model.SearchWithRecentsState
-import ke.O
-import ke.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ne.Y_2
 import ui.render.SearchScreenLayoutState
 
@@ -23,7 +23,8 @@ class SearchViewModel(
      * Read once at construction. Later changes inside this State still show through, because the
      * State object itself is shared.
      */
-    private val recentSearches: State<List<*>> = searchRepository.fulltextSearchesState.value
+    @Suppress("UNCHECKED_CAST")
+    private val recentSearches: State<List<*>> = searchRepository.fulltextSearchesState.value as State<List<*>>
     internal val queryFlow = Y_2.c<String?>(null)
     /**
      * Holds a State rather than a list, so switching content swaps which State the screen
@@ -48,7 +49,7 @@ class SearchViewModel(
      * The collection runs until viewModelScope is cancelled.
      */
     init {
-        viewModelScope.launch(O.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             SearchRecentsCollector(this@SearchViewModel).collect()
         }
     }
@@ -64,7 +65,7 @@ class SearchViewModel(
      * The new query is emitted before searchState is updated.
      */
     override fun onQueryChanged(value: String) {
-        queryFlow.i(value)
+        queryFlow.value = value
         searchState.value = searchState.value.copy(searchState = searchState.value.searchState.copy(searchValue = value))
         // An empty query shows recents if any exist, otherwise nothing. A non-empty query only
         // hides recents that were showing. API results arrive later through SearchResultLoader.

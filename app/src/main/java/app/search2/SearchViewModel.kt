@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.discounts.DiscountSearchRepository
 import cz.mitalor.core.network.domain.model.GeoLocation
 import cz.mitalor.feature.discounts.domain.model.SearchWithRecentsState
-import ke.O
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ne.Y_2
@@ -15,7 +15,8 @@ import ui.render.SearchScreenLayoutState
 class SearchViewModel(
     val repository: DiscountSearchRepository,
 ) : LocationSaver() {
-    val recentItems: State<List<GeoLocation>> = repository.locationSearchesState
+    @Suppress("UNCHECKED_CAST")
+    val recentItems: State<List<GeoLocation>> = repository.locationSearchesState.value as State<List<GeoLocation>>
     val emptyItems = mutableStateOf<List<GeoLocation>>(emptyList())
     val queryFlow = MutableStateFlow<String?>(null)
     /**
@@ -32,7 +33,7 @@ class SearchViewModel(
 
     init {
         // Runs a search for every query coming from the query flow.
-        viewModelScope.launch(O.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             Y_2.j(queryFlow).collect { query ->
                 viewModelScope.launch { SearchExecutor(this@SearchViewModel, query).execute() }
             }
