@@ -6,6 +6,7 @@ import app.feature.nav.FeatureNavGraph
 import app.feature.nav.SessionNavGraph
 import app.routes.LoginDestination
 import cz.mitalor.app.presentation.MainActivity
+import mainscreen.MainGraphContent
 
 /**
  * The app's navigation graph: one nested graph per feature.
@@ -16,6 +17,7 @@ fun NavGraphBuilder.mainGraph(activity: MainActivity) {
     val navigationManager = activity.viewModel.dataSource
     // One reference to hideSplashScreen is shared by every destination that takes it.
     val hideSplashScreen = activity::hideSplashScreen
+    val mainAction = activity::showCard
 
     graph.navigation(
         "feature_versioncheck/blank",
@@ -44,6 +46,12 @@ fun NavGraphBuilder.mainGraph(activity: MainActivity) {
             .replace("{registrationIsic}", ""),
         "feature_logout",
         SessionNavGraph(navigationManager, 0)
+    )
+    // Unlike the logout route, {tab} stays a placeholder in this route.
+    graph.navigation(
+        "feature_main/main/?tab={tab}",
+        "feature_main",
+        MainGraphContent(mainAction, hideSplashScreen, navigationManager, 7)
     )
     graph.navigation(
         "feature_sdk/expired", "feature_sdk",

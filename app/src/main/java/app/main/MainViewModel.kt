@@ -10,6 +10,7 @@ import cz.mitalor.core.ui.domain.model.DeeplinkEvent
 import androidx.compose.runtime.State
 import app.appinfo.AppInfo
 import app.country.CountrySource
+import app.event.Event
 import app.event.NavigationDispatcher
 import app.events.EventsHolder
 import app.preferences.PreferencesStore
@@ -48,6 +49,12 @@ class MainViewModel(
      * The app's state as the activity reads it; [AppState.Main] carries the navigator.
      */
     val state = MutableStateFlow<AppState?>(null)
+
+    /**
+     * A request to show the virtual card; the payload tells whether an expired card is shown
+     * anyway. It starts consumed, so nothing is shown until a request comes.
+     */
+    val showCardEvent = MutableStateFlow(Event(false).apply { tryConsume() })
 
     /**
      * Leads to the session expired screen whenever the session ends.

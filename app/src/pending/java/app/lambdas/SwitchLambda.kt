@@ -172,24 +172,8 @@ class SwitchLambda(
         }
 
         // Registers six feature destinations on the graph, in the order written below.
-        // (The other five moved to app/main/MainGraph.kt: mainGraph.)
+        // (All six moved to app/main/MainGraph.kt: mainGraph.)
         11 -> {
-            val graph = p0 as navhost.GraphBuilder
-            val navigationManager = (captured as MainActivity).viewModel.navigationManager
-            val activity = captured as MainActivity
-            // One reference to hideSplashScreen is shared by every destination that takes it.
-            val hideSplashScreen = references.ActivityMethodReference(
-                0, activity, MainActivity::class.java, "hideSplashScreen", "hideSplashScreen()V", 0, 14
-            )
-            val mainAction = actions.ActivityAction(29, activity)
-
-            // Unlike the logout route, {tab} stays a placeholder in this route.
-            navgraph.NavGraphs.feature(
-                graph,
-                "feature_main/main/?tab={tab}",
-                "feature_main",
-                mainscreen.MainGraphContent(mainAction, hideSplashScreen, navigationManager, 7)
-            )
             Unit
         }
 

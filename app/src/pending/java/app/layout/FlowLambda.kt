@@ -211,23 +211,7 @@ class FlowLambda(
                 (fourth as MutableValue).value = selected
                 Unit
             }
-            // Registers the home routes. Only the detail route takes arguments, from
-            // NewsRoutes.arguments, to fill {NEWS_KEY}.
-            7 -> {
-                val builder = p1 as NavBuilder
-                val host = first as MessageHost
-                val onOpen = second as Function1<*, *>
-                val onBack = third as Function0<*>
-                val controller = fourth as NavigationController
-                val feedContent = ActionContent(host, onOpen, onBack, controller)
-                Composables.composable(builder, "home/feed", null, null, ComposableBlock(602349093, true, feedContent), 126)
-                val newsContent = RouteContent(controller, 21)
-                Composables.composable(builder, "home/news", null, null, ComposableBlock(1331935310, true, newsContent), 126)
-                val newsArguments: List<*> = NewsRoutes.arguments
-                val detailContent = RouteContent(controller, 22)
-                Composables.composable(builder, "home/news/{NEWS_KEY}", newsArguments, null, ComposableBlock(-939532435, true, detailContent), 124)
-                Unit
-            }
+            // Variant 7, the home routes, moved to app/screens/HomeScreen.kt: HomeGraph.
             // The action runs on the text before the message task is launched in the scope from
             // second.
             8 -> {

@@ -7,6 +7,7 @@ import androidx.multidex.MultiDex
 import app.di2.apiModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
+import app.modules.mainModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp
@@ -89,6 +90,7 @@ class App : Application() {
                 module { single { ModuleGraph() } },
                 featureModule,
                 sessionModule,
+                mainModule,
                 apiModule,
                 module {
                     ModuleDefinitions.coreModule(this)

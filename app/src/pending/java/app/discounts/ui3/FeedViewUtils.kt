@@ -151,31 +151,7 @@ abstract class FeedViewUtils {
             }
         }
 
-        @Composable
-        @JvmStatic
-        fun HomeScreen(
-            scaffoldState: R1_2,
-            event: Event?,
-            navigateToDiscounts: Function1<Any?, Unit>,
-            navigateToChangeCard: Function0<Unit>,
-        ) {
-            val navController = rememberNavController()
-            // Keyed on event: a new event restarts the effect, and a null event launches none.
-            if (event != null) {
-                LaunchedEffect(event, NewsDetailSuspendLambda(event, navController, null))
-            }
-
-            val composableUpdateLambda =
-                FlowLambda(
-                    scaffoldState, navigateToDiscounts, navigateToChangeCard, navController, 7
-                )
-            // "home/feed" is the start destination, so it is shown first.
-            NavHost(
-                navController,
-                "home/feed",
-                builder = composableUpdateLambda
-            )
-        }
+        // HomeScreen moved to app/screens/HomeScreen.kt.
 
         @Composable
         @JvmStatic

@@ -1,6 +1,7 @@
 package cz.mitalor.app
 
 import java.io.File
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,9 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @After
+    fun finish() = StartHelper.finish()
+
     @Test
     fun start() {
         val activity = StartHelper.start().get()

@@ -1,12 +1,16 @@
 package cz.mitalor.app
 
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @After
+    fun finish() = StartHelper.finish()
+
     @Test
     fun freshInstallShowsTheFirstOnboardingPageAfterTheVersionCheck() {
         val activity = StartHelper.start().get()

@@ -6,10 +6,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.card.CredentialsStore
+import app.credentials.toCredentials
+import backend.StubServer
 import cz.mitalor.app.presentation.MainActivity
+import cz.mitalor.core.network.data.entity.AccessToken
+import cz.mitalor.core.network.domain.model.CredentialsScope
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -41,14 +53,73 @@ object StartHelper {
     /** Exceptions that reached no handler, as the host's default handler saw them. */
     val uncaught = mutableListOf<Throwable>()
 
+    /** The back end's stand-ins of the program and of its SDK, started once for all tests. */
+    val backend: StubServer by lazy { StubServer.start("app") }
+    val sdkBackend: StubServer by lazy { StubServer.start("sdk") }
+
+    /** Points the program (and its SDK) at the stand-ins; call before the program is started. */
+    fun useBackend() {
+        backend.setUrlProperties()
+        sdkBackend.setUrlProperties()
+    }
+
+    /**
+     * Signs a user in as the sign in does: the user's token from the back end, kept by the
+     * program's credential store.
+     */
+    fun signIn(email: String, password: String) {
+        useBackend()
+        val connection = URL(backend.url() + "api/oauth2/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("android:YOUR_CLIENT_SECRET".toByteArray()))
+        connection.outputStream.use {
+            it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
+        }
+        val json = JSONObject(connection.inputStream.reader().readText())
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
+        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+    }
+
+    /** Signs [email] in and starts the program. */
+    fun startSignedIn(email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
+        signIn(email, password)
+        return start().get()
+    }
+
+    /** Ends what a test started in the process: the dependency container and Firebase. */
+    fun finish() {
+        // the screen ends and the main thread runs what it still holds, so that the next test's
+        // screen starts with a main thread of its own
+        started?.apply { pause().stop().destroy() }
+        started = null
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        com.google.firebase.FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Clicks the element that shows [text] (the nearest clickable one that holds it). */
+    fun click(activity: MainActivity, text: String) {
+        val root = composeRoot(activity.window.decorView) ?: error("No Compose screen")
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("\"$text\" is not shown: ${texts(activity)}")
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("\"$text\" can't be clicked")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
     }
+
+    private var started: ActivityController<MainActivity>? = null
 
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)

@@ -23,6 +23,7 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.event.Event
 import app.main.DeeplinkIntentHandler
 import com.bumptech.glide.d_2
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -242,6 +243,14 @@ class MainActivity : ComponentActivity() {
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent ?: Intent())
             .addOnSuccessListener(this) { link -> deeplinkHandler(link) }
             .addOnFailureListener(this) { deeplinkHandler(null) }
+    }
+
+    /**
+     * Asks to show the virtual card; the card gate of the main screen takes the request from the
+     * view model.
+     */
+    fun showCard() {
+        viewModel.showCardEvent.value = Event(false)
     }
 
     /**

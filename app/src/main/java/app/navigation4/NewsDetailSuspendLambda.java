@@ -1,9 +1,10 @@
 package app.navigation4;
 
 import app.event.Event;
-import app.navigation3.NavigationController;
-import app.support.SharedHelpers;
-import common.StringHelpers;
+import androidx.navigation.NavController;
+import app.home.NavigationOptions;
+import kotlin.ResultKt;
+import news.NewsRoutes;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that navigates to a news detail screen when the captured event yields a
  * NewsDetail.
  */
-public final class NewsDetailSuspendLambda extends SuspendLambda implements Function2 {
-    public final NavigationController $navigator;
-    public final Event $newsResult;
+public final class NewsDetailSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavController $navigator;
+    public final Event<?> $newsResult;
 
-    public NewsDetailSuspendLambda(Event event, NavigationController navigator, Continuation continuation) {
+    public NewsDetailSuspendLambda(Event<?> event, NavController navigator, Continuation continuation) {
         super(2, continuation);
         this.$newsResult = event;
         this.$navigator = navigator;
@@ -47,22 +48,21 @@ public final class NewsDetailSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         Event event = this.$newsResult;
         // Navigation happens only when consume() returns true. Otherwise the body does nothing.
-        if (event.consume()) {
+        if (event.tryConsume()) {
             // The cast throws ClassCastException when the content holds another type, so the
             // instanceof check below only filters out null.
-            NewsDetail newsDetail = (NewsDetail)event.content;
+            NewsDetail newsDetail = (NewsDetail)event.getPayload();
             if (newsDetail instanceof NewsDetail) {
-                List newsConfigs = NewsStoreConfig.newsConfigs;
+                List newsConfigs = NewsRoutes.INSTANCE.getArguments();
                 int newsId = newsDetail.id;
-                List routeConfigs = NewsStoreConfig.newsConfigs;
-                List destinationConfigs = NewsStoreConfig.newsConfigs;
+                List routeConfigs = NewsRoutes.INSTANCE.getArguments();
+                List destinationConfigs = NewsRoutes.INSTANCE.getArguments();
                 // The route is the "home/news/" prefix followed by the numeric id.
-                String route = StringHelpers.concat("home/news/", newsId);
-                NewsNavigationOptions options = NewsNavigationOptions.INSTANCE;
-                this.$navigator.navigate(route, options);
+                String route = "home/news/" + newsId;
+                this.$navigator.navigate(route);
             }
         }
         return Unit.INSTANCE;

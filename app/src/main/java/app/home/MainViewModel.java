@@ -1,10 +1,8 @@
 package app.home;
 
-import state.DispatcherProvider;
+import androidx.compose.runtime.MutableState;
 
-import state.MutableState3;
-
-import state.ChangedBits;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.events.EventsHolder;
 
@@ -20,11 +18,13 @@ import app.requests.RequestHelpers;
 
 import app.dialog.DialogDestination;
 
-import app.jobs.SearchJob;
+import kotlinx.coroutines.Job;
 
-import app.jobs.JobHandle;
+import kotlinx.coroutines.BuildersKt;
 
-import app.jobs.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -32,15 +32,15 @@ import cz.mitalor.core.common.domain.model.RequestId;
 import cz.mitalor.core.network.domain.model.LoggedUserType;
 import cz.mitalor.core.ui.domain.model.DeeplinkEvent;
 
-import app.coroutines.RegistrationData;
+import kotlin.Pair;
 
 public final class MainViewModel extends DeeplinkViewModel {
     public final LoggedUserType loggedUserType;
     public final EventsHolder eventBus;
     public final NavigationDispatcher router;
-    public final MutableState3 deeplinkState;
+    public final MutableState<DeeplinkEvent> deeplinkState;
     public final AppService repository;
-    public SearchJob deeplinkJob;
+    public Job deeplinkJob;
 
     public MainViewModel(LoggedUserResolver userResolver, AppService repository, EventsHolder eventBus, NavigationDispatcher router) {
         super();
@@ -51,7 +51,7 @@ public final class MainViewModel extends DeeplinkViewModel {
         // returns this same value for the model's lifetime.
         this.loggedUserType = userResolver.resolveUserType();
         // The state starts null, so getDeeplinkState returns null until a value is set.
-        this.deeplinkState = ChangedBits.mutableStateOf(null, DispatcherProvider.EQUALITY_POLICY);
+        this.deeplinkState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
@@ -73,14 +73,14 @@ public final class MainViewModel extends DeeplinkViewModel {
     @Override
     public void requestSignIn() {
         String id = RequestId.RequestSignIn.getId();
-        RequestHelpers.sendRequest(this.eventBus, false, id, 4);
+        RequestHelpers.sendRequest(this.eventBus, false, id, null);
     }
 
     @Override
-    public void requestRegistration(RegistrationData data) {
+    public void requestRegistration(Pair<String, String> data) {
         // The registration data travels on the request bus with the registration id. A new message
         // is built on every call.
-        this.eventBus.requests.send(new PushRegistration(false, RequestId.RequestRegistration.getId(), data));
+        this.eventBus.events.tryEmit(new PushRegistration(false, RequestId.RequestRegistration.getId(), data));
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class MainViewModel extends DeeplinkViewModel {
         // The handle is read once into a local, so the checks act on one job. A running job makes
         // this call a no-op. A completed or cancelled job is replaced by a new launch in the
         // view-model scope.
-        JobHandle existing = this.deeplinkJob;
+        Job existing = this.deeplinkJob;
         // Start a new job only when none is running.
         if (existing == null || existing.isCompleted() || existing.isCancelled()) {
-            this.deeplinkJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ErrorScreenLayoutBinding(this, null), 3);
+            this.deeplinkJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorScreenLayoutBinding(this, null));
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.events
 
-import Gc.j
 import java.util.concurrent.atomic.AtomicBoolean
 
-class PushRegistration(val enabled: Boolean, val name: String?, val registrationData: j) {
+class PushRegistration(val enabled: Boolean, val name: String?, val registrationData: Pair<String?, String?>?) {
     /**
      * Starts false and is atomic, so every thread reads and updates one flag.
      */

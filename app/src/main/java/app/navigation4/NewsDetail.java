@@ -1,7 +1,5 @@
 package app.navigation4;
 
-import app.ui4.BuildStrings;
-
 /**
  * Navigation payload holding a news id. Two payloads with the same id are equal.
  */
@@ -31,6 +29,6 @@ public final class NewsDetail {
    @Override
    public final String toString() {
       // For example, id 42 gives "NewsDetail(id=42)".
-      return BuildStrings.appendAndBuild(new StringBuilder("NewsDetail(id="), this.id, ")");
+      return "NewsDetail(id=" + this.id + ")";
    }
 }

@@ -43,7 +43,7 @@ internal fun NavHostContent(
                 sheetState,
                 newsEvent.value,
                 discountsNavCallback(navController, discountsEvent),
-                { viewModel.onLoginClick() },
+                { viewModel.requestSignIn() },
             )
         }
         composable(Destination.VOUCHERS.route) {
@@ -57,7 +57,7 @@ internal fun NavHostContent(
                     navController.navigateTo(Destination.MORE)
                 },
                 { navController.navigateUp() },
-                { viewModel.onLoginClick() },
+                { viewModel.requestSignIn() },
             )
         }
         composable(Destination.DISCOUNTS.route) {
@@ -66,7 +66,7 @@ internal fun NavHostContent(
                 showCard,
                 { navController.popBackStack() },
                 vouchersNavCallback(navController, vouchersEvent),
-                { viewModel.onLoginClick() },
+                { viewModel.requestSignIn() },
             )
         }
         // This destination is not given profileEvent; the state is written by the Vouchers

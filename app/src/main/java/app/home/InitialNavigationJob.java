@@ -1,31 +1,31 @@
 package app.home;
 
-import app.coroutines.Unit;
+import kotlin.Unit;
 
-import state.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import app.navigation3.NavigationController;
+import androidx.navigation.NavController;
 
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that navigates to the start destination at most once. A shared boolean state is
  * the guard.
  */
-public final class InitialNavigationJob extends SuspendLambda implements Function2 {
-    public final NavigationController navigator;
-    public final HomeDestination startDestination;
-    public final MutableState2 uiState$delegate;
+public final class InitialNavigationJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavController navigator;
+    public final Destination startDestination;
+    public final MutableState<Boolean> uiState$delegate;
 
-    public InitialNavigationJob(MutableState2 mutableState2, NavigationController navigationController, HomeDestination homeDestination, Continuation continuation) {
+    public InitialNavigationJob(MutableState<Boolean> mutableState2, NavController navigationController, Destination homeDestination, Continuation continuation) {
         super(2, continuation);
         this.uiState$delegate = mutableState2;
         this.navigator = navigationController;
@@ -52,17 +52,17 @@ public final class InitialNavigationJob extends SuspendLambda implements Functio
         boolean isFirstDestinationSet;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result stops the job here, before the flag is read or changed.
-        SharedHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag is set before navigating. Any later run sharing this state sees true and skips
         // navigation, even if the start destination differs.
         isFirstDestinationSet = (Boolean) this.uiState$delegate.getValue();
         if (!isFirstDestinationSet) {
             this.uiState$delegate.setValue(Boolean.TRUE);
-            HomeDestination startDestination = this.startDestination;
+            Destination startDestination = this.startDestination;
             if (startDestination == null) {
-                startDestination = HomeDestination.HOME;
+                startDestination = Destination.HOME;
             }
-            this.navigator.navigate(startDestination.route, NavigationOptions.DEFAULT);
+            this.navigator.navigate(startDestination.getRoute(), NavigationOptions.DEFAULT);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import cz.mitalor.core.network.domain.model.LoggedUserType;
 import cz.mitalor.core.ui.domain.model.DeeplinkEvent;
 
-import app.coroutines.RegistrationData;
+import kotlin.Pair;
 
 /**
  * View-model contract for the home screen. It covers the deeplink state, the logged user type, the
@@ -20,7 +20,7 @@ public abstract class DeeplinkViewModel extends ViewModel {
 
     public abstract void requestSignIn();
 
-    public abstract void requestRegistration(RegistrationData data);
+    public abstract void requestRegistration(Pair<String, String> data);
 
     public abstract void refreshSession();
 }

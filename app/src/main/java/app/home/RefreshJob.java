@@ -1,28 +1,28 @@
 package app.home;
 
-import app.coroutines.Unit;
+import kotlin.Unit;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fires the refresh callback and then asks the view model to refresh its
  * session.
  */
-public final class RefreshJob extends SuspendLambda implements Function2 {
-    public final Callback onRefresh;
+public final class RefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0<Unit> onRefresh;
     public final DeeplinkViewModel viewModel;
 
-    public RefreshJob(Callback callback, DeeplinkViewModel deeplinkViewModel, Continuation continuation) {
+    public RefreshJob(Function0<Unit> callback, DeeplinkViewModel deeplinkViewModel, Continuation continuation) {
         super(2, continuation);
         this.onRefresh = callback;
         this.viewModel = deeplinkViewModel;
@@ -45,7 +45,7 @@ public final class RefreshJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // Order matters: the callback runs first. If it throws, refreshSession is not called.
         this.onRefresh.invoke();
         this.viewModel.refreshSession();

@@ -3,9 +3,9 @@ package app.home
 import app.discounts.DiscountsNavigation
 import app.event.Event
 import app.more.ProfileNavigation
-import app.navigation4.NewsNavigation
+import app.navigation4.NewsDetail
 import app.support.openUrl
-import com.bumptech.glide.Logger
+import com.bumptech.glide.d_2
 import cz.mitalor.core.common.domain.model.Deeplink
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.core.ui.domain.model.DeeplinkEvent
@@ -14,13 +14,13 @@ import cz.mitalor.core.ui.domain.model.DeeplinkEvent
  * Acts only on the first navigation, and only when consume() returns true, so an event it refuses
  * is never handled here.
  */
-suspend fun DeeplinkViewModel.handleDeeplink(
+suspend fun ScreenDependencies.handleDeeplink(
     isFirstNavigation: Boolean,
     deeplinkEvent: DeeplinkEvent?,
 ) {
     if (isFirstNavigation) {
         if (deeplinkEvent != null && deeplinkEvent.consume()) {
-            Logger.log("Launching Deeplink: ${deeplinkEvent.deeplink}")
+            d_2.q("Launching Deeplink: ${deeplinkEvent.deeplink}")
             // Branches that open a tab navigate first and then set that tab's event. The screen
             // picks the event up from the shared state.
             when (val deeplink = deeplinkEvent.deeplink) {
@@ -30,12 +30,12 @@ suspend fun DeeplinkViewModel.handleDeeplink(
 
                 is Deeplink.DisplayBenefitDetail -> {
                     navigation.navigateTo(Destination.DISCOUNTS)
-                    discountsEvent.value = Event(DiscountsNavigation.DetailBenefit(deeplink.benefitId))
+                    stateSecond.value = Event(DiscountsNavigation.DetailBenefit(deeplink.benefitId))
                 }
 
                 is Deeplink.DisplayBenefitList -> {
                     navigation.navigateTo(Destination.DISCOUNTS)
-                    discountsEvent.value = Event(
+                    stateSecond.value = Event(
                         DiscountsNavigation.DisplayBenefitList(
                             deeplink.categoryId,
                             deeplink.categoryName,
@@ -47,7 +47,7 @@ suspend fun DeeplinkViewModel.handleDeeplink(
 
                 is Deeplink.DisplayLimitedOffers -> {
                     navigation.navigateTo(Destination.DISCOUNTS)
-                    discountsEvent.value = Event(
+                    stateSecond.value = Event(
                         DiscountsNavigation.DisplayLimitedOffers(
                             deeplink.geoPath,
                             deeplink.location,
@@ -57,21 +57,21 @@ suspend fun DeeplinkViewModel.handleDeeplink(
 
                 is Deeplink.DisplayNews -> {
                     navigation.navigateTo(Destination.HOME)
-                    newsEvent.value = Event(NewsNavigation.NewsDetail(deeplink.newsId))
+                    stateFirst.value = Event(NewsDetail(deeplink.newsId))
                 }
 
                 Deeplink.DisplayProfile -> {
                     navigation.navigateTo(Destination.MORE)
-                    profileEvent.value = Event(ProfileNavigation.Profile)
+                    stateThird.value = Event(ProfileNavigation.Profile)
                 }
 
                 is Deeplink.OpenUrl -> {
                     // Opens the link outside the app and leaves in-app navigation untouched.
-                    context.openUrl(deeplink.url)
+                    scope.openUrl(deeplink.url)
                 }
 
                 Deeplink.ShowCard -> {
-                    showCard()
+                    onAction()
                 }
 
                 Deeplink.Login -> {

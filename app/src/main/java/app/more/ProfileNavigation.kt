@@ -1,0 +1,8 @@
+package app.more
+
+/**
+ * What the More tab is asked to open when another tab or a deeplink switches to it.
+ */
+sealed class ProfileNavigation {
+    object Profile : ProfileNavigation()
+}

@@ -1,0 +1,82 @@
+package app.screens
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.compose.content
+import app.event.Event
+import app.home.feed.HomeFeedScreen
+import app.navigation4.NewsDetailSuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import news.NewsRoutes
+
+/**
+ * The home tab: its own navigation host with the feed, the news list and a news article.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun HomeScreen(
+    scaffoldState: ModalBottomSheetState,
+    event: Event<*>?,
+    navigateToDiscounts: (Event<*>) -> Unit,
+    navigateToChangeCard: () -> Unit,
+) {
+    val navController = rememberNavController()
+    // Keyed on event: a new event restarts the effect, and a null event launches none.
+    if (event != null) {
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(event, NewsDetailSuspendLambda(event, navController, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    val composableUpdateLambda =
+        HomeGraph(
+            scaffoldState, navigateToDiscounts, navigateToChangeCard, navController
+        )
+    // "home/feed" is the start destination, so it is shown first.
+    NavHost(
+        navController,
+        "home/feed",
+        builder = composableUpdateLambda
+    )
+}
+
+/**
+ * Registers the home routes. Only the detail route takes arguments, from NewsRoutes.arguments, to
+ * fill {NEWS_KEY}.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+class HomeGraph(
+    private val host: ModalBottomSheetState,
+    private val onOpen: (Event<*>) -> Unit,
+    private val onBack: () -> Unit,
+    private val controller: NavHostController,
+) : (Z1.E_2) -> Unit {
+    override fun invoke(builder: Z1.E_2) {
+        val feedContent = RouteContent(this, 20)
+        z5.b_2.l(builder, "home/feed", null, null, a0.a_2(602349093, true, feedContent), 126)
+        val newsContent = RouteContent(this, 21)
+        z5.b_2.l(builder, "home/news", null, null, a0.a_2(1331935310, true, newsContent), 126)
+        val newsArguments = NewsRoutes.arguments
+        val detailContent = RouteContent(this, 22)
+        z5.b_2.l(builder, "home/news/{NEWS_KEY}", newsArguments, null, a0.a_2(-939532435, true, detailContent), 124)
+    }
+
+    /** The content of the feed (kind 20), the news list (21) and an article (any other kind). */
+    private class RouteContent(val graph: HomeGraph, val kind: Int) : Function4<v.f_2, Z1.n_2, S.l_2, Int, Unit> {
+        override fun invoke(scope: v.f_2, backStackEntry: Z1.n_2, composer: S.l_2, changed: Int) {
+            val controller = graph.controller
+            when (kind) {
+                20 -> composer.content {
+                    HomeFeedScreen(graph.host, graph.onOpen, graph.onBack, controller)
+                }
+                21 -> composer.content { app.ui.TabPlaceholder(cz.mitalor.app.R.string.main_tab_home) }
+                else -> composer.content { app.ui.TabPlaceholder(cz.mitalor.app.R.string.main_tab_home) }
+            }
+        }
+    }
+}
+

@@ -1,0 +1,50 @@
+package mainscreen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import app.compose.content
+import app.event.NavigationDispatcher
+import app.home.MainTab
+import app.home.TabsScreen
+
+/**
+ * Adds the main screen's route to a navigation graph: the tabs, opened on the tab that the `tab`
+ * argument names.
+ *
+ * @param showCard Shows the virtual card.
+ * @param navigator The navigator used to perform navigation actions.
+ */
+class MainGraphContent(
+    val showCard: () -> Unit,
+    val hideSplashScreen: () -> Unit,
+    val navigator: NavigationDispatcher,
+    val kind: Int,
+) : (Z1.E_2) -> Unit {
+    override fun invoke(navGraph: Z1.E_2) {
+        z5.b_2.l(
+            navGraph,
+            "feature_main/main/?tab={tab}",
+            listOf(navArgument("tab") { type = NavType.StringType; nullable = true; defaultValue = null }),
+            null,
+            a0.a_2(-1011283150, true, Content(this)),
+            124,
+        )
+    }
+
+    private class Content(val graph: MainGraphContent) : Function4<v.f_2, Z1.n_2, S.l_2, Int, Unit> {
+        override fun invoke(scope: v.f_2, backStackEntry: Z1.n_2, composer: S.l_2, changed: Int) {
+            // A missing arguments bundle or "tab" key both give an empty key, which no tab has.
+            val key = backStackEntry.arguments?.getString("tab") ?: ""
+            val tab = MainTab.values().firstOrNull { it.tabKey == key }
+            composer.content { MainScreenContent(tab, graph.showCard, graph.hideSplashScreen) }
+        }
+    }
+}
+
+@Composable
+private fun MainScreenContent(tab: MainTab?, showCard: () -> Unit, hideSplashScreen: () -> Unit) {
+    LaunchedEffect(hideSplashScreen) { hideSplashScreen() }
+    TabsScreen(tab, showCard)
+}

@@ -1,0 +1,27 @@
+package cz.mitalor.app
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A13: the main screen with its bottom tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    @After
+    fun finish() = StartHelper.finish()
+
+    @Test
+    fun signedInUserGetsTheTabsAndSwitchesBetweenThem() {
+        val activity = StartHelper.startSignedIn()
+        val tabs = listOf("Home", "Discounts", "Card", "Vouchers", "More")
+        // the home tab opens first
+        var texts = StartHelper.waitFor(activity) { it.containsAll(tabs) && it.count { t -> t == "Home" } == 2 }
+        assertTrue(texts.toString(), texts.containsAll(tabs))
+        StartHelper.click(activity, "More")
+        texts = StartHelper.waitFor(activity) { it.count { t -> t == "More" } == 2 }
+        assertEquals(texts.toString(), 2, texts.count { it == "More" })
+    }
+}
