@@ -22,7 +22,11 @@ done
 # aapt (v1) reads the older form of a few resource tags, and knows attributes up to API 29 only
 python3 "$(dirname "$0")/android-res-fix.py" "$t/aarx"
 ls "$t"/aar "$t"/test-aar > "$t/aarx/.done"
+(cd "$t/classes" && find . -type f | sort) > "$t/aarx/.classes"
 fi
+# the program's classes of an earlier build go, so that a class removed or changed since can't linger
+(cd "$t/classes" && find . -type f | sort | comm -23 - "../aarx/.classes" | xargs -r rm -f)
+rm -rf "$t/maven-status"
 S=""; P=""
 for d in "$t"/aarx/*; do
   [ -d "$d/res" ] || continue

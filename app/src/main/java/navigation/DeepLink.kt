@@ -1,4 +1,4 @@
 package navigation
 
 /** A link into a tab's screens, handed on once: its payload says where to go. */
-typealias DeepLink = app.event.Event
+typealias DeepLink = app.event.Event<*>

@@ -60,7 +60,7 @@ data class ProvidersState(
     val locations: List<MapLocation> = emptyList(),
     val showMap: Boolean = false,
     val mapLoaded: Boolean = false,
-    val selectedLocation: Event? = null,
+    val selectedLocation: Event<*>? = null,
     val isLoading: Boolean = false,
     val pagingEnd: Boolean = false,
     val error: Boolean = false,

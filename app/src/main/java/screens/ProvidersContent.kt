@@ -61,7 +61,7 @@ fun ProvidersContent(
     onBoundsChange: (LatLngBounds) -> Unit,
     onFilterClick: (Long) -> Unit,
     onMyLocationClick: () -> Unit,
-    deepLink: Event?,
+    deepLink: Event<*>?,
 ) {
     Column(Modifier.fillMaxSize()) {
         topBar()

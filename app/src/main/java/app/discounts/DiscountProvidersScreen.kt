@@ -11,7 +11,7 @@ import app.util.ProvidersScreen
 
 /** The discounts tab's first screen: the providers, opened on the link that [deepLink] holds. */
 @Composable
-fun DiscountProvidersScreen(viewModel: DiscountsViewModel, deepLink: MutableState<Event?>, navController: NavHostController? = null) {
+fun DiscountProvidersScreen(viewModel: DiscountsViewModel, deepLink: MutableState<Event<*>?>, navController: NavHostController? = null) {
     Box(Modifier.fillMaxSize()) {
         ProvidersScreen(
             deepLink.value,

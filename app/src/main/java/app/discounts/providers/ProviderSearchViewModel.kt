@@ -77,7 +77,7 @@ class ProviderSearchViewModel(
         return displayOption.value
     }
 
-    override fun getSearchParamsState(): Event {
+    override fun getSearchParamsState(): Event<ProviderSearchParams> {
         return publishSearchParams.value
     }
 
