@@ -1,19 +1,20 @@
 package interceptor
 
 import app.service.AppService
+import com.bumptech.glide.d_2
 import okhttp3.Interceptor
 import okhttp3.Response
-import session.SessionExpired
 
 /**
- * Tells the app that the session ended when a request stays unauthorized, after the
- * authenticator has had its try.
+ * Notes the requests that stay unauthorized after the authenticator has had its try. The session
+ * itself ends where its renewal is refused (app/session2/CredentialsRefreshCoroutine), which tells
+ * [sessionEvents] when a signed in user's session expired.
  */
 class SessionInterceptor(private val sessionEvents: AppService) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         if (response.code == 401) {
-            sessionEvents.send(SessionExpired)
+            d_2.T("Session: unauthorized ${chain.request().url.encodedPath}")
         }
         return response
     }

@@ -22,7 +22,7 @@ internal class PreferencesStore(context: Context): CountrySource {
      */
     private val jsonAdapterFactory = lazy(SerializerProvider)
     private val themeFlavourState = mutableStateOf(ThemeFlavour.getById(prefs.getString(KEY_THEME_FLAVOUR, null)))
-    private val countryState = mutableStateOf(loadSavedCountry())
+    val countryState = mutableStateOf(loadSavedCountry())
     // Falls back to the best system locale match among supported languages, then to English
     private val languageState = mutableStateOf(
         prefs.getString(KEY_LANGUAGE, null) ?: Language.supportedLanguages
@@ -46,14 +46,14 @@ internal class PreferencesStore(context: Context): CountrySource {
      * The state and the stored value change together under the lock, so concurrent saves cannot
      * leave them out of step. commit() blocks until the write is stored.
      */
-    fun saveCountry(country: Country?) {
+    override fun saveCountry(country: Country?) {
         synchronized(lock) {
             countryState.value = country
             prefs.edit().putString(KEY_COUNTRY, jsonAdapterFactory.value.adapter(Country::class.java).toJson(country)).commit()
         }
     }
 
-    fun saveThemeFlavour(themeFlavour: ThemeFlavour) {
+    override fun saveThemeFlavour(themeFlavour: ThemeFlavour) {
         synchronized(lock) {
             themeFlavourState.value = themeFlavour
             prefs.edit().putString(KEY_THEME_FLAVOUR, themeFlavour.id).commit()

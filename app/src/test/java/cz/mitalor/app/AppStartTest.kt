@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : AppTest() {
     @Test
     fun freshInstallShowsTheFirstOnboardingPageAfterTheVersionCheck() {
         val activity = StartHelper.start().get()

@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.StubServer
 import cz.mitalor.app.presentation.MainActivity
 import java.io.File
@@ -19,8 +21,12 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -53,7 +59,20 @@ object StartHelper {
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    /**
+     * Closes the program as a user leaving it does, and runs what it left on the main thread:
+     * Compose's main dispatcher outlives the test and takes no more work while a run it posted is
+     * still waiting.
+     */
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
@@ -63,7 +82,7 @@ object StartHelper {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // as the Compose test rule does: the host lays out what composition changed
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             val texts = texts(activity)
             if (predicate(texts) || System.currentTimeMillis() > end) return texts
             Thread.sleep(20)
@@ -81,16 +100,56 @@ object StartHelper {
         }
     }
 
-    /** The texts of the Compose screen, in the order of its semantics tree. */
+    /** The Compose roots on the screen: the activity's, then those of the dialogs shown over it. */
+    private fun roots(activity: MainActivity): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull(::composeRoot)
+
+    /** The texts of the Compose screen and its dialogs, in the order of their semantics trees. */
     fun texts(activity: MainActivity): List<String> {
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             node.children.forEach(::visit)
         }
-        visit(root.semanticsOwner.unmergedRootSemanticsNode)
+        roots(activity).forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
         return texts
+    }
+
+    /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
+    private fun nodesWith(activity: MainActivity, text: String): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode): Boolean {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            val below = node.children.map(::visit).any { it }
+            if (own || below) found.add(node)
+            return own || below
+        }
+        // the topmost dialog first
+        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    /** Clicks what shows [text], as a finger on it would. */
+    fun click(activity: MainActivity, text: String) {
+        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the field labelled [label]. */
+    fun type(activity: MainActivity, label: String, value: String) {
+        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("No field \"$label\": ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitFor(activity, 300) { false }
+    }
+
+    /** Waits for [text], clicks it and waits for the screen to show [next]. */
+    fun clickThrough(activity: MainActivity, text: String, next: String): List<String> {
+        waitFor(activity) { text in it }
+        click(activity, text)
+        return waitFor(activity) { next in it }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -108,3 +167,17 @@ object StartHelper {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
+
+/**
+ * A test that starts the program: each test gets a fresh App, so the last one's Koin and Firebase
+ * are let go.
+ */
+abstract class AppTest {
+    @After
+    fun stopProgram() {
+        StartHelper.close()
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+}
+

@@ -1,8 +1,7 @@
 package app.auth;
 
-import state.ChangedBits;
-import state.DispatcherProvider;
-import state.SnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -11,17 +10,16 @@ import cz.mitalor.core.network.domain.model.LoggedUserType;
 
 import app.analytics.EventTracker;
 import app.country.CountrySource;
-import app.countrydata.CountryRepository;
 import app.event.Event;
+import app.login.SignInSubScreen;
+import app.preferences.PreferencesStore;
 import app.session2.LoggedUserResolver;
 import app.session2.SessionHolder;
 import app.session2.SourceRepositoryPair;
-import app.signin.SignInEntry;
 
-import errors.IllegalIndex;
-
-import async.CoroutineDispatchers;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Sets the starting AuthState during construction and updates it when the user continues as a
@@ -32,10 +30,10 @@ public final class SignInViewModel extends AuthViewModel {
     public final CountrySource countryRepository;
     public final EventTracker analytics;
     public final SourceRepositoryPair settings;
-    public final SnapshotMutableState initialized;
-    public final SnapshotMutableState state;
+    public final MutableState<Boolean> initialized;
+    public final MutableState<Event> state;
 
-    public SignInViewModel(SignInEntry entry, LoggedUserResolver userResolver, SessionHolder authRepository, CountrySource countryRepository, EventTracker analytics, SourceRepositoryPair settings) {
+    public SignInViewModel(SignInSubScreen entry, LoggedUserResolver userResolver, SessionHolder authRepository, CountrySource countryRepository, EventTracker analytics, SourceRepositoryPair settings) {
         LoggedUserType type;
 
         this.authRepository = authRepository;
@@ -44,16 +42,16 @@ public final class SignInViewModel extends AuthViewModel {
         this.settings = settings;
         // initialized starts true and is set false at the end of the constructor, so isReady()
         // reports false after construction.
-        this.initialized = ChangedBits.mutableStateOf(true, DispatcherProvider.dispatcher);
-        this.state = ChangedBits.mutableStateOf(new Event(AuthState.Idle), DispatcherProvider.dispatcher);
+        this.initialized = SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy());
+        this.state = SnapshotStateKt.mutableStateOf(new Event(AuthState.Idle), SnapshotStateKt.structuralEqualityPolicy());
 
         type = userResolver.resolveUserType();
 
         // Login counts as complete for USER, or for GUEST with a country already set. A GUEST
         // without a country is not complete. The cast assumes countryRepository is a
-        // CountryRepository; any other CountrySource throws ClassCastException.
+        // PreferencesStore; any other CountrySource throws ClassCastException.
         boolean isLoginComplete = type == LoggedUserType.USER ||
-                (type == LoggedUserType.GUEST && ((CountryRepository) countryRepository).country.getValue() != null);
+                (type == LoggedUserType.GUEST && ((PreferencesStore) countryRepository).getCountryState().getValue() != null);
 
         // A completed login wins over entry. With an incomplete login and a null entry, the state
         // stays Idle.
@@ -64,12 +62,12 @@ public final class SignInViewModel extends AuthViewModel {
                 case SignIn:
                     this.state.setValue(new Event(AuthState.GoToSignIn));
                     break;
-                case Register:
+                case Registration:
                     this.state.setValue(new Event(AuthState.GoToRegistration));
                     break;
                 default:
-                    // Any entry other than SignIn or Register throws here.
-                    throw new IllegalIndex(3);
+                    // Any entry other than SignIn or Registration throws here.
+                    throw new IllegalStateException("Unknown entry " + entry);
             }
         }
 
@@ -82,8 +80,8 @@ public final class SignInViewModel extends AuthViewModel {
         this.analytics.track(VisitAsGuestEvent.INSTANCE);
         // Guest mode is switched on before the destination is picked. A guest without a stored
         // country is sent to country selection.
-        this.authRepository.session.setGuestMode(true);
-        if (((CountryRepository) this.countryRepository).country.getValue() != null) {
+        this.authRepository.session.setGuest(true);
+        if (((PreferencesStore) this.countryRepository).getCountryState().getValue() != null) {
             destination = AuthState.ContinueAsGuest;
         } else {
             destination = AuthState.ContinueAsGuestSelectCountry;
@@ -105,6 +103,6 @@ public final class SignInViewModel extends AuthViewModel {
     public void checkSignInStatus() {
         // Runs on the default dispatcher in the view-model scope, so the work is cancelled when
         // the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.DEFAULT, null, new DataRefreshCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new DataRefreshCoroutine(this));
     }
 }

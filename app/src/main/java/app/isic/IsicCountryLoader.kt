@@ -1,8 +1,9 @@
 package app.isic
 
+import app.card.CardCacheRepository as CardRepository
 import app.card.ServiceHolder
-import app.repository.CardRepository
-import app.storage.CountrySource
+import app.card.retrieve
+import app.country.CountrySource
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.Result

@@ -8,6 +8,7 @@ import app.country.CountrySource
 import app.discounts.ProviderCache
 import app.preferences.PreferencesStore
 import app.session2.SourceHolder
+import cz.mitalor.app.R
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.Dialog
@@ -25,7 +26,7 @@ class CountrySelectViewModel(
     private val countryRepository: SourceHolder,
     private val countrySource: CountrySource,
     private val cache: ProviderCache,
-) : CountrySelectViewModelBase() {
+) : CountryPicker() {
 
     private val _countriesState = mutableStateOf(emptyList<Country>())
     override val countries: List<Country>
@@ -71,7 +72,7 @@ class CountrySelectViewModel(
             }
             // Loading is cleared whether the fetch succeeded or failed.
             _searchScreenStateState.value = searchScreenState.copy(
-                searchState = searchScreenState.searchState.copy(isLoading = null),
+                searchState = searchScreenState.searchState.copy(isLoading = false),
                 selectedCountry = selectedCountry.element
             )
 
@@ -84,8 +85,8 @@ class CountrySelectViewModel(
 
                 else -> _searchScreenStateState.value = searchScreenState.copy(
                     dialog = Dialog(
-                        onDismiss = ::hideDialog,
-                        messageId = R.string.countries_error_message,
+                        onDismissRequest = ::hideDialog,
+                        text = R.string.countries_error_message,
                     )
                 )
             }
@@ -96,9 +97,13 @@ class CountrySelectViewModel(
         (countrySource as PreferencesStore).saveCountry(country)
         // Cached provider items are cleared on every selection, even when the same country is
         // chosen again.
-        cache.items.clear()
+        cache.cache.clear()
 
         _searchScreenStateState.value = searchScreenState.copy(selectedCountry = country)
+    }
+
+    override fun hideDialog() {
+        _searchScreenStateState.value = searchScreenState.copy(dialog = null)
     }
 
     override fun onSearchQueryChanged(string: String) {

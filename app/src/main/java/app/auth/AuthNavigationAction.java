@@ -1,28 +1,27 @@
 package app.auth;
 
-import app.coroutines.Unit;
-import app.functions.Callback;
-import app.functions.Function2;
-import app.navigation.NavigationHelpers;
-import app.navigation.Navigator;
-import app.support.SharedHelpers;
+import androidx.navigation.NavController;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that acts on the current AuthState event each time it runs.
  */
-public final class AuthNavigationAction extends SuspendLambda implements Function2 {
+public final class AuthNavigationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthViewModel viewModel;
-    public final Callback onSignedIn;
-    public final Callback onGuest;
-    public final Navigator navigator;
+    public final Function0<Unit> onSignedIn;
+    public final Function0<Unit> onGuest;
+    public final NavController navigator;
 
-    public AuthNavigationAction(AuthViewModel authViewModel, Callback callback, Callback callback2, Navigator navigator, Continuation continuation) {
+    public AuthNavigationAction(AuthViewModel authViewModel, Function0<Unit> callback, Function0<Unit> callback2, NavController navigator, Continuation continuation) {
         super(2, continuation);
         this.viewModel = authViewModel;
         this.onSignedIn = callback;
@@ -46,12 +45,12 @@ public final class AuthNavigationAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the state is read.
-        SharedHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // When consume() returns null, the run ends without calling back or navigating.
         AuthState authState = (AuthState) (this.viewModel.getState().consume());
         if (authState != null) {
             // Idle has no case here, so it triggers neither a callback nor navigation. The three
-            // route strings are passed through unchanged, each with null and 6.
+            // route strings are passed through unchanged, with no options or extras.
             switch (authState) {
                 case AlreadySignedIn:
                     this.onSignedIn.invoke();
@@ -60,13 +59,13 @@ public final class AuthNavigationAction extends SuspendLambda implements Functio
                     this.onGuest.invoke();
                     break;
                 case ContinueAsGuestSelectCountry:
-                    NavigationHelpers.navigate(this.navigator, "login/select_country", null, 6);
+                    this.navigator.navigate("login/select_country", null, null);
                     break;
                 case GoToSignIn:
-                    NavigationHelpers.navigate(this.navigator, "login/sign_in", null, 6);
+                    this.navigator.navigate("login/sign_in", null, null);
                     break;
                 case GoToRegistration:
-                    NavigationHelpers.navigate(this.navigator, "login/register", null, 6);
+                    this.navigator.navigate("login/register", null, null);
                     break;
             }
         }

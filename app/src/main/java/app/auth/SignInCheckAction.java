@@ -1,25 +1,24 @@
 package app.auth;
 
-import app.coroutines.Unit;
-import app.functions.Callback;
-import app.functions.Function2;
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambda;
-
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two arguments, the scope and the continuation. It runs onNotReady only while
  * the view model is not ready.
  */
-public final class SignInCheckAction extends SuspendLambda implements Function2 {
+public final class SignInCheckAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthViewModel viewModel;
-    public final Callback onNotReady;
+    public final Function0<Unit> onNotReady;
 
-    public SignInCheckAction(AuthViewModel authViewModel, Callback callback, Continuation continuation) {
+    public SignInCheckAction(AuthViewModel authViewModel, Function0<Unit> callback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = authViewModel;
         this.onNotReady = callback;
@@ -40,7 +39,7 @@ public final class SignInCheckAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any work is done.
-        SharedHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // Never suspends, and always returns Unit whether or not the callback ran.
         if (!this.viewModel.isReady()) {
             this.onNotReady.invoke();

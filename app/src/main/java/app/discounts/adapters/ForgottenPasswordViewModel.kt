@@ -2,9 +2,9 @@ package app.discounts.adapters
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.config.ViewModelConfigHolder
 import app.event.Event
-import app.util.ResultErrorHandler
+import app.session2.ConfigHolder as ViewModelConfigHolder
+import app.shared.validateEmail
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.Dialog
 import kotlinx.coroutines.Dispatchers
@@ -33,10 +33,10 @@ class ForgottenPasswordViewModel(
         formState.value = state
     }
 
-    private val authState = mutableStateOf(Event<AuthState>(AuthState.Idle))
+    private val authState = mutableStateOf(Event<ForgottenPasswordStep>(ForgottenPasswordStep.Idle))
 
 
-    override fun getAuthState(): Event<AuthState> = authState.value
+    override fun getAuthState(): Event<ForgottenPasswordStep> = authState.value
 
     /**
      * Editing the email drops any earlier validation error.
@@ -53,7 +53,7 @@ class ForgottenPasswordViewModel(
             var isValid = true
             var emailError: Int? = null
 
-            ResultErrorHandler.validateEmail(email) { error ->
+            validateEmail(email) { error ->
                 isValid = false
                 emailError = error
             }
@@ -74,7 +74,8 @@ class ForgottenPasswordViewModel(
                         setFormState(
                             getFormState().copy(
                                 dialog = Dialog(
-                                    { hideDialog() },
+                                    // Dismissing the confirmation finishes the screen.
+                                    { hideDialog(); authState.value = Event(ForgottenPasswordStep.Finished) },
                                     2131952302,
                                     2131952310,
                                 ),

@@ -1,7 +1,7 @@
 package app.isic
 
-import app.repository.CardRepository
-import app.storage.CountrySource
+import app.card.CardCacheRepository as CardRepository
+import app.country.CountrySource
 import cz.mitalor.core.common.domain.model.ThemeFlavour
 import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.Result

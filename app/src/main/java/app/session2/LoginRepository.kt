@@ -1,14 +1,14 @@
 package app.session2
 
 import api.UserAuthApi
-import app.bridge.AppCallbacks
 import app.card.CredentialsStore
+import app.credentials.toCredentials
+import app.network.ResultErrorHandler
 import app.push.ContextHolder
-import app.util.AppHelpers
+import app.push.PushTokenListener
+import com.google.firebase.messaging.FirebaseMessaging
 import cz.mitalor.core.network.domain.model.CredentialsScope
 import cz.mitalor.core.network.domain.model.Result
-import errors.ResultErrorHandler
-import mapping.RangeUtils
 import suspension.CoroutineRunner
 
 internal class LoginRepository(
@@ -20,21 +20,18 @@ internal class LoginRepository(
      * Credentials are stored only on Result.Success. Any other result goes to ResultErrorHandler
      * and is returned as is, with nothing stored.
      */
-    override suspend fun login(password: String, email: String): Result<Unit> {
+    override suspend fun login(email: String, password: String): Result<Unit> {
         val result = CoroutineRunner.runForResult {
-            RangeUtils.toCredentials(
-                authApi.requestToken("password", email, password),
-                CredentialsScope.PRIVATE
-            )
+            authApi.requestToken("password", email, password).toCredentials(CredentialsScope.PRIVATE)
         }
         if (result is Result.Success) {
             credentialsStore.setCredentials(result.data)
-            credentialsStore.setPassword(email)
+            credentialsStore.setPassword(password)
             credentialsStore.setGuest(false)
 
             // Register push tokens
-            AppHelpers.getFirebaseMessaging().token
-                .addOnSuccessListener(AppCallbacks(pushRegistrar))
+            FirebaseMessaging.getInstance().token
+                .addOnSuccessListener(PushTokenListener(pushRegistrar))
             // Returns without waiting for the push token. A failed token fetch has no listener
             // attached, so login still succeeds.
             return Result.Success(Unit)

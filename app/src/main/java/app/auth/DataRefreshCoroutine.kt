@@ -1,6 +1,6 @@
 package app.auth
 
-import app.settings.SettingsRefreshBlock
+import app.session2.AppOpenedTracker
 import suspension.CoroutineRunner
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,6 +13,6 @@ class DataRefreshCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val tracker = owner.settings
-        CoroutineRunner.execute(SettingsRefreshBlock(tracker, null))
+        CoroutineRunner.execute { AppOpenedTracker(tracker).track() }
     }
 }

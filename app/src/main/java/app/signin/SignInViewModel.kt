@@ -8,13 +8,14 @@ import app.session2.LoginRepository
 import app.shared.validateEmail
 import app.shared.validatePassword
 import cz.mitalor.core.common.domain.model.SignInPressedEvent
+import cz.mitalor.app.R
 import cz.mitalor.core.ui.domain.model.Dialog
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SignInViewModel(
+internal class SignInViewModel(
     val authService: LoginRepository,
     val sessionService: IsicCountryLoader,
     val registration: ThemeFlavourLoader,
@@ -102,7 +103,7 @@ class SignInViewModel(
         setState(
             newState = currentState.copy(
                 dialog = Dialog(
-                    onDismiss = ::hideDialogs,
+                    onDismissRequest = ::hideDialogs,
                     title = R.string.error_sign_in_unsuccessful_title,
                     text = R.string.error_sign_in_unsuccessful_body,
                 ),

@@ -1,0 +1,50 @@
+package cz.mitalor.app
+
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import app.session2.LoggedUserResolver
+import cz.mitalor.app.StartHelper.click
+import cz.mitalor.app.StartHelper.clickThrough
+import cz.mitalor.app.StartHelper.type
+import cz.mitalor.core.network.domain.model.LoggedUserType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GuestAndPasswordTest : AppTest() {
+    @Test
+    fun aGuestWithoutCountryPicksOneFromTheSearch() {
+        val activity = StartHelper.start().get()
+        clickThrough(activity, "Skip", "Welcome")
+        val countries = clickThrough(activity, "Continue as guest", "Germany")
+        assertTrue(countries.toString(), "Czechia" in countries && "Netherlands" in countries)
+        type(activity, "Search", "ger")
+        assertEquals(listOf("Germany"), StartHelper.texts(activity).filter { it in setOf("Czechia", "Netherlands", "Germany") })
+        click(activity, "Germany")
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+        StartHelper.waitFor(activity) { settings.getString("country", null) != null }
+        assertTrue(settings.getString("country", null)!!.contains("276"))
+        assertEquals(LoggedUserType.GUEST, get<LoggedUserResolver>(LoggedUserResolver::class.java).resolveUserType())
+    }
+
+    @Test
+    fun aForgottenPasswordSendsTheResetMailOnlyToAKnownUser() {
+        val activity = StartHelper.start().get()
+        clickThrough(activity, "Skip", "Welcome")
+        clickThrough(activity, "Sign in", "string_7f130300")
+        clickThrough(activity, "string_7f130300", "string_7f1303a6")
+        type(activity, "string_7f1303f9", "nobody@example.com")
+        clickThrough(activity, "string_7f130254", "string_7f1302af")
+        click(activity, "string_7f1301cb")
+        type(activity, "string_7f1303f9", "anna@example.com")
+        clickThrough(activity, "string_7f130254", "string_7f1302ae")
+        assertEquals(listOf("anna@example.com"), StartHelper.server.messages().filter { it["type"] == "reset-password" }.map { it["to"] })
+        // the confirmation closes the form: back at sign in
+        val back = clickThrough(activity, "string_7f1301cb", "E-mail")
+        assertTrue(back.toString(), "string_7f1303a6" !in back)
+    }
+}
