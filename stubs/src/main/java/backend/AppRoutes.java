@@ -78,8 +78,9 @@ final class AppRoutes {
         // app/registration/RegistrationApi.kt
         r.add("POST", "/api/registrations/v2/verification", AppRoutes::verifyRegistration);
         r.add("GET", "/api/registrations/v1/{id}/context", AppRoutes::registrationContext);
-        r.add("POST", "/api/registrations/v1/{id}/consent/verification", AppRoutes::requestParentalConsent);
-        r.add("POST", "/api/registrations/v1/{id}/consent", AppRoutes::giveConsent);
+        // the app asks the parent with consent {email} and verifies the parent's code with consent/verification {code}
+        r.add("POST", "/api/registrations/v1/{id}/consent", AppRoutes::requestParentalConsent);
+        r.add("POST", "/api/registrations/v1/{id}/consent/verification", AppRoutes::giveConsent);
         r.add("POST", "/api/registrations/v1/{id}/profile", AppRoutes::createProfile);
         // discounts (service interfaces missing from the code)
         r.add("GET", "/api/benefit/v1/categories", ex -> ex.data.categories(ex));
@@ -187,12 +188,12 @@ final class AppRoutes {
         return obj("registrationId", str(reg, "registrationId"), "parentalConsentStatus", str(reg, "parentalConsentStatus"), "consents", consents);
     }
 
-    /** Sends the parent a consent e-mail holding a code. */
+    /** Sends the parent a consent e-mail holding a four-digit code. */
     private static Object requestParentalConsent(Exchange ex) {
         JsonObject reg = registration(ex);
         String parent = ex.param("email");
         if (parent == null || !parent.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw fail(400, -101, "invalidEmail", "Invalid e-mail");
-        String code = String.format("%06d", Math.abs(UUID.randomUUID().hashCode()) % 1_000_000);
+        String code = String.format("%04d", Math.abs(UUID.randomUUID().hashCode()) % 10_000);
         reg.addProperty("parentalCode", code);
         reg.addProperty("parentalConsentStatus", "REQUESTED");
         ex.data.keep("mail", "type", "parental-consent", "to", parent, "code", code, "registrationId", str(reg, "registrationId"));
@@ -204,7 +205,7 @@ final class AppRoutes {
         JsonObject reg = registration(ex);
         String code = ex.param("code");
         if (reg.has("parentalCode") && code != null && !code.equals(str(reg, "parentalCode")) && ex.param("type") == null) {
-            throw fail(422, 0, "verificationInvalid", "Wrong consent code");
+            throw fail(400, 0, "verificationInvalid", "Wrong consent code");
         }
         if (code != null && code.equals(str(reg, "parentalCode"))) reg.addProperty("parentalConsentStatus", "VERIFIED");
         if (ex.param("type") != null) reg.addProperty("consent." + ex.param("type"), true);

@@ -6,6 +6,7 @@ import api.safeApiCall
 import api.UserApi
 import app.cache.CacheFetcher
 import app.profile2.ProfileCache
+import cz.mitalor.core.network.data.entity.Verification
 import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.Result
 import kotlin.time.Duration.Companion.days
@@ -38,6 +39,10 @@ class CardCacheRepository(
         CacheFetcher.fetchCached(cardCache::setCardRenewalUrl, cardCache::getCardRenewalUrl, false, staleAge = cardMaxAge) {
             safeApiCall { RevalidationUrlLoader(this@CardCacheRepository).load() }
         }
+
+    // Checks a card by its number and holder's name.
+    suspend fun checkCardValidity(cardNumber: String, name: String): Result<Verification?> =
+        safeApiCall { cardApi.verifyCard(cardNumber, null, name) }
 
     // Same pattern as refreshCard, with the default ages.
     suspend fun refreshProfile(): Result<IsicProfile?> =

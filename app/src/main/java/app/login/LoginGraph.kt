@@ -28,6 +28,9 @@ fun NavGraphBuilder.loginGraph(
             onRegister = { controller.navigate("login/register") },
         )
     }
+    composable("login/register") {
+        RegistrationScreen(onBack = controller::navigateUp, onUserActivated = onSignInSuccessful, registrationData = registrationData)
+    }
     composable("login/select_country") {
         // the guest goes on once a country is stored
         CountrySelectScreen(koinViewModel<CountryPicker>(), onBack = controller::navigateUp, onSelected = model::continueAsGuest)

@@ -11,7 +11,7 @@ class RegistrationContextLoader(
     private val accessKey: String
 ) {
     suspend operator fun invoke(): Registration {
-        val registrationContext = service.api.fetchRegistrationContext(registrationId, accessKey)
+        val registrationContext = service.api.fetchRegistrationContext(accessKey, registrationId)
         // Both REQUIRED and REQUESTED count as required; any other status, or null, counts as not
         // required.
         val parentalConsentRequired =
@@ -36,12 +36,12 @@ class RegistrationContextLoader(
             consents.firstOrNull { it.type == ConsentTo.Type.ISSUER_MARKETING }?.toDomain()
 
         return Registration(
-            id = registrationId,
-            accessKey = accessKey,
-            isParentalConsentRequired = parentalConsentRequired,
-            mandatoryConsent = mandatoryConsent,
-            issuerMandatoryConsent = issuerMandatoryConsent,
-            issuerMarketingConsent = issuerMarketingConsent
+            registrationId = registrationId,
+            registrationAccessKey = accessKey,
+            isCalvaTroRequired = parentalConsentRequired,
+            consentMandatory = mandatoryConsent,
+            consentIssuerMandatory = issuerMandatoryConsent,
+            consentIssuerMarketing = issuerMarketingConsent
         )
     }
 }

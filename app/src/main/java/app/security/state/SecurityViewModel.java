@@ -1,13 +1,13 @@
 package app.security.state;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.event.Event;
 
 /**
  * Contract for the security screen; IdleStateAction reads getAuthState and consumes its event.
  */
-public abstract class SecurityViewModel extends h0_2 {
+public abstract class SecurityViewModel extends ViewModel {
     public abstract Event getAuthState();
 
     public abstract void resetState();
@@ -17,4 +17,6 @@ public abstract class SecurityViewModel extends h0_2 {
     public abstract void showErrorMessage(String str);
 
     public abstract void showInfoMessage(String str);
+
+    public abstract void hideDialog();
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.event.Event
 import app.isic.RegistrationVerifyPort
+import cz.mitalor.app.R
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.BasicDialog
 import cz.mitalor.core.ui.domain.model.Dialog
@@ -149,12 +150,12 @@ class VerifyRegistrationViewModel(
     private fun showAlreadyAttachedDialog(isPending: Boolean) {
         setState(screenState.copy(
             basicDialog = BasicDialog(
-                negativeButtonClick = { confirmVerifyPersonData() },
-                onDismissClicked = ::hideDialogs,
+                onConfirmRequest = { confirmVerifyPersonData() },
+                onDismissRequest = ::hideDialogs,
                 title = R.string.sign_in_isic_verify_leave_profile_title_1,
-                message = R.string.sign_in_isic_verify_leave_profile_message,
-                positiveButton = R.string.sign_in_isic_verify_leave_profile_positive_button,
-                negativeButton = if (isPending)
+                text = R.string.sign_in_isic_verify_leave_profile_message,
+                dismissButtonText = R.string.sign_in_isic_verify_leave_profile_positive_button,
+                confirmButtonText = if (isPending)
                     R.string.sign_in_isic_verify_leave_profile_negative_button_pending
                 else R.string.sign_in_isic_verify_leave_profile_negative_button_active
             )
@@ -167,8 +168,8 @@ class VerifyRegistrationViewModel(
     private fun showErrorDialog(@StringRes errorMessage: Int) {
         setState(screenState.copy(
             dialog = Dialog(
-                onDismissOrOkClicked = ::hideDialogs,
-                errorMessage = errorMessage
+                onDismissRequest = ::hideDialogs,
+                text = errorMessage
             )
         ))
     }

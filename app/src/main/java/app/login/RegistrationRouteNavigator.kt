@@ -1,6 +1,8 @@
 package app.login
 
 import Z1.K_2
+import Z1.a
+import Z1.b
 import Z1.c_2
 
 // navigation options applied when opening one of the registration routes

@@ -26,7 +26,7 @@ class ProfileConsentUpdate(
         val profile = ProfileTo(consentsList, firstName, lastName)
         // The token returned for the submitted profile is turned into credentials with PRIVATE
         // scope.
-        val accessToken = service.api.submitProfile(registrationId, accessKey, profile)
+        val accessToken = service.api.submitProfile(accessKey, registrationId, profile)
         return accessToken.toCredentials(CredentialsScope.PRIVATE)
     }
 }

@@ -19,12 +19,10 @@ class RegistrationProgress(
      */
     private val currentStepField = getRegistrationStepUseCase.getStep()
 
-    override val currentStep: RegistrationStep
-        get() = currentStepField
+    override fun getCurrentStep(): RegistrationStep = currentStepField
 
     // Reads the held email, loading it from preferences and caching it when not yet held.
-    override val isSubmitting: Boolean
-        get() {
+    override fun isSubmitting(): Boolean {
             val storage = registrationSubmitter.storage
             var email = storage.cachedEmail
             // If the stored value is null, the cache stays null and preferences are read again on
@@ -36,11 +34,11 @@ class RegistrationProgress(
             return email != null
         }
 
-    override fun submit() {
+    override fun advance() {
         val storage = clearRegistrationDataUseCase.storage
         storage.setEmail(null)
-        storage.setConsentId(null)
-        storage.setUserId(null)
+        storage.setRegistration(null)
+        storage.setRegistrationStep(null)
     }
 
     // Only moves the saved step forward.
@@ -49,7 +47,7 @@ class RegistrationProgress(
         // The order of RegistrationStep declarations sets progress. With saved ordinal 2, ordinals
         // 1 and 2 are ignored and 3 is saved.
         if (registrationStep.ordinal > current.ordinal) {
-            onStepChanged.stepRepository.saveStep(registrationStep)
+            onStepChanged.stepRepository.setRegistrationStep(registrationStep)
         }
     }
 }

@@ -4,12 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.event.Event
+import app.isic.CreateUserUseCase as RegistrationUseCase
 import app.isic.EmailValidator
 import app.isic.PasswordValidator
 import app.isic.RegistrationContainer
-import app.isic.RegistrationUseCase
-import app.validation.validateEmail
-import app.validation.validatePassword
+import app.shared.validateEmail
+import app.shared.validatePassword
+import cz.mitalor.app.R
 import cz.mitalor.core.ui.domain.model.Dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class LoginViewModel(
 
     private val _formState: MutableState<CreateUserScreenState> =
         mutableStateOf(CreateUserScreenState())
-    private val _uiState: MutableState<Event> = mutableStateOf(Event(LoginStatus.Idle))
+    private val _uiState: MutableState<Event<LoginStatus>> = mutableStateOf(Event(LoginStatus.Idle))
 
     init {
         // With no stored registration, the consent flags keep the defaults from
@@ -46,19 +47,19 @@ class LoginViewModel(
     override val formState: CreateUserScreenState
         get() = _formState.value
 
-    override val uiState: Event
+    override val uiState: Event<LoginStatus>
         get() = _uiState.value
 
     private fun setFormState(state: CreateUserScreenState) {
         _formState.value = state
     }
 
-    fun showError(messageId: Int) {
+    override fun showError(messageId: Int) {
         setFormState(
             formState.copy(
                 dialog = Dialog(
                     ::hideDialog,
-                    message = messageId
+                    text = messageId
                 )
             )
         )
@@ -116,8 +117,9 @@ class LoginViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     registrationUseCase.invoke(currentState)
+                    _uiState.value = Event(LoginStatus.Finished)
                 } catch (e: Exception) {
-                    // Any Exception becomes a new login error event. Success sets no state here.
+                    // Any Exception becomes a new login error event.
                     _uiState.value = Event(e.asLoginError())
                 }
             }

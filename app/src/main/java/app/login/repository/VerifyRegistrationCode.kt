@@ -6,11 +6,11 @@ import cz.mitalor.feature.login.domain.model.VerifyRegistrationResult
 
 class VerifyRegistrationCode(
     private val service: RegistrationRepositoryImpl,
-    private val registrationId: String,
-    private val accessKey: String
+    private val isicNumber: String,
+    private val personName: String
 ) {
     suspend operator fun invoke(): VerifyRegistrationResponse {
-        val verification = VerificationTo(registrationId = registrationId, accessKey = accessKey)
+        val verification = VerificationTo(isicNumber = isicNumber, personName = personName)
 
         val verificationTo = service.api.submitVerification(verification)
 
@@ -29,7 +29,7 @@ class VerifyRegistrationCode(
         return VerifyRegistrationResponse(
             registrationAccessKey = verificationTo.registrationAccessKey!!,
             registrationId = verificationTo.registrationId!!,
-            verificationResult = verificationResult
+            result = verificationResult
         )
     }
 }

@@ -1,15 +1,16 @@
 package app.login;
 
-import app.coroutines.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.Unit;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.internal.SuspendLambda;
-import app.functions.Callback;
-import app.functions.Function2;
-import app.navigation3.NavigationHelper;
-import app.navigation3.NavigationScope;
-import app.support.SharedHelpers;
+import androidx.navigation.NavController;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import cz.mitalor.feature.login.domain.model.RegistrationStep;
 
@@ -17,12 +18,12 @@ import cz.mitalor.feature.login.domain.model.RegistrationStep;
  * Routes on the view model's current step. Ordinals 1 to 3 each navigate to a registration route,
  * ordinal 4 calls onDone, and every other step does nothing.
  */
-public final class RegistrationStepHandler extends SuspendLambda implements Function2 {
+public final class RegistrationStepHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegistrationViewModel viewModel;
-    public final NavigationScope scope;
-    public final Callback onDone;
+    public final NavController scope;
+    public final Function0<Unit> onDone;
 
-    public RegistrationStepHandler(RegistrationViewModel registrationViewModel, NavigationScope navigationScope, Callback callback, Continuation continuation) {
+    public RegistrationStepHandler(RegistrationViewModel registrationViewModel, NavController navigationScope, Function0<Unit> callback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = registrationViewModel;
         scope = navigationScope;
@@ -31,8 +32,8 @@ public final class RegistrationStepHandler extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        NavigationScope navigationScope = scope;
-        Callback callback = onDone;
+        NavController navigationScope = scope;
+        Function0<Unit> callback = onDone;
         return new RegistrationStepHandler(viewModel, navigationScope, callback, continuation);
     }
 
@@ -46,20 +47,20 @@ public final class RegistrationStepHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         RegistrationStep currentStep = viewModel.getCurrentStep();
         // cases are the step's ordinal values
         switch (currentStep.ordinal()) {
             case 1:
-                NavigationHelper.navigate(scope, "register/request_consent", null, 6);
+                scope.navigate("register/request_consent", null, null);
                 break;
             case 2:
                 // The EMAIL_ID query name must match the nullable argument declared in
                 // EmailIdParams and EmailIdQuery.
-                NavigationHelper.navigate(scope, "register/verify_consent/?email={EMAIL_ID}", null, 6);
+                scope.navigate("register/verify_consent/?email={EMAIL_ID}", null, null);
                 break;
             case 3:
-                NavigationHelper.navigate(scope, "register/create_user", null, 6);
+                scope.navigate("register/create_user", null, null);
                 break;
             case 4:
                 onDone.invoke();

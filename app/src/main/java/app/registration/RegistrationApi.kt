@@ -1,11 +1,11 @@
 package app.registration
 
-import app.http.BodyParam
-import app.http.FixedHeaders
-import app.http.HeaderParam
-import app.http.HttpGet
-import app.http.HttpPost
-import app.http.PathParam
+import retrofit2.http.Body as BodyParam
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Header as HeaderParam
+import retrofit2.http.Headers as FixedHeaders
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Path as PathParam
 import cz.mitalor.core.network.data.entity.AccessToken
 import cz.mitalor.feature.login.data.entity.ConsentTo
 import cz.mitalor.feature.login.data.entity.ProfileTo

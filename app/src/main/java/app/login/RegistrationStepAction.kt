@@ -1,6 +1,7 @@
 package app.login
 
 import Z1.G_2
+import Z1.p
 import Z1.s_2
 import cz.mitalor.feature.login.domain.model.RegistrationStep
 

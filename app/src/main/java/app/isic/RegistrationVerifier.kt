@@ -1,7 +1,7 @@
 package app.isic
 
 import app.analytics.EventTracker
-import app.card.CardRepository
+import app.card.CardCacheRepository as CardRepository
 import app.login.api.RegistrationApi
 import app.login.repository.RegistrationStorage
 import app.network.ResultErrorHandler

@@ -9,7 +9,8 @@ import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.Dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import validation.validateEmail
+import app.shared.validateEmail
+import cz.mitalor.app.R
 
 class ParentFormViewModel(private val api: IsicSource, private val consentSaver: ConsentSaver) : BaseParentFormViewModel() {
     private val viewModelState = mutableStateOf(
@@ -31,6 +32,10 @@ class ParentFormViewModel(private val api: IsicSource, private val consentSaver:
 
     override val state: ConsentRequestState
         get() = viewModelState.value
+
+    override fun hideDialog() {
+        setState(state.copy(dialog = null))
+    }
 
     override fun setParentEmail(parentEmail: String) {
         setState(state.copy(parentEmail = parentEmail, parentEmailError = null))
@@ -56,7 +61,7 @@ class ParentFormViewModel(private val api: IsicSource, private val consentSaver:
 
         // The callback reports a failed email check. Its message resource becomes the field error
         // and blocks sending.
-        parentEmail.validateEmail { messageRes ->
+        validateEmail(parentEmail) { messageRes ->
             parentEmailError = messageRes
             isValid = false
         }
@@ -76,7 +81,7 @@ class ParentFormViewModel(private val api: IsicSource, private val consentSaver:
                     setState(
                         state.copy(
                             dialog = Dialog(
-                                onPrimaryCallback = ::hideDialog,
+                                onDismissRequest = ::hideDialog,
                                 title = R.string.default_error_message
                             )
                         )

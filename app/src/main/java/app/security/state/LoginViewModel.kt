@@ -3,7 +3,10 @@ package app.security.state
 import androidx.annotation.StringRes
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import api.safeApiCall
 import app.event.Event
+import app.login.repository.UpdateConsentValue
+import cz.mitalor.app.R
 import app.login.repository.RegistrationStorage
 import app.login.repository.RegistrationRepository
 import app.security.auth.AuthRepository
@@ -36,9 +39,9 @@ class LoginViewModel(
         ),
     )
 
-    private val _authState = mutableStateOf<Event>(Event(EventState.Idle))
+    private val _authState = mutableStateOf<Event<EventState>>(Event(EventState.Idle))
 
-    override fun getAuthState(): Event = _authState.value
+    override fun getAuthState(): Event<EventState> = _authState.value
 
     override fun getLockEvent(): VerifyConsentScreenState = lockEventState.value
 
@@ -57,6 +60,10 @@ class LoginViewModel(
         }
     }
 
+    override fun hideDialog() {
+        state = lockEventState.value.copy(dialog = null)
+    }
+
     override fun showInfoMessage(code: String) {
         state = lockEventState.value.copy(
             code = code,
@@ -72,12 +79,14 @@ class LoginViewModel(
                 state = lockEventState.value.copy(isLoading = true)
                 val registration = registrationRepository.registrationStorage.getRegistration()
                 val res = if (registration != null) {
-                    UpdateConsentValue(
-                        registrationRepository = registrationRepository,
-                        registrationAccessToken = registration.registrationAccessKey,
-                        pin = code,
-                        regId = registration.registrationId,
-                    ).run()
+                    safeApiCall {
+                        UpdateConsentValue(
+                            service = registrationRepository,
+                            accessKey = registration.registrationAccessKey,
+                            consentValue = code,
+                            registrationId = registration.registrationId,
+                        )()
+                    }
                 } else {
                     // Missing registration data becomes OtherError, so it gets the generic error
                     // dialog like other failures.
@@ -111,8 +120,8 @@ class LoginViewModel(
     private fun showError(@StringRes errorMessage: Int) {
         state = lockEventState.value.copy(
             dialog = Dialog(
-                onDismiss = ::hideDialog,
-                message = errorMessage,
+                onDismissRequest = ::hideDialog,
+                text = errorMessage,
             ),
         )
     }

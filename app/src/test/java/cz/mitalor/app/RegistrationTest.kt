@@ -1,0 +1,62 @@
+package cz.mitalor.app
+
+import app.card.CredentialsStore
+import cz.mitalor.app.StartHelper.click
+import cz.mitalor.app.StartHelper.clickThrough
+import cz.mitalor.app.StartHelper.type
+import cz.mitalor.app.presentation.MainActivity
+import cz.mitalor.core.network.domain.model.CredentialsScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest : AppTest() {
+    private fun checkCard(name: String, number: String, next: String): MainActivity {
+        val activity = StartHelper.start().get()
+        clickThrough(activity, "Skip", "Welcome")
+        clickThrough(activity, "Register", "Your card")
+        type(activity, "Name on the card", name)
+        type(activity, "Card number", number)
+        clickThrough(activity, "Check the card", next)
+        return activity
+    }
+
+    /** Fills the new user's form, gives the consents and confirms: the activation e-mail goes out. */
+    private fun createUser(activity: MainActivity, email: String) {
+        type(activity, "string_7f1303f9", email)
+        type(activity, "string_7f1303f1", "Start123")
+        click(activity, "string_7f1303e7")
+        click(activity, "string_7f1303e8")
+        clickThrough(activity, "string_7f1301b3", "Create an account for $email?")
+        val activation = clickThrough(activity, "string_7f1301b3", "Activate your account")
+        assertTrue(activation.toString(), "We sent an e-mail to $email. Open its link to activate your account." in activation)
+        assertEquals(listOf(email), StartHelper.server.messages().filter { it["type"] == "activation" }.map { it["to"] })
+        assertEquals(CredentialsScope.PRIVATE, get<CredentialsStore>(CredentialsStore::class.java).getCredentials()?.scope)
+    }
+
+    @Test
+    fun anAdultRegistersWithTheCardAndGetsTheActivationMail() {
+        val activity = checkCard("Dana Kral", "S203111222333D", "string_7f1303a0")
+        createUser(activity, "dana@example.com")
+    }
+
+    @Test
+    fun aMinorNeedsTheParentsCodeBeforeCreatingTheUser() {
+        val activity = checkCard("Gina Novotna", "S203999000111G", "Your parent's consent")
+        type(activity, "Parent's name", "Hana Novotna")
+        type(activity, "Parent's e-mail", "hana@example.com")
+        val verify = clickThrough(activity, "Send", "Code")
+        assertTrue(verify.toString(), "We sent a code to h***@example.com." in verify)
+        val code = StartHelper.server.messages().single { it["type"] == "parental-consent" }["code"] as String
+        type(activity, "Code", if (code == "0000") "1111" else "0000")
+        clickThrough(activity, "Verify", "The code is not right. It has four digits.")
+        click(activity, "string_7f1301cb")
+        type(activity, "Code", code)
+        clickThrough(activity, "Verify", "string_7f1303a0")
+        createUser(activity, "gina@example.com")
+    }
+}
