@@ -1,6 +1,6 @@
 package app.event
 
-class Event<T>(val payload: T) {
+class Event<out T>(val payload: T) {
     var consumed: Boolean = false
 
     /**

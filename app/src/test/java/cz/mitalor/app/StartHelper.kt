@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.card.CredentialsStore
 import app.credentials.toCredentials
+import androidx.compose.ui.text.AnnotatedString
 import backend.StubServer
 import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
@@ -23,6 +24,7 @@ import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
+import org.junit.After
 import org.koin.core.context.stopKoin
 import java.io.File
 import java.io.IOException
@@ -35,6 +37,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the program as a user does (the Application, then the launcher activity) and reads what
@@ -56,17 +59,18 @@ object StartHelper {
     val uncaught = mutableListOf<Throwable>()
 
     /** The back end's stand-ins of the program and of its SDK for the current test, with data fresh from the data file. */
-    var server: StubServer? = null
-    var sdkServer: StubServer? = null
-    val backend: StubServer get() = server ?: useBackend()
+    private var appServer: StubServer? = null
+    private var sdkServer: StubServer? = null
+    val server: StubServer get() = appServer ?: useBackend()
+    val backend: StubServer get() = server
 
     /** Starts the stand-ins if this test has none yet and points the program (and its SDK) at them. */
     fun useBackend(): StubServer {
-        if (server == null) {
-            server = StubServer.start("app").also { it.setUrlProperties() }
+        if (appServer == null) {
+            appServer = StubServer.start("app").also { it.setUrlProperties() }
             sdkServer = StubServer.start("sdk").also { it.setUrlProperties() }
         }
-        return server!!
+        return appServer!!
     }
 
     /**
@@ -102,24 +106,15 @@ object StartHelper {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
-        server?.stop(); sdkServer?.stop()
-        server = null; sdkServer = null
+        appServer?.stop(); sdkServer?.stop()
+        appServer = null; sdkServer = null
     }
 
     /** Ends what the program's start left in place for the next test. */
     fun stop() = finish()
 
-    /** Clicks the element that shows [text] (the nearest clickable one that holds it). */
-    fun click(activity: MainActivity, text: String) {
-        val root = composeRoot(activity.window.decorView) ?: error("No Compose screen")
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("\"$text\" is not shown: ${texts(activity)}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("\"$text\" can't be clicked")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Closes the program as a user leaving it does. */
+    fun close() = finish()
 
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
@@ -140,7 +135,7 @@ object StartHelper {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // as the Compose test rule does: the host lays out what composition changed
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             val texts = texts(activity)
             if (predicate(texts) || System.currentTimeMillis() > end) return texts
             Thread.sleep(20)
@@ -158,16 +153,56 @@ object StartHelper {
         }
     }
 
-    /** The texts of the Compose screen, in the order of its semantics tree. */
+    /** The Compose roots on the screen: the activity's, then those of the dialogs shown over it. */
+    private fun roots(activity: Activity): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull(::composeRoot)
+
+    /** The texts of the Compose screen and its dialogs, in the order of their semantics trees. */
     fun texts(activity: Activity): List<String> {
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             node.children.forEach(::visit)
         }
-        visit(root.semanticsOwner.unmergedRootSemanticsNode)
+        roots(activity).forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
         return texts
+    }
+
+    /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
+    private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode): Boolean {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            val below = node.children.map(::visit).any { it }
+            if (own || below) found.add(node)
+            return own || below
+        }
+        // the topmost dialog first
+        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    /** Clicks what shows [text], as a finger on it would. */
+    fun click(activity: Activity, text: String) {
+        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the field labelled [label]. */
+    fun type(activity: Activity, label: String, value: String) {
+        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("No field \"$label\": ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitFor(activity, 300) { false }
+    }
+
+    /** Waits for [text], clicks it and waits for the screen to show [next]. */
+    fun clickThrough(activity: Activity, text: String, next: String): List<String> {
+        waitFor(activity) { text in it }
+        click(activity, text)
+        return waitFor(activity) { next in it }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -184,4 +219,10 @@ object StartHelper {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** A test that starts the program: each test gets a fresh App, so the last one's Koin, Firebase and stand-ins are let go. */
+abstract class AppTest {
+    @After
+    fun stopProgram() = StartHelper.finish()
 }
