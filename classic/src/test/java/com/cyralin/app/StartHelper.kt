@@ -6,10 +6,23 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
+import backend.StubServer
+import com.cyralin.app.ui.HomeActivity
+import com.cyralin.app.ui.LocationPickerActivity
+import com.cyralin.app.ui.LoginActivity
 import com.cyralin.app.ui.SplashActivity
+import com.cyralin.app.ui.TopDestinationActivity
+import com.cyralin.app.ui.WalkThroughActivity
+import com.cyralin.app.ui.WelcomeActivity
+import com.cyralin.app.ui.view.PasswordHideShowEditText
+import nl.jool.isic.R
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -27,6 +40,49 @@ import org.robolectric.Shadows.shadowOf
  * activities it starts, the way the system would run them.
  */
 object StartHelper {
+    /** The back end's stand-in of the running test, fresh from its data file. */
+    lateinit var server: StubServer
+
+    /** Starts the stand-in for a test and points the program at it. */
+    fun startServer() {
+        if (::server.isInitialized) server.stop()
+        server = StubServer.start("classic").also { it.setUrlProperties() }
+        System.setProperty("url.vimeo.example", server.url())
+    }
+
+    /** From the launcher to the welcome screen, the walkthrough skipped. */
+    fun welcome(): WelcomeActivity {
+        val walkThrough = start(WalkThroughActivity::class.java)
+        click(walkThrough, "Skip")
+        return follow(walkThrough, WelcomeActivity::class.java)
+    }
+
+    /** Fills in the login form and sends it. */
+    fun logIn(login: LoginActivity, email: String, password: String) {
+        login.findViewById<EditText>(R.id.email).setText(email)
+        login.findViewById<PasswordHideShowEditText>(R.id.password).setText(password)
+        login.findViewById<View>(R.id.button_signin).performClick()
+    }
+
+    /** From the launcher to Home in Prague (a top destination), as a guest or, given [email], logged in. */
+    fun home(email: String? = null, password: String = ""): HomeActivity {
+        val welcome = welcome()
+        val picker = if (email == null) {
+            click(welcome, welcome.getString(R.string.label_get_started_as_guest))
+            follow(welcome, LocationPickerActivity::class.java)
+        } else {
+            welcome.findViewById<View>(R.id.login).performClick()
+            val login = follow(welcome, LoginActivity::class.java)
+            logIn(login, email, password)
+            follow(login, LocationPickerActivity::class.java)
+        }
+        click(picker, "Prague")
+        val destination = follow(picker, TopDestinationActivity::class.java)
+        destination.findViewById<View>(R.id.select_location_button).performClick()
+        returnResult(destination, picker)
+        return follow(picker, HomeActivity::class.java).also { home -> waitUntil { "10% off all drinks" in texts(home) } }
+    }
+
     /** No connection leaves the machine: every host but this one goes to a closed local port. */
     fun keepConnectionsLocal() {
         ProxySelector.setDefault(object : ProxySelector() {
@@ -41,7 +97,12 @@ object StartHelper {
     /** Launches SplashActivity and runs each activity started after it, until [last] is on screen. */
     fun <T : Activity> start(last: Class<T>): T {
         keepConnectionsLocal()
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup().get()
+        return follow(Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup().get(), last)
+    }
+
+    /** Runs each activity started after [from], as the system would, until [last] is on screen. */
+    fun <T : Activity> follow(from: Activity, last: Class<T>): T {
+        var activity = from
         val application = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 20000
         while (!last.isInstance(activity) && System.currentTimeMillis() < end) {
@@ -55,6 +116,42 @@ object StartHelper {
         return last.cast(activity)
     }
 
+    /** Hands the result that [child] finished with to [parent], which started it for a result. */
+    fun returnResult(child: Activity, parent: Activity) {
+        val shadow = shadowOf(child)
+        shadowOf(parent).receiveResult(child.intent, shadow.resultCode, shadow.resultIntent)
+        idle()
+    }
+
+    /** Runs the main looper until [done] holds (work on background threads posts back to it). */
+    fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    /** Taps the shown text [text] (its clickable span, where it holds one) on the screen of [activity]. */
+    fun click(activity: Activity, text: String) {
+        waitUntil { find(activity.window.decorView, text) != null }
+        val view = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        val spans = (view.text as? Spanned)?.getSpans(0, view.text.length, ClickableSpan::class.java).orEmpty()
+        // a row's text is tapped through the row: the nearest view that listens for clicks
+        var target: View = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        if (spans.isNotEmpty()) spans[0].onClick(view) else target.performClick()
+        idle()
+    }
+
+    private fun find(view: View, text: String): TextView? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it), text)?.let { found -> return found } }
+        return null
+    }
+
     private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
 
@@ -63,14 +160,19 @@ object StartHelper {
     }
 
     /** The texts of the text views on the screen (not those of pages beside it), in the order of the view tree. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts of the dialog shown last. */
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    fun texts(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun visit(view: View) {
             if (!view.isShown) return
             if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(Rect())) texts.add(view.text.toString())
             if (view is ViewGroup) (0 until view.childCount).forEach { visit(view.getChildAt(it)) }
         }
-        visit(activity.window.decorView)
+        visit(root)
         return texts
     }
 

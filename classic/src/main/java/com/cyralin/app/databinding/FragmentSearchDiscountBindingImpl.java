@@ -25,9 +25,9 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slots 4 and 5 are views with ids but no bound value. Slots 1 to 3 are found by their
+        // Slots 2 and 5 are views with ids but no bound value. Slots 1, 3 and 4 are found by their
         // binding tags.
-        sViewsWithIds.put(R.id.recent_list, 4);
+        sViewsWithIds.put(R.id.recent_list, 2);
         sViewsWithIds.put(R.id.category_list, 5);
     }
 
@@ -40,16 +40,16 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
     private FragmentSearchDiscountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-                , (com.cyralin.app.ui.view.EmptyResultView) bindings[1]
+                , (com.cyralin.app.ui.view.EmptyResultView) bindings[4]
                 , (android.widget.LinearLayout) bindings[3]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
         this.emptyView.setTag(null);
         this.mboundView0 = (AutoHideKeyboardOnScrollNestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.searchLayout.setTag(null);
-        this.searchResults.setTag(null);
+        this.recentList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,10 +128,11 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            // the search layout hides while loading or empty; the result list shows only while loading and not empty
+            // the search layout hides while loading or empty; the empty view shows only while loading and not empty
             boolean loadingOrShowEmpty = loading || showEmpty;
             // This yields loading && !showEmpty. For example, loading=true and showEmpty=false
-            // shows only the result list, and both false shows only the search layout.
+            // shows only the empty view, showEmpty=true only the suggestion list (recentList), and
+            // both false only the search layout.
             resultListShown = loading && resultListShown;
             dirtyFlags |= loadingOrShowEmpty ? 0x400L : 0x200L;
             dirtyFlags |= resultListShown ? 0x1000L : 0x800L;
@@ -139,11 +140,11 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
             resultListVisibility = ((resultListShown) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.emptyView.setVisibility(emptyViewVisibility);
+            this.recentList.setVisibility(emptyViewVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.searchLayout.setVisibility(searchLayoutVisibility);
-            this.searchResults.setVisibility(resultListVisibility);
+            this.emptyView.setVisibility(resultListVisibility);
         }
     }
 

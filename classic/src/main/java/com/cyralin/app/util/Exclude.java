@@ -6,12 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a field that Gson leaves out (see RestModule's exclusion strategy).
+ * Marks a field that Gson leaves out (see RestModule's exclusion strategy): the strategy keeps a
+ * field only in the directions set to true, so a bare @Exclude leaves it out of both.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface Exclude {
-    boolean serialize() default true;
+    boolean serialize() default false;
 
-    boolean deserialize() default true;
+    boolean deserialize() default false;
 }
