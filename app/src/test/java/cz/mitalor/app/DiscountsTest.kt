@@ -2,64 +2,234 @@ package cz.mitalor.app
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import app.card.CredentialsStore
-import app.discounts.DiscountProvidersScreen
-import app.discounts.DiscountsViewModel
+import app.common.DiscountsScreen
+import app.credentials.toCredentials
+import app.event.Event
 import app.preferences.PreferencesStore
-import backend.StubServer
 import cz.mitalor.core.common.domain.model.Country
-import cz.mitalor.core.network.domain.model.Credentials
 import cz.mitalor.core.network.domain.model.CredentialsScope
-import java.net.HttpURLConnection
-import java.net.URI
-import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import storage.SecureStorage
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import discounts.Home
 
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
-    private lateinit var server: StubServer
+    private val shownCards = mutableListOf<Unit>()
+    private val screens = mutableListOf<ActivityController<*>>()
 
-    @Before
-    fun startBackEnd() {
-        server = StubServer.start("app")
-        server.setUrlProperties()
-    }
-
+    /** Closes the screens, so that no work of theirs outlives the test, then ends the program. */
     @After
     fun stop() {
-        server.stop()
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        StartHelper.server.stop()
         StartHelper.stop()
     }
 
+    /** Starts the program and waits for its first screen, so that its start's requests are done. */
+    private fun start() {
+        val main = StartHelper.start().also { screens.add(it) }
+        StartHelper.settled(main.get())
+    }
+
+    private fun showDiscounts(onVoucher: (Long) -> Unit = {}, event: Event<*>? = null): ComponentActivity {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screens.add(controller)
+        controller.get().setContent { DiscountsScreen(event, { shownCards.add(Unit) }, {}, onVoucher, {}) }
+        return controller.get()
+    }
+
+    /** Signs the user in through the program's token service and credential store. */
     private fun signIn(email: String, password: String) {
-        val connection = URI(server.url() + "api/oauth2/token").toURL().openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("android:YOUR_CLIENT_SECRET".toByteArray()))
-        connection.outputStream.use { it.write("grant_type=password&username=$email&password=$password".toByteArray()) }
-        val body = connection.inputStream.bufferedReader().readText()
-        val token = Regex("\"access_token\"\\s*:\\s*\"([^\"]+)\"").find(body)!!.groupValues[1]
-        val expires = Regex("\"expires_in\"\\s*:\\s*(\\d+)").find(body)!!.groupValues[1].toLong()
-        GlobalContext.get().get<CredentialsStore>().setCredentials(Credentials(token, "bearer", expires, CredentialsScope.PRIVATE))
+        val token = runBlocking { GlobalContext.get().get<SecureStorage>().requestToken("password", email, password) }
+        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+    }
+
+    /** The discounts tab of a user signed in who chose Czechia. */
+    private fun discounts(email: String = "anna@example.com", password: String = "Secret123", event: Event<*>? = null): ComponentActivity {
+        start()
+        signIn(email, password)
+        GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
+        return showDiscounts(event = event)
+    }
+
+    private fun ComponentActivity.waitFor(text: String) = StartHelper.waitFor(this) { text in it }.also {
+        assertTrue(it.toString(), text in it)
     }
 
     @Test
     fun providersNearTheUsersCountryAreListed() {
-        StartHelper.start()
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        activity.waitFor("Museum of Light")
+    }
+
+    @Test
+    fun aProviderShowsItsBenefitsAndAValidCardRedeemsOneByShowingTheCard() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        // opened from the list, the first benefit is open
+        activity.waitFor("Get the discount")
+        StartHelper.click(activity, "Get the discount")
+        StartHelper.waitFor(activity) { shownCards.isNotEmpty() }
+        assertEquals(1, shownCards.size)
+    }
+
+    @Test
+    fun anExpiredCardIsRefusedWithTheDialog() {
+        val activity = discounts("ben@example.com", "Password1")
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        activity.waitFor("Get the discount")
+        StartHelper.click(activity, "Get the discount")
+        activity.waitFor("Your card has expired")
+        assertTrue(shownCards.isEmpty())
+    }
+
+    private fun messages(kind: String) = StartHelper.server.messages().filter { it["kind"] == kind }
+
+    @Test
+    fun anOnlineVoucherDiscountOpensItsRedirectAddressAndTheVoucher() {
+        val vouchers = mutableListOf<Long>()
+        start()
         signIn("anna@example.com", "Secret123")
         GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { DiscountProvidersScreen(DiscountsViewModel(), mutableStateOf(null)) }
-        val texts = StartHelper.waitFor(activity) { "Cafe Lumen" in it }
-        println(texts)
-        assertTrue(texts.toString(), "Cafe Lumen" in texts)
+        val activity = showDiscounts({ vouchers.add(it) })
+        activity.waitFor("Cafe Lumen")
+        StartHelper.type(activity, "Search discounts", "train")
+        activity.waitFor("RailGo")
+        StartHelper.click(activity, "RailGo")
+        activity.waitFor("Get the discount")
+        StartHelper.click(activity, "Get the discount")
+        StartHelper.waitFor(activity) { vouchers.isNotEmpty() }
+        assertEquals(301L, vouchers.single())
+        StartHelper.waitFor(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.dataString }.toList()
+        assertTrue(opened.toString(), "https://shop.railgo.example/students" in opened)
+        assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
+    }
+
+    @Test
+    fun aProvidersPlacesAreListed() {
+        val activity = discounts()
+        activity.waitFor("Museum of Light")
+        StartHelper.click(activity, "Museum of Light")
+        // the places' section action: a hidden string, shown under its own name
+        activity.waitFor("string_7f1303b0")
+        StartHelper.click(activity, "string_7f1303b0")
+        activity.waitFor("Masarykova 30")
+        assertTrue("Museum of Light Prague" in StartHelper.texts(activity))
+    }
+
+    @Test
+    fun feedbackOnAProviderIsSentWithTheChosenOption() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        // the user's feedback button: a hidden string, shown under its own name
+        activity.waitFor("string_7f13032f")
+        StartHelper.click(activity, "string_7f13032f")
+        activity.waitFor("The card was not accepted")
+        StartHelper.click(activity, "Something else")
+        StartHelper.click(activity, "Send")
+        activity.waitFor("Tell us more in the note")
+        assertTrue(messages("feedback").isEmpty())
+        StartHelper.click(activity, "The card was not accepted")
+        StartHelper.click(activity, "Send")
+        activity.waitFor("Thank you, your message was sent.")
+        val sent = messages("feedback").single()
+        assertEquals("anna@example.com", sent["email"])
+        assertTrue(sent.toString(), "The card was not accepted" in sent["json"].toString())
+    }
+
+    @Test
+    fun aSuggestedDiscountIsSent() {
+        val activity = discounts(event = Event(Home.INSTANCE))
+        activity.waitFor("Suggest a discount")
+        StartHelper.type(activity, "Place or shop", "Bike Corner")
+        StartHelper.type(activity, "What discount could it give", "10% off repairs")
+        StartHelper.click(activity, "Send")
+        activity.waitFor("Thank you, your message was sent.")
+        val sent = messages("feedback").single()
+        assertTrue(sent.toString(), "BENEFIT_SUGGESTION" in sent["json"].toString() && "Bike Corner" in sent["json"].toString())
+    }
+
+    private fun ComponentActivity.shows(description: String) = runCatching { StartHelper.node(this, description) }.isSuccess
+
+    @Test
+    fun aProviderMarkedFavouriteIsAmongTheFavouritesThatTheFilterShows() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        activity.waitFor("Get the discount")
+        StartHelper.click(activity, "Not a favourite")
+        StartHelper.waitFor(activity) { activity.shows("Favourite") }
+        StartHelper.click(activity, "Close")
+        activity.waitFor("Filters")
+        StartHelper.click(activity, "Filters")
+        activity.waitFor("Favourites")
+        StartHelper.click(activity, "Favourites")
+        // anna's favourite was the museum; the cafe came now
+        activity.waitFor("Show 2 results")
+        StartHelper.click(activity, "Show 2 results")
+        val texts = StartHelper.waitFor(activity) { "Museum of Light" in it && "Show 2 results" !in it }
+        assertTrue(texts.toString(), "Cafe Lumen" in texts && "RailGo" !in texts)
+    }
+
+    /** The device's location fix, as the play services' location client gives it. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        val fix = Location("fused").apply { this.latitude = latitude; this.longitude = longitude }
+        val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+            if (method.name == "getLastLocation") Tasks.forResult(fix) else throw UnsupportedOperationException(method.name)
+        } as FusedLocationProviderClient
+        GlobalContext.get().loadModules(listOf(module { single { client } }))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+    }
+
+    @Test
+    fun sortedByNearestTheProvidersNearTheDeviceComeFirst() {
+        start()
+        signIn("anna@example.com", "Secret123")
+        GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
+        deviceAt(49.1951, 16.6068) // Brno
+        val activity = showDiscounts()
+        val recommended = StartHelper.waitFor(activity) { "Museum of Light" in it }
+        assertTrue(recommended.indexOf("Cafe Lumen") < recommended.indexOf("Museum of Light"))
+        StartHelper.click(activity, "Filters")
+        activity.waitFor("Nearest")
+        StartHelper.click(activity, "Nearest")
+        activity.waitFor("Show 3 results")
+        StartHelper.click(activity, "Show 3 results")
+        val nearest = StartHelper.waitFor(activity) { "Show 3 results" !in it && "Museum of Light" in it && "Cafe Lumen" in it }
+        assertTrue(nearest.toString(), nearest.indexOf("Museum of Light") < nearest.indexOf("Cafe Lumen"))
+    }
+
+    @Test
+    fun aSearchThatFindsNothingSaysSo() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.type(activity, "Search discounts", "zzz")
+        activity.waitFor("No discounts found")
     }
 }
