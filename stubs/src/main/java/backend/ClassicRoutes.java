@@ -143,7 +143,8 @@ final class ClassicRoutes {
                 return null;
             }
         }
-        throw fail(400, 0, "invalidToken", "This activation link is not valid");
+        // a link that does not validate: the login screen's validation error (a 4xx it does not read as a known server error)
+        throw fail(422, 0, "invalidToken", "This activation link is not valid");
     }
 
     private static Object renewCard(Exchange ex) {

@@ -1,6 +1,13 @@
 package com.cyralin.app
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
@@ -13,14 +20,18 @@ import com.cyralin.app.StartHelper.waitUntil
 import com.cyralin.app.ui.HomeActivity
 import com.cyralin.app.ui.LocationPickerActivity
 import com.cyralin.app.ui.LoginActivity
+import com.cyralin.app.ui.RegisterActivity
 import com.cyralin.app.ui.WalkThroughActivity
 import com.cyralin.app.ui.WelcomeActivity
+import com.cyralin.app.ui.view.IconDecoratedEditText
 import nl.jool.isic.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs C2-C8: from the launcher to an account and a chosen place, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +88,91 @@ class OnboardingJobsTest {
         waitUntil { "Wrong e-mail or password." in dialogTexts() }
         assertTrue(dialogTexts().toString(), "Wrong e-mail or password." in dialogTexts())
         assertTrue(!login.isFinishing)
+    }
+
+    @Test
+    fun activationLinkActivatesTheAccount() {
+        val login = activationLink("act-cleo-7f3a")
+        waitUntil { "Validation successful" in dialogTexts() }
+        assertEquals("cleo@example.com", login.findViewById<EditText>(R.id.email).text.toString())
+        StartHelper.logIn(login, "cleo@example.com", "Welcome1")
+        follow(login, LocationPickerActivity::class.java)
+    }
+
+    @Test
+    fun activationLinkWithABadTokenIsRefused() {
+        val login = activationLink("act-cleo-0000")
+        waitUntil { "The validation failed." in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "The validation failed." in dialogTexts())
+        StartHelper.logIn(login, "cleo@example.com", "Welcome1")
+        val notActivated = "Your account is not activated yet. Open the link in the e-mail we sent you."
+        waitUntil { notActivated in dialogTexts() }
+        assertTrue(dialogTexts().toString(), notActivated in dialogTexts())
+    }
+
+    /** The system opens the login screen with the activation link of the e-mail. */
+    private fun activationLink(token: String): LoginActivity {
+        StartHelper.keepConnectionsLocal()
+        val link = Uri.parse("isic-app://account/activateAccount?activateAccountToken=$token&email=cleo@example.com")
+        return Robolectric.buildActivity(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+    }
+
+    @Test
+    fun forgottenPasswordSendsAResetEmail() {
+        val welcome = StartHelper.welcome()
+        welcome.findViewById<View>(R.id.login).performClick()
+        val login = follow(welcome, LoginActivity::class.java)
+        click(login, "Forgot your password?")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.email_address)!!.setText("anna@example.com")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { "E-mail sent" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "E-mail sent" in dialogTexts())
+        assertTrue(StartHelper.server.messages().toString(), StartHelper.server.messages().any { it["to"] == "anna@example.com" })
+    }
+
+    @Test
+    fun cardHolderRegistersAfterTheCardCheck() {
+        val register = checkCard("Dana Kral")
+        waitUntil { "S 203 111 222 333 D" in texts(register) }
+        assertTrue(texts(register).toString(), texts(register).containsAll(listOf("S 203 111 222 333 D", "Dana Kral")))
+        register.findViewById<IconDecoratedEditText>(R.id.email).setText("dana@example.com")
+        register.findViewById<IconDecoratedEditText>(R.id.confirm_email).setText("dana@example.com")
+        register.findViewById<IconDecoratedEditText>(R.id.password).setText("Danuska77")
+        register.findViewById<CheckBox>(R.id.agreement).isChecked = true
+        register.findViewById<View>(R.id.button_register).performClick()
+        waitUntil { "Account created" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Account created" in dialogTexts())
+        assertTrue(StartHelper.server.messages().toString(), StartHelper.server.messages().any { it["type"] == "activation" && it["to"] == "dana@example.com" })
+    }
+
+    @Test
+    fun cardCheckFallsBackFromTheNameToTheBirthDate() {
+        val register = checkCard("Dana Novak")
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.name) != null }
+        val nameDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        nameDialog.findViewById<EditText>(R.id.name)!!.setText("Dana Novakova")
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.birth_date) != null }
+        val birthDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        birthDialog.findViewById<View>(R.id.birth_date)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2003, 0, 20)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartHelper.idle()
+        birthDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { "S 203 111 222 333 D" in texts(register) }
+        assertTrue(texts(register).toString(), texts(register).containsAll(listOf("S 203 111 222 333 D", "Dana Kral")))
+    }
+
+    /** From the welcome screen's sign-up to the card check, sent with this name. */
+    private fun checkCard(name: String): RegisterActivity {
+        val welcome = StartHelper.welcome()
+        welcome.findViewById<View>(R.id.sign_up).performClick()
+        val register = follow(welcome, RegisterActivity::class.java)
+        register.findViewById<EditText>(R.id.card_number).setText("S203111222333D")
+        register.findViewById<EditText>(R.id.student_name).setText(name)
+        register.findViewById<View>(R.id.check_button).performClick()
+        return register
     }
 }

@@ -138,10 +138,15 @@ object StartHelper {
         waitUntil { find(activity.window.decorView, text) != null }
         val view = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
         val spans = (view.text as? Spanned)?.getSpans(0, view.text.length, ClickableSpan::class.java).orEmpty()
-        // a row's text is tapped through the row: the nearest view that listens for clicks
+        if (spans.isNotEmpty()) spans[0].onClick(view) else tap(view)
+        idle()
+    }
+
+    /** Taps [view] as a finger would: the nearest view that listens for clicks takes it (a row's text taps the row). */
+    fun tap(view: View) {
         var target: View = view
         while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        if (spans.isNotEmpty()) spans[0].onClick(view) else target.performClick()
+        target.performClick()
         idle()
     }
 

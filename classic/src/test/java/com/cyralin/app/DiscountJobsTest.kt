@@ -1,0 +1,156 @@
+package com.cyralin.app
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.drawerlayout.widget.DrawerLayout
+import com.cyralin.app.StartHelper.click
+import com.cyralin.app.StartHelper.follow
+import com.cyralin.app.StartHelper.returnResult
+import com.cyralin.app.StartHelper.texts
+import com.cyralin.app.StartHelper.waitUntil
+import com.cyralin.app.ui.DiscountDetailsActivity
+import com.cyralin.app.ui.DiscountFeedbackActivity
+import com.cyralin.app.ui.DiscountLocationListActivity
+import com.cyralin.app.ui.FavoriteActivity
+import com.cyralin.app.ui.FilterActivity
+import com.cyralin.app.ui.HomeActivity
+import com.cyralin.app.ui.LoginActivity
+import com.cyralin.app.ui.MediaViewerActivity
+import com.cyralin.app.ui.OnlineDiscountUseActivity
+import com.cyralin.app.ui.SearchDiscountAndLocationActivity
+import com.cyralin.app.ui.view.SearchView
+import nl.jool.isic.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs C9-C20: the discounts of a chosen place, against the back end's stand-in, on a tall phone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp")
+class DiscountJobsTest {
+    private fun assertShown(activity: Activity, vararg shown: String) =
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(shown.toList()))
+
+    /** Taps a discount of the list on [from] and waits for its details. */
+    private fun details(from: Activity, summary: String): DiscountDetailsActivity {
+        click(from, summary)
+        return follow(from, DiscountDetailsActivity::class.java).also { waitUntil { summary in texts(it) } }
+    }
+
+    @Test
+    fun homeListsTheDiscountsOfTheChosenPlace() {
+        val home = StartHelper.home()
+        assertShown(home, "Prague", "4 discounts", "10% off all drinks", "Cafe Lumen", "Half-price entry")
+        assertTrue("20% off dorm beds" !in texts(home))
+    }
+
+    @Test
+    fun guestDrawerOffersLogInAndOpensTheScreens() {
+        val home = StartHelper.home()
+        home.findViewById<DrawerLayout>(R.id.view_drawer).openDrawer(home.findViewById<View>(R.id.navigation_view), false)
+        waitUntil { "Log in" in texts(home) }
+        assertShown(home, "Log in", "Sign up", "Settings", "Support")
+        click(home, "Log in")
+        follow(home, LoginActivity::class.java)
+    }
+
+    @Test
+    fun searchSuggestsDiscountsAndShowsTheChosenOne() {
+        val home = StartHelper.home()
+        home.findViewById<View>(R.id.toolbar_title).performClick()
+        val search = follow(home, SearchDiscountAndLocationActivity::class.java)
+        search.findViewById<SearchView>(R.id.discount_search).setText("museum")
+        waitUntil { "Museum of Light" in texts(search) }
+        click(search, "Museum of Light")
+        returnResult(search, home)
+        waitUntil { "Half-price entry" in texts(home) }
+        assertShown(home, "Half-price entry")
+    }
+
+    @Test
+    fun searchWithoutAMatchSaysSo() {
+        val home = StartHelper.home()
+        home.findViewById<View>(R.id.toolbar_title).performClick()
+        val search = follow(home, SearchDiscountAndLocationActivity::class.java)
+        search.findViewById<SearchView>(R.id.discount_search).setText("zzzz")
+        waitUntil { "No discounts here yet" in texts(search) }
+        assertShown(search, "No discounts here yet")
+    }
+
+    @Test
+    fun filterKeepsOnlyOnlineDiscounts() {
+        val home = StartHelper.home()
+        shadowOf(home).clickMenuItem(R.id.menu_filter)
+        val filter = follow(home, FilterActivity::class.java)
+        waitUntil { "Accommodation" in texts(filter) }
+        // both kinds are on at first: tapping the in-store row leaves online discounts only
+        click(filter, "In store")
+        filter.findViewById<View>(R.id.apply_button).performClick()
+        returnResult(filter, home)
+        waitUntil { "15% off train tickets online" in texts(home) }
+        assertShown(home, "15% off train tickets online")
+        assertTrue(texts(home).toString(), "10% off all drinks" !in texts(home))
+    }
+
+    @Test
+    fun detailsShowTheDiscountAndItsLocations() {
+        val details = details(StartHelper.home(), "Half-price entry")
+        waitUntil { "1 location" in texts(details) }
+        assertShown(details, "Half-price entry", "50% off the full ticket price.", "ISIC", "1 location")
+        click(details, "1 location")
+        val locations = follow(details, DiscountLocationListActivity::class.java)
+        waitUntil { "Museum of Light Prague" in texts(locations) }
+        assertShown(locations, "Museum of Light Prague")
+    }
+
+    @Test
+    fun galleryOpensTheMediaViewer() {
+        val details = details(StartHelper.home(), "10% off all drinks")
+        val image = { details.findViewById<View>(R.id.pager).findViewById<View>(R.id.image) }
+        waitUntil { image()?.isShown == true }
+        StartHelper.tap(image())
+        val viewer = follow(details, MediaViewerActivity::class.java)
+        assertShown(viewer, "1/2")
+    }
+
+    @Test
+    fun onlineDiscountGivesItsCode() {
+        val details = details(StartHelper.home("anna@example.com", "Secret123"), "15% off train tickets online")
+        click(details, "Get the discount online")
+        val use = follow(details, OnlineDiscountUseActivity::class.java)
+        waitUntil { "RAIL-7Q2M" in texts(use) }
+        assertShown(use, "RAIL-7Q2M", "https://shop.railgo.example/students")
+    }
+
+    @Test
+    fun favouriteIsStoredAndListed() {
+        val home = StartHelper.home("anna@example.com", "Secret123")
+        val details = details(home, "Half-price entry")
+        shadowOf(details).clickMenuItem(R.id.menu_favorite)
+        waitUntil { StartHelper.server.messages().isNotEmpty() }
+        details.finish()
+        home.findViewById<com.cyralin.app.ui.view.HomeBottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_navigation_favorites
+        val favorites = follow(home, FavoriteActivity::class.java)
+        waitUntil { "Half-price entry" in texts(favorites) }
+        assertShown(favorites, "10% off all drinks", "Half-price entry")
+    }
+
+    @Test
+    fun feedbackOnADiscountIsSent() {
+        val details = details(StartHelper.home(), "Half-price entry")
+        waitUntil { details.findViewById<View>(R.id.discount_feedback).hasOnClickListeners() }
+        click(details, details.getString(R.string.label_c6_discount_feedback))
+        val feedback = follow(details, DiscountFeedbackActivity::class.java)
+        feedback.findViewById<RadioButton>(R.id.card_not_accept).isChecked = true
+        feedback.findViewById<EditText>(R.id.comment).setText("The cashier did not know the card.")
+        feedback.findViewById<View>(R.id.send).performClick()
+        waitUntil { StartHelper.server.messages().any { it["kind"] == "feedback" } }
+        assertEquals("The cashier did not know the card.", StartHelper.server.messages().first { it["kind"] == "feedback" }["comment"])
+    }
+}
