@@ -15,7 +15,8 @@ import timber.log.Timber
  * there is none). Firebase's session service is not on this host (the AARs' manifests are not
  * merged): binding to it fails, as it would where it is missing. Spinners tell their listeners of a
  * new selection once laid out, with the selected view, as on a device. Each start gets the back
- * end's stand-in fresh from its data file, and the program reads its URL from the start.
+ * end's stand-in fresh from its data file, and the program reads its URL from the start; maps are
+ * drawn by the renderer's stand-in (MapHost).
  */
 class ClassicTestApplication : ISICApplication() {
     override fun onCreate() {
@@ -27,6 +28,7 @@ class ClassicTestApplication : ISICApplication() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         openToReflection("java.lang.ref")
         StartHelper.startServer()
+        MapHost.install()
         super.onCreate()
     }
 

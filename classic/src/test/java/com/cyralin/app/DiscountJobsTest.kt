@@ -1,6 +1,8 @@
 package com.cyralin.app
 
 import android.app.Activity
+import android.app.job.JobScheduler
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -11,6 +13,9 @@ import com.cyralin.app.StartHelper.returnResult
 import com.cyralin.app.StartHelper.texts
 import com.cyralin.app.StartHelper.waitUntil
 import com.cyralin.app.ui.DiscountDetailsActivity
+import com.cyralin.app.ui.DiscountDetailsMapActivity
+import com.cyralin.app.ui.DiscountListActivity
+import com.cyralin.app.ui.DiscountMapActivity
 import com.cyralin.app.ui.DiscountFeedbackActivity
 import com.cyralin.app.ui.DiscountLocationListActivity
 import com.cyralin.app.ui.FavoriteActivity
@@ -20,12 +25,15 @@ import com.cyralin.app.ui.LoginActivity
 import com.cyralin.app.ui.MediaViewerActivity
 import com.cyralin.app.ui.OnlineDiscountUseActivity
 import com.cyralin.app.ui.SearchDiscountAndLocationActivity
+import com.cyralin.app.network.FavoriteSyncService
+import com.cyralin.app.ui.view.HomeBottomNavigationView
 import com.cyralin.app.ui.view.SearchView
 import nl.jool.isic.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -133,9 +141,9 @@ class DiscountJobsTest {
         val home = StartHelper.home("anna@example.com", "Secret123")
         val details = details(home, "Half-price entry")
         shadowOf(details).clickMenuItem(R.id.menu_favorite)
-        waitUntil { StartHelper.server.messages().isNotEmpty() }
+        StartHelper.pause(1000)
         details.finish()
-        home.findViewById<com.cyralin.app.ui.view.HomeBottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_navigation_favorites
+        home.findViewById<HomeBottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_navigation_favorites
         val favorites = follow(home, FavoriteActivity::class.java)
         waitUntil { "Half-price entry" in texts(favorites) }
         assertShown(favorites, "10% off all drinks", "Half-price entry")
@@ -152,5 +160,76 @@ class DiscountJobsTest {
         feedback.findViewById<View>(R.id.send).performClick()
         waitUntil { StartHelper.server.messages().any { it["kind"] == "feedback" } }
         assertEquals("The cashier did not know the card.", StartHelper.server.messages().first { it["kind"] == "feedback" }["comment"])
+    }
+
+    /** The pin that the map shows at this place. */
+    private fun pin(latitude: Double): MapHost.Pin {
+        waitUntil { MapHost.maps.any { map -> map.pins.any { it.position.latitude == latitude } } }
+        return MapHost.maps.flatMap { it.pins }.first { it.position.latitude == latitude }
+    }
+
+    private fun tap(pin: MapHost.Pin) {
+        MapHost.maps.first { pin in it.pins }.tap(pin)
+        StartHelper.idle()
+    }
+
+    @Test
+    fun mapPinsTheDiscountsInViewAndOpensThem() {
+        val home = StartHelper.home()
+        home.findViewById<View>(R.id.button_map).performClick()
+        val map = follow(home, DiscountMapActivity::class.java)
+        tap(pin(50.0815))
+        waitUntil { "Half-price entry" in texts(map) }
+        assertShown(map, "Museum of Light", "Half-price entry")
+        click(map, "Half-price entry")
+        follow(map, DiscountDetailsActivity::class.java)
+    }
+
+    @Test
+    fun pinOfAProviderWithTwoDiscountsListsThem() {
+        val home = StartHelper.home()
+        home.findViewById<View>(R.id.button_map).performClick()
+        val map = follow(home, DiscountMapActivity::class.java)
+        tap(pin(50.0862))
+        waitUntil { "10% off all drinks" in texts(map) }
+        assertShown(map, "Cafe Lumen", "2\ndiscounts")
+        click(map, "10% off all drinks")
+        val list = follow(map, DiscountListActivity::class.java)
+        waitUntil { "Free cookie with any coffee" in texts(list) }
+        assertShown(list, "Cafe Lumen", "10% off all drinks", "Free cookie with any coffee")
+    }
+
+    @Test
+    fun locationsOfADiscountOpenOnTheirMap() {
+        val details = details(StartHelper.home(), "Half-price entry")
+        waitUntil { "1 location" in texts(details) }
+        click(details, "1 location")
+        val locations = follow(details, DiscountLocationListActivity::class.java)
+        locations.findViewById<View>(R.id.show_map_button).performClick()
+        val map = follow(locations, DiscountDetailsMapActivity::class.java)
+        tap(pin(50.0815))
+        waitUntil { "Narodni 7" in texts(map).joinToString() }
+        assertShown(map, "Museum of Light Prague")
+    }
+
+    @Test
+    fun favouriteMarkedOfflineReachesTheServerOnReconnect() {
+        val home = StartHelper.home("anna@example.com", "Secret123")
+        val details = details(home, "Half-price entry")
+        StartHelper.setOnline(false)
+        shadowOf(details).clickMenuItem(R.id.menu_favorite)
+        StartHelper.pause(1000)
+        StartHelper.setOnline(true)
+        // the system runs the sync job that the reconnection queued
+        val scheduler = details.getSystemService(JobScheduler::class.java)
+        assertTrue(shadowOf(scheduler).getPendingJob(1000) != null)
+        val sync = Robolectric.buildService(FavoriteSyncService::class.java).create().get()
+        FavoriteSyncService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(sync, Intent())
+        StartHelper.pause(1000)
+        details.finish()
+        home.findViewById<HomeBottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_navigation_favorites
+        val favorites = follow(home, FavoriteActivity::class.java)
+        waitUntil { "Half-price entry" in texts(favorites) }
+        assertShown(favorites, "10% off all drinks", "Half-price entry")
     }
 }

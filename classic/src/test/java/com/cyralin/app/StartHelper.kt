@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -23,6 +25,7 @@ import com.cyralin.app.ui.WelcomeActivity
 import com.cyralin.app.ui.view.PasswordHideShowEditText
 import nl.jool.isic.R
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -93,6 +96,22 @@ object StartHelper {
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
         })
     }
+
+    /** Takes the device off the network (no connection, the stand-in out of reach) or back on, as its broadcast tells. */
+    fun setOnline(online: Boolean) {
+        val application = RuntimeEnvironment.getApplication()
+        val network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(if (online) network else null)
+        if (online) keepConnectionsLocal() else ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
+        })
+        application.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+    }
+
+    /** Lets the main looper and the program's background work run for [ms] of real time. */
+    fun pause(ms: Long) = waitUntil(ms) { false }
 
     /** Launches SplashActivity and runs each activity started after it, until [last] is on screen. */
     fun <T : Activity> start(last: Class<T>): T {

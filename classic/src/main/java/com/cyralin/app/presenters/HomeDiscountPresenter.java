@@ -49,7 +49,7 @@ public class HomeDiscountPresenter extends RxPresenter<HomeDiscountVista> {
                 subscribe(new Action() {
                     @Override
                     public void run() {
-                        getView().refreshDiscounts();
+                        getView().onMapPressed();
                     }
                 }, new ErrorConsumer()));
     }
