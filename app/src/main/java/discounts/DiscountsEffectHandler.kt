@@ -4,7 +4,7 @@ import androidx.navigation.navOptions
 import app.event.Event
 
 internal class DiscountsEffectHandler(
-    private val event: Event,
+    private val event: Event<*>,
     private val discountsApi: DiscountsApi
 ) {
     fun handle() {

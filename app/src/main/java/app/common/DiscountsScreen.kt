@@ -20,10 +20,10 @@ import org.koin.androidx.compose.koinViewModel
  */
 @Composable
 fun DiscountsScreen(
-    event: Event?,
+    event: Event<*>?,
     showCard: () -> Unit,
     onBack: () -> Unit,
-    onVoucher: (Event) -> Unit,
+    onVoucher: (Long) -> Unit,
     onLogin: () -> Unit,
 ) {
     val viewModel = koinViewModel<DiscountsViewModel>()
@@ -38,6 +38,6 @@ fun DiscountsScreen(
     }
     val voucherRequest = viewModel.voucherRequest.value
     LaunchedEffect(voucherRequest) {
-        voucherRequest?.consume()?.let { onVoucher(Event(it)) }
+        voucherRequest?.consume()?.let(onVoucher)
     }
 }

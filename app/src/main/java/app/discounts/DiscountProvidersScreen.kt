@@ -13,7 +13,7 @@ import discounts.DiscountsApi
 
 /** The discounts tab's first screen: the providers, opened on the link that [deepLink] holds. */
 @Composable
-fun DiscountProvidersScreen(viewModel: DiscountsViewModel, deepLink: MutableState<Event?>, navController: NavHostController) {
+fun DiscountProvidersScreen(viewModel: DiscountsViewModel, deepLink: MutableState<Event<*>?>, navController: NavHostController) {
     val api = remember(navController) { DiscountsApi(navController, viewModel::onResult) }
     Box(Modifier.fillMaxSize()) {
         ProvidersScreen(deepLink.value, { id -> api.navigateToProviderDetail(id, false) })

@@ -9,11 +9,11 @@ import app.event.Event
  * the benefit whose voucher the user asked for.
  */
 class DiscountsViewModel : ViewModel() {
-    val providersDeepLink = mutableStateOf<Event?>(null)
-    val voucherRequest = mutableStateOf<Event?>(null)
+    val providersDeepLink = mutableStateOf<Event<*>?>(null)
+    val voucherRequest = mutableStateOf<Event<Long>?>(null)
 
     /** The result of a navigation to the providers' list: the link that it applies. */
     fun onResult(result: Any?) {
-        providersDeepLink.value = result as Event?
+        providersDeepLink.value = result as Event<*>?
     }
 }

@@ -71,7 +71,7 @@ class DiscountDetailViewModel(
      * Holds a one-shot Event, read through discountRepo; it starts at the IDLE sentinel.
      */
     internal val previewFlow =
-        mutableStateOf(Event(UrlLoadState.Initial))
+        mutableStateOf<Event<UrlLoadState>>(Event(UrlLoadState.Initial))
     /**
      * Read once at construction, so a later sign-in or sign-out is not reflected here.
      */
@@ -80,7 +80,7 @@ class DiscountDetailViewModel(
     internal val expandedStates: SnapshotStateList<Boolean> = mutableStateListOf()
 
     override val prefs = expandedStates
-    override val discountRepo: Event
+    override val discountRepo: Event<*>
         get() = previewFlow.value
     override val providerState: ProviderDetailScreenState
         get() = stateFlow.value

@@ -52,7 +52,7 @@ abstract class DiscountViewModel : ViewModel() {
      */
     abstract val providerState: ProviderDetailScreenState
 
-    abstract val discountRepo: Event
+    abstract val discountRepo: Event<*>
 
     abstract val prefs: SnapshotStateList<Boolean>
 

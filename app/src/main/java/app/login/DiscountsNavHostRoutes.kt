@@ -20,7 +20,7 @@ import app.event.Event
 // Moved out of NavHostRoutes.kt, which holds the registration routes too.
 class DiscountsNavHostRoutes(
     private val viewModel: DiscountsViewModel,
-    private val state: MutableState<Event?>,
+    private val state: MutableState<Event<*>?>,
     private val onOpenUrl: (String) -> Unit,
     private val onBack: () -> Unit,
     private val onClose: () -> Unit,

@@ -8,6 +8,7 @@ import app.di2.apiModule
 import app.discounts.discountsModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
+import app.modules.mainModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp
@@ -90,6 +91,7 @@ class App : Application() {
                 module { single { ModuleGraph() } },
                 featureModule,
                 sessionModule,
+                mainModule,
                 apiModule,
                 discountsModule,
                 module {

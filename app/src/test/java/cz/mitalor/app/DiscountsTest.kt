@@ -57,7 +57,7 @@ class DiscountsTest {
         StartHelper.settled(main.get())
     }
 
-    private fun showDiscounts(onVoucher: (Event) -> Unit = {}, event: Event? = null): ComponentActivity {
+    private fun showDiscounts(onVoucher: (Long) -> Unit = {}, event: Event<*>? = null): ComponentActivity {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screens.add(controller)
         val browser = object : UriHandler {
@@ -78,7 +78,7 @@ class DiscountsTest {
     }
 
     /** The discounts tab of a user signed in who chose Czechia. */
-    private fun discounts(email: String = "anna@example.com", password: String = "Secret123", event: Event? = null): ComponentActivity {
+    private fun discounts(email: String = "anna@example.com", password: String = "Secret123", event: Event<*>? = null): ComponentActivity {
         start()
         signIn(email, password)
         GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
@@ -123,7 +123,7 @@ class DiscountsTest {
 
     @Test
     fun anOnlineVoucherDiscountOpensItsRedirectAddressAndTheVoucher() {
-        val vouchers = mutableListOf<Event>()
+        val vouchers = mutableListOf<Long>()
         start()
         signIn("anna@example.com", "Secret123")
         GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
@@ -135,7 +135,7 @@ class DiscountsTest {
         activity.waitFor("Get the discount")
         StartHelper.click(activity, "Get the discount")
         StartHelper.waitFor(activity) { vouchers.isNotEmpty() }
-        assertEquals(301L, vouchers.single().payload)
+        assertEquals(301L, vouchers.single())
         StartHelper.waitFor(activity) { openedPages.isNotEmpty() }
         assertEquals(listOf("https://shop.railgo.example/students"), openedPages)
         assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })

@@ -11,10 +11,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.card.CredentialsStore
+import app.credentials.toCredentials
 import androidx.compose.ui.text.AnnotatedString
 import backend.StubServer
 import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
+import cz.mitalor.core.network.data.entity.AccessToken
+import cz.mitalor.core.network.domain.model.CredentialsScope
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.junit.After
+import org.koin.core.context.stopKoin
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -23,7 +34,6 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -48,25 +58,75 @@ object StartHelper {
     /** Exceptions that reached no handler, as the host's default handler saw them. */
     val uncaught = mutableListOf<Throwable>()
 
-    /** The back end's stand-in of the last start, with its data fresh from the data file. */
-    lateinit var server: StubServer
+    /** The back end's stand-ins of the program and of its SDK for the current test, with data fresh from the data file. */
+    private var appServer: StubServer? = null
+    private var sdkServer: StubServer? = null
+    val server: StubServer get() = appServer ?: useBackend()
+    val backend: StubServer get() = server
+
+    /** Starts the stand-ins if this test has none yet and points the program (and its SDK) at them. */
+    fun useBackend(): StubServer {
+        if (appServer == null) {
+            appServer = StubServer.start("app").also { it.setUrlProperties() }
+            sdkServer = StubServer.start("sdk").also { it.setUrlProperties() }
+        }
+        return appServer!!
+    }
+
+    /**
+     * Signs a user in as the sign in does: the user's token from the back end, kept by the
+     * program's credential store.
+     */
+    fun signIn(email: String, password: String) {
+        useBackend()
+        val connection = URL(backend.url() + "api/oauth2/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("android:YOUR_CLIENT_SECRET".toByteArray()))
+        connection.outputStream.use {
+            it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
+        }
+        val json = JSONObject(connection.inputStream.reader().readText())
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
+        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+    }
+
+    /** Signs [email] in and starts the program. */
+    fun startSignedIn(email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
+        signIn(email, password)
+        return start().get()
+    }
+
+    /** Ends what a test started in the process: the dependency container and Firebase. */
+    fun finish() {
+        // the screen ends and the main thread runs what it still holds, so that the next test's
+        // screen starts with a main thread of its own
+        started?.takeUnless { it.get().isDestroyed }?.apply { pause().stop().destroy() }
+        started = null
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+        appServer?.stop(); sdkServer?.stop()
+        appServer = null; sdkServer = null
+    }
+
+    /** Ends what the program's start left in place for the next test. */
+    fun stop() = finish()
+
+    /** Closes the program as a user leaving it does. */
+    fun close() = finish()
 
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
-        if (::server.isInitialized) server.stop()
-        server = StubServer.start("app").also { it.setUrlProperties() }
+        useBackend()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
     }
 
-    /** Ends what the program's start left in place for the next test: Koin and Firebase. */
-    fun stop() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
-    }
+    private var started: ActivityController<MainActivity>? = null
 
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -93,7 +153,7 @@ object StartHelper {
         }
     }
 
-    /** The Compose hosts of the activity's window and of the dialogs shown over it. */
+    /** The Compose roots on the screen: the activity's, then those of the dialogs shown over it. */
     private fun roots(activity: Activity): List<ViewRootForTest> =
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .mapNotNull(::composeRoot)
@@ -109,7 +169,7 @@ object StartHelper {
         return texts
     }
 
-    /** The semantics node that shows [text], searched like [texts]. */
+    /** The semantics node that shows [text] (as a text, a content description or a field's text), searched like [texts]. */
     fun node(activity: Activity, text: String): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =
             if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
@@ -119,20 +179,44 @@ object StartHelper {
         return roots(activity).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
     }
 
-    /** Taps what shows [text] (or the nearest tappable node around it), as a user does. */
-    fun click(activity: Activity, text: String) {
-        var node: SemanticsNode? = node(activity, text)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
+    private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode): Boolean {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+            val below = node.children.map(::visit).any { it }
+            if (own || below) found.add(node)
+            return own || below
+        }
+        // the topmost dialog first
+        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
     }
 
-    /** Types [value] into the text field that shows [label], then presses the keyboard's action. */
+    /** Clicks what shows [text], as a finger on it would. */
+    fun click(activity: Activity, text: String) {
+        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the field labelled [label], then presses the keyboard's action. */
     fun type(activity: Activity, label: String, value: String) {
-        var node: SemanticsNode? = node(activity, label)
-        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
-        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("No field \"$label\": ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
         node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
+        waitFor(activity, 300) { false }
+    }
+
+    /** Waits for [text], clicks it and waits for the screen to show [next]. */
+    fun clickThrough(activity: Activity, text: String, next: String): List<String> {
+        waitFor(activity) { text in it }
+        click(activity, text)
+        return waitFor(activity) { next in it }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
@@ -149,4 +233,10 @@ object StartHelper {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** A test that starts the program: each test gets a fresh App, so the last one's Koin, Firebase and stand-ins are let go. */
+abstract class AppTest {
+    @After
+    fun stopProgram() = StartHelper.finish()
 }
