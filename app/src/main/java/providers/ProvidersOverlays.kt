@@ -1,5 +1,6 @@
 package providers
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,31 +20,59 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.discounts.providers.ApplyFiltersAction
 import app.discounts.providers.FilterScreen
 import app.discounts.providers.ProviderSearchViewModel
+import app.search.SearchViewModel
 import cz.mitalor.app.R
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 
-/** The screen's title and the search for a text among the discounts. */
+/**
+ * The screen's title and the search for a text among the discounts: while the field has the focus,
+ * the recent searches show under it, or the texts suggested for the one typed.
+ */
 @Composable
 internal fun ProvidersTopBar(viewModel: ProvidersViewModel, title: String) {
+    val search = koinViewModel<SearchViewModel>()
+    val focusManager = LocalFocusManager.current
+    val typing = remember { mutableStateOf(false) }
+    val submit = { text: String ->
+        search.submitSearch(text)
+        focusManager.clearFocus()
+        viewModel.onSearchText(text)
+    }
     Column(Modifier.fillMaxWidth().padding(16.dp, 8.dp)) {
         Text(title, style = MaterialTheme.typography.h6)
         val text = remember(viewModel.state.searchParams.text) { mutableStateOf(viewModel.state.searchParams.text.orEmpty()) }
         OutlinedTextField(
             text.value,
-            { text.value = it },
-            Modifier.fillMaxWidth(),
+            {
+                text.value = it
+                search.onQueryChanged(it)
+            },
+            Modifier.fillMaxWidth().onFocusChanged { typing.value = it.isFocused },
             placeholder = { Text(stringResource(R.string.discounts_search_hint)) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onSearch = { viewModel.onSearchText(text.value) }),
+            keyboardActions = KeyboardActions(onSearch = { submit(text.value) }),
         )
+        if (typing.value) {
+            search.getContentState().value.forEach { item ->
+                Text(
+                    item.toString(),
+                    Modifier.fillMaxWidth().clickable {
+                        text.value = item.toString()
+                        submit(item.toString())
+                    }.padding(8.dp),
+                )
+            }
+        }
         viewModel.state.searchParams.locationFilter?.let { Text(it.toString(), style = MaterialTheme.typography.caption) }
     }
 }

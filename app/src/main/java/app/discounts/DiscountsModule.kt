@@ -22,6 +22,7 @@ import app.country.CountrySource
 import app.preferences.PreferencesStore
 import app.discounts.providers.ProviderSearchViewModel
 import app.discounts.remote.AutoSuggestApi
+import app.search.SearchViewModel
 import app.discounts.remote.ProvidersService
 import app.feedback.BookmarkRepository
 import app.feedback.CachedProviderApi
@@ -77,4 +78,5 @@ val discountsModule = module {
     viewModel<FeedbackViewModel> { (providerId: Long) -> ProviderFeedbackViewModel(providerId, get(), get()) }
     viewModel { ProvidersViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ProviderSearchViewModel(get(), get(), get(), get()) }
+    viewModel { SearchViewModel(get(), get()) }
 }

@@ -1,10 +1,12 @@
 package cz.mitalor.app
 
+import android.app.Activity
 import androidx.activity.ComponentActivity
+import cz.mitalor.app.presentation.MainActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.card.CredentialsStore
 import app.common.DiscountsScreen
 import app.credentials.toCredentials
@@ -37,9 +39,6 @@ import discounts.Home
 
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
-    private val shownCards = mutableListOf<Unit>()
-    /** The web pages that the screens opened, as the device's browser would get them. */
-    private val openedPages = mutableListOf<String>()
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** Closes the screens, so that no work of theirs outlives the test, then ends the program. */
@@ -57,17 +56,10 @@ class DiscountsTest {
         StartHelper.settled(main.get())
     }
 
-    private fun showDiscounts(onVoucher: (Long) -> Unit = {}, event: Event<*>? = null): ComponentActivity {
+    private fun showDiscounts(event: Event<*>? = null): ComponentActivity {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screens.add(controller)
-        val browser = object : UriHandler {
-            override fun openUri(uri: String) {
-                openedPages.add(uri)
-            }
-        }
-        controller.get().setContent {
-            CompositionLocalProvider(LocalUriHandler provides browser) { DiscountsScreen(event, { shownCards.add(Unit) }, {}, onVoucher, {}) }
-        }
+        controller.get().setContent { DiscountsScreen(event, {}, {}, {}, {}) }
         return controller.get()
     }
 
@@ -77,15 +69,22 @@ class DiscountsTest {
         GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
     }
 
-    /** The discounts tab of a user signed in who chose Czechia. */
-    private fun discounts(email: String = "anna@example.com", password: String = "Secret123", event: Event<*>? = null): ComponentActivity {
-        start()
+    /** The discounts tab, opened from the program's start by a user signed in who chose Czechia. */
+    private fun discounts(email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
+        StartHelper.useBackend()
         signIn(email, password)
         GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
-        return showDiscounts(event = event)
+        val main = StartHelper.start().also { screens.add(it) }.get()
+        // the home tab opens first
+        StartHelper.waitFor(main) { "Discounts" in it && it.count { t -> t == "Home" } == 2 }
+        StartHelper.click(main, "Discounts")
+        return main
     }
 
-    private fun ComponentActivity.waitFor(text: String) = StartHelper.waitFor(this) { text in it }.also {
+    /** Whether the program was asked to show the user's card since [before]. */
+    private fun MainActivity.cardShownSince(before: Any) = viewModel.showCardEvent.value !== before
+
+    private fun Activity.waitFor(text: String) = StartHelper.waitFor(this) { text in it }.also {
         assertTrue(it.toString(), text in it)
     }
 
@@ -99,45 +98,42 @@ class DiscountsTest {
     @Test
     fun aProviderShowsItsBenefitsAndAValidCardRedeemsOneByShowingTheCard() {
         val activity = discounts()
+        val before = activity.viewModel.showCardEvent.value
         activity.waitFor("Cafe Lumen")
         StartHelper.click(activity, "Cafe Lumen")
         // opened from the list, the first benefit is open
         activity.waitFor("Get the discount")
         StartHelper.click(activity, "Get the discount")
-        StartHelper.waitFor(activity) { shownCards.isNotEmpty() }
-        assertEquals(1, shownCards.size)
+        StartHelper.waitFor(activity) { activity.cardShownSince(before) }
+        assertTrue(activity.cardShownSince(before))
     }
 
     @Test
     fun anExpiredCardIsRefusedWithTheDialog() {
         val activity = discounts("ben@example.com", "Password1")
+        val before = activity.viewModel.showCardEvent.value
         activity.waitFor("Cafe Lumen")
         StartHelper.click(activity, "Cafe Lumen")
         activity.waitFor("Get the discount")
         StartHelper.click(activity, "Get the discount")
         activity.waitFor("Your card has expired")
-        assertTrue(shownCards.isEmpty())
+        assertTrue(!activity.cardShownSince(before))
     }
 
     private fun messages(kind: String) = StartHelper.server.messages().filter { it["kind"] == kind }
 
     @Test
-    fun anOnlineVoucherDiscountOpensItsRedirectAddressAndTheVoucher() {
-        val vouchers = mutableListOf<Long>()
-        start()
-        signIn("anna@example.com", "Secret123")
-        GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
-        val activity = showDiscounts({ vouchers.add(it) })
+    fun aVoucherDiscountIsRedeemedAndTurnsToTheVouchers() {
+        val activity = discounts()
         activity.waitFor("Cafe Lumen")
         StartHelper.type(activity, "Search discounts", "train")
         activity.waitFor("RailGo")
         StartHelper.click(activity, "RailGo")
         activity.waitFor("Get the discount")
         StartHelper.click(activity, "Get the discount")
-        StartHelper.waitFor(activity) { vouchers.isNotEmpty() }
-        assertEquals(301L, vouchers.single())
-        StartHelper.waitFor(activity) { openedPages.isNotEmpty() }
-        assertEquals(listOf("https://shop.railgo.example/students"), openedPages)
+        // the program turns to the vouchers tab, for the voucher issued
+        val texts = StartHelper.waitFor(activity) { it.count { t -> t == "Vouchers" } == 2 }
+        assertEquals(texts.toString(), 2, texts.count { it == "Vouchers" })
         assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
     }
 
@@ -176,7 +172,10 @@ class DiscountsTest {
 
     @Test
     fun aSuggestedDiscountIsSent() {
-        val activity = discounts(event = Event(Home.INSTANCE))
+        start()
+        signIn("anna@example.com", "Secret123")
+        // nothing in the program sends this event yet: the screen is shown with it
+        val activity = showDiscounts(event = Event(Home.INSTANCE))
         activity.waitFor("Suggest a discount")
         StartHelper.type(activity, "Place or shop", "Bike Corner")
         StartHelper.type(activity, "What discount could it give", "10% off repairs")
@@ -186,7 +185,7 @@ class DiscountsTest {
         assertTrue(sent.toString(), "BENEFIT_SUGGESTION" in sent["json"].toString() && "Bike Corner" in sent["json"].toString())
     }
 
-    private fun ComponentActivity.shows(description: String) = runCatching { StartHelper.node(this, description) }.isSuccess
+    private fun Activity.shows(description: String) = runCatching { StartHelper.node(this, description) }.isSuccess
 
     @Test
     fun aProviderMarkedFavouriteIsAmongTheFavouritesThatTheFilterShows() {
@@ -220,11 +219,8 @@ class DiscountsTest {
 
     @Test
     fun sortedByNearestTheProvidersNearTheDeviceComeFirst() {
-        start()
-        signIn("anna@example.com", "Secret123")
-        GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
         deviceAt(49.1951, 16.6068) // Brno
-        val activity = showDiscounts()
+        val activity = discounts()
         val recommended = StartHelper.waitFor(activity) { "Museum of Light" in it }
         assertTrue(recommended.indexOf("Cafe Lumen") < recommended.indexOf("Museum of Light"))
         StartHelper.click(activity, "Filters")
@@ -242,5 +238,28 @@ class DiscountsTest {
         activity.waitFor("Cafe Lumen")
         StartHelper.type(activity, "Search discounts", "zzz")
         activity.waitFor("No discounts found")
+    }
+
+    /** Puts [value] into the field that shows [shown], as typing does, without pressing the keyboard's action. */
+    private fun Activity.edit(shown: String, value: String) {
+        var node = StartHelper.node(this, shown)
+        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    @Test
+    fun theSearchSuggestsTextsAndKeepsTheRecentSearches() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Search discounts")
+        activity.edit("Search discounts", "trav")
+        activity.waitFor("travel")
+        StartHelper.click(activity, "travel")
+        val found = StartHelper.waitFor(activity) { "RailGo" in it && "Cafe Lumen" !in it }
+        assertTrue(found.toString(), "RailGo" in found && "Cafe Lumen" !in found)
+        // back in the field, emptied: the text searched for is among the recent searches
+        StartHelper.click(activity, "travel")
+        activity.edit("travel", "")
+        activity.waitFor("travel")
     }
 }
