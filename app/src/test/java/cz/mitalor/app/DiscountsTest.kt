@@ -251,6 +251,8 @@ class DiscountsTest {
     fun theSearchSuggestsTextsAndKeepsTheRecentSearches() {
         val activity = discounts()
         activity.waitFor("Cafe Lumen")
+        // the first page's loads are done
+        StartHelper.settled(activity)
         StartHelper.click(activity, "Search discounts")
         activity.edit("Search discounts", "trav")
         activity.waitFor("travel")
