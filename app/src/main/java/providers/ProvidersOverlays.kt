@@ -29,6 +29,8 @@ import app.discounts.providers.ApplyFiltersAction
 import app.discounts.providers.FilterScreen
 import app.discounts.providers.ProviderSearchViewModel
 import app.search.SearchViewModel
+import cz.mitalor.core.network.domain.model.GeoLocation
+import app.search2.SearchViewModel as PlaceSearchViewModel
 import cz.mitalor.app.R
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
@@ -73,7 +75,38 @@ internal fun ProvidersTopBar(viewModel: ProvidersViewModel, title: String) {
                 )
             }
         }
+        ProvidersPlaceSearch(viewModel)
         viewModel.state.searchParams.locationFilter?.let { Text(it.toString(), style = MaterialTheme.typography.caption) }
+    }
+}
+
+/**
+ * The search for a place: while its field has the focus, the places searched lately show under it,
+ * or those found for the text typed; the one chosen (or the first shown) narrows the search.
+ */
+@Composable
+private fun ProvidersPlaceSearch(viewModel: ProvidersViewModel) {
+    val places = koinViewModel<PlaceSearchViewModel>()
+    val focusManager = LocalFocusManager.current
+    val choosing = remember { mutableStateOf(false) }
+    val choose = { place: GeoLocation? ->
+        places.selectLocation(place)
+        focusManager.clearFocus()
+        places.currentLocation()?.let(viewModel::onLocationSelected)
+    }
+    OutlinedTextField(
+        places.searchWithRecents().searchState.searchValue,
+        places::updateQuery,
+        Modifier.fillMaxWidth().onFocusChanged { choosing.value = it.isFocused },
+        placeholder = { Text(stringResource(R.string.discounts_location_hint)) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { choose(null) }),
+    )
+    if (choosing.value) {
+        places.activeItemsState().value.forEach { place ->
+            Text(place.toString(), Modifier.fillMaxWidth().clickable { choose(place) }.padding(8.dp))
+        }
     }
 }
 

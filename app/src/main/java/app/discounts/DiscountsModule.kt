@@ -79,4 +79,5 @@ val discountsModule = module {
     viewModel { ProvidersViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ProviderSearchViewModel(get(), get(), get(), get()) }
     viewModel { SearchViewModel(get(), get()) }
+    viewModel { app.search2.SearchViewModel(get()) }
 }

@@ -264,4 +264,20 @@ class DiscountsTest {
         activity.edit("travel", "")
         activity.waitFor("travel")
     }
+
+    @Test
+    fun aPlaceFoundByItsNameNarrowsTheSearchAndIsKeptAmongTheRecentPlaces() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.settled(activity)
+        StartHelper.click(activity, "Search a place")
+        activity.edit("Search a place", "brn")
+        activity.waitFor("Brno, Czechia")
+        StartHelper.click(activity, "Brno, Czechia")
+        val found = StartHelper.waitFor(activity) { "Museum of Light" in it && "Cafe Lumen" !in it }
+        assertTrue(found.toString(), "Museum of Light" in found && "Cafe Lumen" !in found && "Brno, Czechia" in found)
+        StartHelper.click(activity, "Search a place")
+        val recent = StartHelper.waitFor(activity) { it.count { t -> t == "Brno, Czechia" } == 2 }
+        assertEquals(recent.toString(), 2, recent.count { it == "Brno, Czechia" })
+    }
 }
