@@ -327,13 +327,15 @@ final class Data {
     /** The profile as both programs read it (classic ProfileDetails, app IsicProfileTo). */
     Map<String, Object> profile(Exchange ex, JsonObject user) {
         JsonObject card = cardOf(user);
+        // a card whose photo is on file is read-only: its holder shows it as it is
+        boolean readOnly = card != null && photos.containsKey(str(card, "number"));
         Map<String, Object> cardJson = card == null ? null : obj(
                 "id", num(card, "id"), "isicNumber", str(card, "number"), "cardType", str(card, "type"),
                 "cardStatus", cardStatus(card), "status", cardStatus(card), "state", 1,
                 "isExpired", expired(card), "remainingDays", remainingDays(card),
                 "validFrom", stamp(str(card, "validFrom")), "validUntil", stamp(str(card, "validUntil")),
                 "countryGeoId", num(card, "country"), "organizationId", num(card, "organizationId"),
-                "cardPreview", List.of("front", "back"), "cardDesignId", 1, "readOnly", false,
+                "cardPreview", List.of("front", "back"), "cardDesignId", 1, "readOnly", readOnly,
                 "verificationId", num(card, "id"), "createdDate", stamp(str(card, "validFrom")), "updatedDate", now());
         String number = card == null ? null : str(card, "number");
         return obj("id", num(user, "id"), "userId", num(user, "id"), "cardholderId", num(user, "id"),
@@ -343,7 +345,7 @@ final class Data {
                 "allowSendEmailRenewCard", card != null && !"VALID".equals(cardStatus(card)),
                 "issuerWebsite", card == null ? null : str(byId("countries", "geoId", num(card, "country")), "renewUrl"),
                 "profileImageUrl", number != null && photos.containsKey(number) ? ex.base + "api/user/v1/photo" : "",
-                "readOnly", false, "status", bool(user, "active") ? "ACTIVE" : "PENDING", "state", 1,
+                "readOnly", readOnly, "status", bool(user, "active") ? "ACTIVE" : "PENDING", "state", 1,
                 "userRoles", List.of("CARDHOLDER"), "verificationType", "CARD", "updatedDate", now(),
                 "isicCard", cardJson);
     }

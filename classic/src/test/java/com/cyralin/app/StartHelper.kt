@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
+import androidx.drawerlayout.widget.DrawerLayout
 import backend.StubServer
 import com.cyralin.app.ui.HomeActivity
 import com.cyralin.app.ui.LocationPickerActivity
@@ -81,6 +82,25 @@ object StartHelper {
         destination.findViewById<View>(R.id.select_location_button).performClick()
         returnResult(destination, picker)
         return follow(picker, HomeActivity::class.java).also { home -> waitUntil { "10% off all drinks" in texts(home) } }
+    }
+
+    /** Opens the drawer of [home] and taps its item [itemId]; returns the screen it leads to. */
+    fun <T : Activity> drawer(home: HomeActivity, itemId: Int, next: Class<T>): T {
+        home.findViewById<DrawerLayout>(R.id.view_drawer).openDrawer(home.findViewById<View>(R.id.navigation_view), false)
+        idle()
+        home.findViewById<View>(itemId).performClick()
+        return follow(home, next)
+    }
+
+    /** Taps the shown text [text] in the dialog shown last. */
+    fun clickDialog(text: String) {
+        waitUntil { text in dialogTexts() }
+        val dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog for \"$text\"")
+        val view = find(dialog.window!!.decorView, text) ?: throw AssertionError("no \"$text\" in ${dialogTexts()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        idle()
     }
 
     /** No connection leaves the machine: every host but this one goes to a closed local port. */

@@ -167,7 +167,7 @@ class ProfileFragment : PresenterFragment<ProfilePresenter>(), ProfileVista {
     binding.photoContainer.setOnSingleClickListener { presenter.onUploadPhotoPressed() }
     binding.saveButton.setOnSingleClickListener { presenter.renewCard() }
     binding.updateButton.setOnSingleClickListener { presenter.onUpdateIdPressed() }
-    binding.hintView.setOnSingleClickListener { presenter.dialPhoneNumber() }
+    binding.nameView.setOnSingleClickListener { presenter.dialPhoneNumber() }
     binding.passwordView.setOnSingleClickListener { presenter.dismissAlerts() }
   }
 

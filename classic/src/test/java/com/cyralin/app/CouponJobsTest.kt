@@ -1,0 +1,71 @@
+package com.cyralin.app
+
+import com.cyralin.app.StartHelper.click
+import com.cyralin.app.StartHelper.drawer
+import com.cyralin.app.StartHelper.follow
+import com.cyralin.app.StartHelper.texts
+import com.cyralin.app.StartHelper.waitUntil
+import com.cyralin.app.ui.CouponCountriesListActivity
+import com.cyralin.app.ui.CouponDetailsActivity
+import com.cyralin.app.ui.CouponListActivity
+import com.cyralin.app.ui.CouponLocationListActivity
+import com.cyralin.app.ui.InStoreCouponUseActivity
+import android.widget.ImageView
+import nl.jool.isic.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs C21-C24: limited offers by country, a country's coupons, a coupon's details and its code, against the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CouponJobsTest {
+    private fun countries(): CouponCountriesListActivity =
+        drawer(StartHelper.home("anna@example.com", "Secret123"), R.id.navigation_limited_offers, CouponCountriesListActivity::class.java)
+            .also { countries -> waitUntil { "Czech Republic" in texts(countries) } }
+
+    private fun coupon(): CouponDetailsActivity {
+        val countries = countries()
+        click(countries, "Czech Republic")
+        val list = follow(countries, CouponListActivity::class.java)
+        click(list, "Free cookie with any coffee")
+        return follow(list, CouponDetailsActivity::class.java).also { details -> waitUntil { "Use code" in texts(details) } }
+    }
+
+    @Test
+    fun limitedOffersAreCountedByCountry() {
+        val countries = countries()
+        assertTrue(texts(countries).toString(), texts(countries).containsAll(listOf("Czech Republic", "Netherlands")))
+        assertTrue(texts(countries).toString(), texts(countries).count { it == "1 offer" } == 2)
+    }
+
+    @Test
+    fun countryListsItsCoupons() {
+        val countries = countries()
+        click(countries, "Czech Republic")
+        val list = follow(countries, CouponListActivity::class.java)
+        waitUntil { "Free cookie with any coffee" in texts(list) }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Czech Republic", "1 offer", "Free cookie with any coffee", "Cafe Lumen")))
+    }
+
+    @Test
+    fun couponDetailsShowTheOfferAndItsPlaces() {
+        val details = coupon()
+        assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Free cookie with any coffee", "Use code")))
+        click(details, "1 location")
+        val places = follow(details, CouponLocationListActivity::class.java)
+        waitUntil { "Cafe Lumen Old Town" in texts(places) }
+        assertTrue(texts(places).toString(), "Cafe Lumen Old Town" in texts(places))
+    }
+
+    @Test
+    fun couponIsRedeemedInStoreWithItsCode() {
+        val details = coupon()
+        click(details, "Use code")
+        val use = follow(details, InStoreCouponUseActivity::class.java)
+        click(use, "How to get the code")
+        waitUntil { use.findViewById<ImageView>(R.id.representation_code)?.drawable is android.graphics.drawable.BitmapDrawable }
+        assertNotNull(use.findViewById<ImageView>(R.id.representation_code).drawable as? android.graphics.drawable.BitmapDrawable)
+    }
+}
