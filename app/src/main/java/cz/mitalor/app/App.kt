@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.multidex.MultiDex
 import app.di2.apiModule
+import app.discounts.discountsModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
+import app.modules.mainModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp
@@ -89,7 +91,9 @@ class App : Application() {
                 module { single { ModuleGraph() } },
                 featureModule,
                 sessionModule,
+                mainModule,
                 apiModule,
+                discountsModule,
                 module {
                     ModuleDefinitions.coreModule(this)
                     ModuleDefinitions.deviceModule(this)

@@ -9,13 +9,17 @@ import cz.mitalor.app.StartHelper.type
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class GuestAndPasswordTest : AppTest() {
+class GuestAndPasswordTest {
+    @After
+    fun finish() = StartHelper.finish()
+
     @Test
     fun aGuestWithoutCountryPicksOneFromTheSearch() {
         val activity = StartHelper.start().get()
@@ -42,7 +46,7 @@ class GuestAndPasswordTest : AppTest() {
         click(activity, "string_7f1301cb")
         type(activity, "string_7f1303f9", "anna@example.com")
         clickThrough(activity, "string_7f130254", "string_7f1302ae")
-        assertEquals(listOf("anna@example.com"), StartHelper.server.messages().filter { it["type"] == "reset-password" }.map { it["to"] })
+        assertEquals(listOf("anna@example.com"), StartHelper.backend.messages().filter { it["type"] == "reset-password" }.map { it["to"] })
         // the confirmation closes the form: back at sign in
         val back = clickThrough(activity, "string_7f1301cb", "E-mail")
         assertTrue(back.toString(), "string_7f1303a6" !in back)

@@ -7,13 +7,17 @@ import cz.mitalor.app.StartHelper.type
 import cz.mitalor.core.network.domain.model.CredentialsScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest : AppTest() {
+class LoginTest {
+    @After
+    fun finish() = StartHelper.finish()
+
     @Test
     fun signInRefusesAWrongPasswordThenSignsIn() {
         val activity = StartHelper.start().get()

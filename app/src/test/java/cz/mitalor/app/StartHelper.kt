@@ -1,5 +1,6 @@
 package cz.mitalor.app
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,8 +12,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.card.CredentialsStore
+import app.credentials.toCredentials
 import backend.StubServer
+import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
+import cz.mitalor.core.network.data.entity.AccessToken
+import cz.mitalor.core.network.domain.model.CredentialsScope
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -21,13 +33,10 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
-import com.google.firebase.FirebaseApp
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the program as a user does (the Application, then the launcher activity) and reads what
@@ -48,36 +57,111 @@ object StartHelper {
     /** Exceptions that reached no handler, as the host's default handler saw them. */
     val uncaught = mutableListOf<Throwable>()
 
-    /** The back end's stand-in of the last start, with its data fresh from the data file. */
-    lateinit var server: StubServer
+    /** The back end's stand-ins of the program and of its SDK for the current test, with data fresh from the data file. */
+    var server: StubServer? = null
+    var sdkServer: StubServer? = null
+    val backend: StubServer get() = server ?: useBackend()
+
+    /** Starts the stand-ins if this test has none yet and points the program (and its SDK) at them. */
+    fun useBackend(): StubServer {
+        if (server == null) {
+            server = StubServer.start("app").also { it.setUrlProperties() }
+            sdkServer = StubServer.start("sdk").also { it.setUrlProperties() }
+        }
+        return server!!
+    }
+
+    /**
+     * Signs a user in as the sign in does: the user's token from the back end, kept by the
+     * program's credential store.
+     */
+    fun signIn(email: String, password: String) {
+        useBackend()
+        val connection = URL(backend.url() + "api/oauth2/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("android:YOUR_CLIENT_SECRET".toByteArray()))
+        connection.outputStream.use {
+            it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
+        }
+        val json = JSONObject(connection.inputStream.reader().readText())
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in"), null, json.optString("token_type"))
+        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+    }
+
+    /** Signs [email] in and starts the program. */
+    fun startSignedIn(email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
+        signIn(email, password)
+        return start().get()
+    }
+
+    /** Ends what a test started in the process: the dependency container and Firebase. */
+    fun finish() {
+        // the screen ends and the main thread runs what it still holds, so that the next test's
+        // screen starts with a main thread of its own
+        started?.apply { pause().stop().destroy() }
+        started = null
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+        server?.stop(); sdkServer?.stop()
+        server = null; sdkServer = null
+    }
+
+    /** Ends what the program's start left in place for the next test. */
+    fun stop() = finish()
+
+    /** The nodes of the screen and its dialogs (the topmost first) whose own or descendants' texts hold [text]. */
+    private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode): Boolean {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            val below = node.children.map(::visit).any { it }
+            if (own || below) found.add(node)
+            return own || below
+        }
+        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    /** Clicks the element that shows [text] (the nearest clickable one that holds it). */
+    fun click(activity: Activity, text: String) {
+        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [value] into the field labelled [label]. */
+    fun type(activity: Activity, label: String, value: String) {
+        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("No field \"$label\": ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitFor(activity, 300) { false }
+    }
+
+    /** Waits for [text], clicks it and waits for the screen to show [next]. */
+    fun clickThrough(activity: Activity, text: String, next: String): List<String> {
+        waitFor(activity) { text in it }
+        click(activity, text)
+        return waitFor(activity) { next in it }
+    }
 
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
-        if (::server.isInitialized) server.stop()
-        server = StubServer.start("app").also { it.setUrlProperties() }
+        useBackend()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
     }
 
-    private var controller: ActivityController<MainActivity>? = null
-
-    /**
-     * Closes the program as a user leaving it does, and runs what it left on the main thread:
-     * Compose's main dispatcher outlives the test and takes no more work while a run it posted is
-     * still waiting.
-     */
-    fun close() {
-        controller?.pause()?.stop()?.destroy()
-        controller = null
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private var started: ActivityController<MainActivity>? = null
 
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
+    fun waitFor(activity: Activity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -90,7 +174,7 @@ object StartHelper {
     }
 
     /** Waits until the screen shows texts that stay the same for a second. */
-    fun settled(activity: MainActivity): List<String> {
+    fun settled(activity: Activity): List<String> {
         var last = emptyList<String>()
         var same = 0
         return waitFor(activity) { texts ->
@@ -101,12 +185,12 @@ object StartHelper {
     }
 
     /** The Compose roots on the screen: the activity's, then those of the dialogs shown over it. */
-    private fun roots(activity: MainActivity): List<ViewRootForTest> =
+    private fun roots(activity: Activity): List<ViewRootForTest> =
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .mapNotNull(::composeRoot)
 
     /** The texts of the Compose screen and its dialogs, in the order of their semantics trees. */
-    fun texts(activity: MainActivity): List<String> {
+    fun texts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
@@ -116,42 +200,6 @@ object StartHelper {
         return texts
     }
 
-    /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
-    private fun nodesWith(activity: MainActivity, text: String): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
-        fun visit(node: SemanticsNode): Boolean {
-            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-            val below = node.children.map(::visit).any { it }
-            if (own || below) found.add(node)
-            return own || below
-        }
-        // the topmost dialog first
-        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return found
-    }
-
-    /** Clicks what shows [text], as a finger on it would. */
-    fun click(activity: MainActivity, text: String) {
-        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Types [value] into the field labelled [label]. */
-    fun type(activity: MainActivity, label: String, value: String) {
-        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-            ?: error("No field \"$label\": ${texts(activity)}")
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        waitFor(activity, 300) { false }
-    }
-
-    /** Waits for [text], clicks it and waits for the screen to show [next]. */
-    fun clickThrough(activity: MainActivity, text: String, next: String): List<String> {
-        waitFor(activity) { text in it }
-        click(activity, text)
-        return waitFor(activity) { next in it }
-    }
-
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
@@ -159,7 +207,7 @@ object StartHelper {
     }
 
     /** Draws the window into a PNG file. */
-    fun writePng(activity: MainActivity, file: File) {
+    fun writePng(activity: Activity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -167,17 +215,3 @@ object StartHelper {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
-
-/**
- * A test that starts the program: each test gets a fresh App, so the last one's Koin and Firebase
- * are let go.
- */
-abstract class AppTest {
-    @After
-    fun stopProgram() {
-        StartHelper.close()
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
-    }
-}
-
