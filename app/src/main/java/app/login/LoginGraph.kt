@@ -6,6 +6,8 @@ import androidx.navigation.compose.composable
 import app.auth.AuthViewModel
 import app.signin.SignInForm
 import country.select.CountryPicker
+import contact.ContactUsScreen
+import contact.LoginSupportScreen
 import country.select.CountrySelectScreen
 import org.koin.androidx.compose.koinViewModel
 
@@ -31,6 +33,10 @@ fun NavGraphBuilder.loginGraph(
     composable("login/register") {
         RegistrationScreen(onBack = controller::navigateUp, onUserActivated = onSignInSuccessful, registrationData = registrationData)
     }
+    composable("login/support") {
+        LoginSupportScreen(onBack = controller::navigateUp, onContactUs = { controller.navigate("login/support/contact_us") })
+    }
+    composable("login/support/contact_us") { ContactUsScreen(onBack = controller::navigateUp) }
     composable("login/select_country") {
         // the guest goes on once a country is stored
         CountrySelectScreen(koinViewModel<CountryPicker>(), onBack = controller::navigateUp, onSelected = model::continueAsGuest)

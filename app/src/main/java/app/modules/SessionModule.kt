@@ -65,6 +65,9 @@ val sessionModule = module {
     single { ProviderCache() }
     viewModel<CountryPicker> { CountrySelectViewModel(app.session2.SourceHolder(get()), get(), get()) }
     registration()
+    viewModel<contact.SupportViewModel> {
+        contact.ContactUsViewModel(get(), app.holder.ResultHolder(get<Retrofit>().create(app.results.ResultSource::class.java)), get(), get(), app.appinfo.AppBuildConfig())
+    }
     viewModel<BaseViewModel> { ForgottenPasswordViewModel(ConfigHolder(CardConfig(SourceHolder(get())))) }
 }
 

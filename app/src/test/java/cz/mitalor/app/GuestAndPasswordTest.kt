@@ -28,7 +28,7 @@ class GuestAndPasswordTest {
         assertTrue(countries.toString(), "Czechia" in countries && "Netherlands" in countries)
         type(activity, "Search", "ger")
         assertEquals(listOf("Germany"), StartHelper.texts(activity).filter { it in setOf("Czechia", "Netherlands", "Germany") })
-        click(activity, "Germany")
+        clickThrough(activity, "Germany", "Home")
         val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
         StartHelper.waitFor(activity) { settings.getString("country", null) != null }
         assertTrue(settings.getString("country", null)!!.contains("276"))

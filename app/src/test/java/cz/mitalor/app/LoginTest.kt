@@ -1,5 +1,6 @@
 package cz.mitalor.app
 
+import android.content.Context
 import app.card.CredentialsStore
 import cz.mitalor.app.StartHelper.click
 import cz.mitalor.app.StartHelper.clickThrough
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -29,8 +31,12 @@ class LoginTest {
         assertTrue(refused.toString(), "The e-mail or the password is wrong." in refused)
         click(activity, "string_7f1301cb")
         type(activity, "Password", "Secret123")
-        click(activity, "string_7f1303e1")
-        StartHelper.waitFor(activity) { get<CredentialsStore>(CredentialsStore::class.java).getCredentials() != null }
+        val home = clickThrough(activity, "string_7f1303e1", "Home")
+        assertTrue(home.toString(), "Vouchers" in home)
         assertEquals(CredentialsScope.PRIVATE, get<CredentialsStore>(CredentialsStore::class.java).getCredentials()?.scope)
+        // the user's country comes from the card
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
+        StartHelper.waitFor(activity) { settings.getString("country", null) != null }
+        assertTrue(settings.getString("country", null)!!.contains("Czechia"))
     }
 }

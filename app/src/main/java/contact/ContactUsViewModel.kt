@@ -6,12 +6,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.appinfo.AppBuildConfig
 import app.appinfo.AppInfo
+import app.appinfo.deviceName
 import app.discounts.adapters.EmailValidationCallback
 import app.holder.ResultHolder
 import app.calvatro.ErrorMessageSetter
 import app.session2.CredentialsRepositoryHolder
 import app.session2.LoggedUserResolver
-import app.validation.ValidationRunner
+import app.shared.validateEmail
+import cz.mitalor.app.R
 import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.core.network.domain.model.Result
@@ -54,7 +56,7 @@ public class ContactUsViewModel(
     )
   )
 
-  private val screenState: MutableState<ScreenLoadState> = mutableStateOf(value = ScreenLoadState(ContactUsStatus.Idle))
+  val screenState: MutableState<ScreenLoadState> = mutableStateOf(value = ScreenLoadState(ContactUsStatus.Idle))
 
   public override fun getState(): ScreenLoadState = screenState.value
 
@@ -93,7 +95,7 @@ public class ContactUsViewModel(
     if (name == null || name.isBlank()) {
       onNameError.invoke()
     }
-    ValidationRunner.validate(feedback.email, EmailValidationCallback(emailError, valid, 5))
+    validateEmail(feedback.email, EmailValidationCallback(emailError, valid, 5))
     val message: String? = feedback.message
     val onMessageError = ErrorMessageSetter(messageError, valid, 3)
     if (message == null || message.isBlank()) {
@@ -118,9 +120,9 @@ public class ContactUsViewModel(
       viewModelScope.launch(Dispatchers.IO) {
         updateState(getEvents().copy(loading = true))
         // Fills OS release, device name and a fixed app version string before sending.
-        val request: ContactFeedback = feedback.copy(osVersion = "Android " + Build.VERSION.RELEASE,
-            deviceModel = appInfo.deviceName(), appVersion = "7.16.0")
-        val res = CoroutineRunner.run { feedbackRepository.source.sendFeedbackRequest(request) }
+        val request: ContactFeedback = feedback.copy(deviceOs = "Android " + Build.VERSION.RELEASE,
+            deviceModel = deviceName, appVersion = "7.16.0")
+        val res = CoroutineRunner.runForResult { feedbackRepository.source.sendFeedbackRequest(request) }
         if (res is Result.Success) {
           val dialog: Dialog = Dialog(DialogAction(10, this@ContactUsViewModel), R.string.feedback_dialog_title,
               R.string.feedback_dialog_text)
@@ -133,6 +135,10 @@ public class ContactUsViewModel(
         updateState(getEvents().copy(loading = false))
       }
     }
+  }
+
+  public override fun hideDialog() {
+    updateState(getEvents().copy(dialog = null))
   }
 
   // Stores the card number.

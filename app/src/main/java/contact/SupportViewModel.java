@@ -1,6 +1,6 @@
 package contact;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import cz.mitalor.feature.support.domain.model.ContactFeedback;
 import cz.mitalor.feature.support.domain.model.FeedbackCategory;
@@ -11,7 +11,7 @@ import app.event.Event;
  * Support screen contract. getState returns the Event that SupportSubmitCoroutine consumes, while
  * getEvents returns the screen state.
  */
-public abstract class SupportViewModel extends h0_2 {
+public abstract class SupportViewModel extends ViewModel {
     public abstract void refresh();
     public abstract Event getState();
     public abstract ContactUsScreenState getEvents();
@@ -21,4 +21,5 @@ public abstract class SupportViewModel extends h0_2 {
     public abstract void setEmail(String email);
     public abstract void setName(String name);
     public abstract void setPhone(String phone);
+    public abstract void hideDialog();
 }
