@@ -11,9 +11,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.card.CredentialsStore
 import app.credentials.toCredentials
+import androidx.compose.ui.text.AnnotatedString
 import backend.StubServer
 import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
@@ -24,6 +24,7 @@ import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
+import org.junit.After
 import org.koin.core.context.stopKoin
 import java.io.File
 import java.io.IOException
@@ -58,17 +59,18 @@ object StartHelper {
     val uncaught = mutableListOf<Throwable>()
 
     /** The back end's stand-ins of the program and of its SDK for the current test, with data fresh from the data file. */
-    var server: StubServer? = null
-    var sdkServer: StubServer? = null
-    val backend: StubServer get() = server ?: useBackend()
+    private var appServer: StubServer? = null
+    private var sdkServer: StubServer? = null
+    val server: StubServer get() = appServer ?: useBackend()
+    val backend: StubServer get() = server
 
     /** Starts the stand-ins if this test has none yet and points the program (and its SDK) at them. */
     fun useBackend(): StubServer {
-        if (server == null) {
-            server = StubServer.start("app").also { it.setUrlProperties() }
+        if (appServer == null) {
+            appServer = StubServer.start("app").also { it.setUrlProperties() }
             sdkServer = StubServer.start("sdk").also { it.setUrlProperties() }
         }
-        return server!!
+        return appServer!!
     }
 
     /**
@@ -85,7 +87,7 @@ object StartHelper {
             it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
         }
         val json = JSONObject(connection.inputStream.reader().readText())
-        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in"), null, json.optString("token_type"))
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
         GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
     }
 
@@ -99,53 +101,20 @@ object StartHelper {
     fun finish() {
         // the screen ends and the main thread runs what it still holds, so that the next test's
         // screen starts with a main thread of its own
-        started?.apply { pause().stop().destroy() }
+        started?.takeUnless { it.get().isDestroyed }?.apply { pause().stop().destroy() }
         started = null
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
-        server?.stop(); sdkServer?.stop()
-        server = null; sdkServer = null
+        appServer?.stop(); sdkServer?.stop()
+        appServer = null; sdkServer = null
     }
 
     /** Ends what the program's start left in place for the next test. */
     fun stop() = finish()
 
-    /** The nodes of the screen and its dialogs (the topmost first) whose own or descendants' texts hold [text]. */
-    private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
-        fun visit(node: SemanticsNode): Boolean {
-            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-            val below = node.children.map(::visit).any { it }
-            if (own || below) found.add(node)
-            return own || below
-        }
-        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return found
-    }
-
-    /** Clicks the element that shows [text] (the nearest clickable one that holds it). */
-    fun click(activity: Activity, text: String) {
-        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Types [value] into the field labelled [label]. */
-    fun type(activity: Activity, label: String, value: String) {
-        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-            ?: error("No field \"$label\": ${texts(activity)}")
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        waitFor(activity, 300) { false }
-    }
-
-    /** Waits for [text], clicks it and waits for the screen to show [next]. */
-    fun clickThrough(activity: Activity, text: String, next: String): List<String> {
-        waitFor(activity) { text in it }
-        click(activity, text)
-        return waitFor(activity) { next in it }
-    }
+    /** Closes the program as a user leaving it does. */
+    fun close() = finish()
 
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
@@ -200,6 +169,56 @@ object StartHelper {
         return texts
     }
 
+    /** The semantics node that shows [text] (as a text, a content description or a field's text), searched like [texts]. */
+    fun node(activity: Activity, text: String): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+            ) node else node.children.firstNotNullOfOrNull(::find)
+        return roots(activity).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
+    }
+
+    /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
+    private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode): Boolean {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+            val below = node.children.map(::visit).any { it }
+            if (own || below) found.add(node)
+            return own || below
+        }
+        // the topmost dialog first
+        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    /** Clicks what shows [text], as a finger on it would. */
+    fun click(activity: Activity, text: String) {
+        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the field labelled [label], then presses the keyboard's action. */
+    fun type(activity: Activity, label: String, value: String) {
+        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("No field \"$label\": ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+        node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
+        waitFor(activity, 300) { false }
+    }
+
+    /** Waits for [text], clicks it and waits for the screen to show [next]. */
+    fun clickThrough(activity: Activity, text: String, next: String): List<String> {
+        waitFor(activity) { text in it }
+        click(activity, text)
+        return waitFor(activity) { next in it }
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
@@ -214,4 +233,10 @@ object StartHelper {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** A test that starts the program: each test gets a fresh App, so the last one's Koin, Firebase and stand-ins are let go. */
+abstract class AppTest {
+    @After
+    fun stopProgram() = StartHelper.finish()
 }
