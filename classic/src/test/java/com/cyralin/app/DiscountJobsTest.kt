@@ -29,6 +29,8 @@ import com.cyralin.app.network.FavoriteSyncService
 import com.cyralin.app.ui.view.HomeBottomNavigationView
 import com.cyralin.app.ui.view.SearchView
 import nl.jool.isic.R
+import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,10 @@ import org.robolectric.annotation.Config
 class DiscountJobsTest {
     private fun assertShown(activity: Activity, vararg shown: String) =
         assertTrue(texts(activity).toString(), texts(activity).containsAll(shown.toList()))
+
+    /** The frames the screens asked for are drawn before the test ends, not in the next test's start. */
+    @After
+    fun drawPendingFrames() = shadowOf(Looper.getMainLooper()).runToEndOfTasks()
 
     /** Taps a discount of the list on [from] and waits for its details. */
     private fun details(from: Activity, summary: String): DiscountDetailsActivity {
