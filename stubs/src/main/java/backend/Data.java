@@ -230,10 +230,10 @@ final class Data {
         return false;
     }
 
-    /** GET oauth2/token/refresh: extends a user token that is still valid. */
+    /** GET oauth2/token/refresh: extends a user token, also one that has expired, until logging out revokes it. */
     Map<String, Object> refresh(Exchange ex) {
-        StubServer.Session session = StubServer.session(ex.token());
-        if (session == null || session.email() == null) throw oauthFail(401, "invalid_token", 0, "unauthorized", "Token expired");
+        StubServer.Session session = StubServer.issued(ex.token());
+        if (session == null || session.email() == null) throw oauthFail(401, "invalid_token", 0, "unauthorized", "Unknown or revoked token");
         long expires = System.currentTimeMillis() + StubServer.TOKEN_LIFETIME_MS;
         // the same token string stays valid with the new expiry
         StubServer.put(ex.token(), new StubServer.Session(session.email(), session.card(), session.client(), expires));
@@ -261,6 +261,8 @@ final class Data {
     }
 
     Object logout(Exchange ex) {
+        JsonObject user = ex.optionalUser();
+        if (user != null) keep("logout", "user", str(user, "email"));
         StubServer.revoke(ex.token());
         return null;
     }
@@ -327,13 +329,15 @@ final class Data {
     /** The profile as both programs read it (classic ProfileDetails, app IsicProfileTo). */
     Map<String, Object> profile(Exchange ex, JsonObject user) {
         JsonObject card = cardOf(user);
+        // a card whose photo is on file is read-only: its holder shows it as it is
+        boolean readOnly = card != null && photos.containsKey(str(card, "number"));
         Map<String, Object> cardJson = card == null ? null : obj(
                 "id", num(card, "id"), "isicNumber", str(card, "number"), "cardType", str(card, "type"),
                 "cardStatus", cardStatus(card), "status", cardStatus(card), "state", 1,
                 "isExpired", expired(card), "remainingDays", remainingDays(card),
                 "validFrom", stamp(str(card, "validFrom")), "validUntil", stamp(str(card, "validUntil")),
                 "countryGeoId", num(card, "country"), "organizationId", num(card, "organizationId"),
-                "cardPreview", List.of("front", "back"), "cardDesignId", 1, "readOnly", false,
+                "cardPreview", List.of("front", "back"), "cardDesignId", 1, "readOnly", readOnly,
                 "verificationId", num(card, "id"), "createdDate", stamp(str(card, "validFrom")), "updatedDate", now());
         String number = card == null ? null : str(card, "number");
         return obj("id", num(user, "id"), "userId", num(user, "id"), "cardholderId", num(user, "id"),
@@ -343,7 +347,7 @@ final class Data {
                 "allowSendEmailRenewCard", card != null && !"VALID".equals(cardStatus(card)),
                 "issuerWebsite", card == null ? null : str(byId("countries", "geoId", num(card, "country")), "renewUrl"),
                 "profileImageUrl", number != null && photos.containsKey(number) ? ex.base + "api/user/v1/photo" : "",
-                "readOnly", false, "status", bool(user, "active") ? "ACTIVE" : "PENDING", "state", 1,
+                "readOnly", readOnly, "status", bool(user, "active") ? "ACTIVE" : "PENDING", "state", 1,
                 "userRoles", List.of("CARDHOLDER"), "verificationType", "CARD", "updatedDate", now(),
                 "isicCard", cardJson);
     }

@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -138,9 +139,23 @@ public final class StubServer {
         }
     }
 
+    /** Publishes a release: GET app/v1/latest answers its lowest supported version and whether updating is mandatory. */
+    public void release(String minVersion, boolean mandatory) {
+        synchronized (data) {
+            JsonObject version = data.root.getAsJsonObject("version");
+            version.addProperty("minVersion", minVersion);
+            version.addProperty("mandatory", mandatory);
+        }
+    }
+
     static Session session(String token) {
         Session session = token == null ? null : SESSIONS.get(token);
         return session == null || session.expiresAt() < System.currentTimeMillis() ? null : session;
+    }
+
+    /** The session of a token, expired or not; null once revoked. */
+    static Session issued(String token) {
+        return token == null ? null : SESSIONS.get(token);
     }
 
     static String issue(Session session) {

@@ -1,6 +1,7 @@
 package com.cyralin.app
 
 import android.content.ComponentName
+import androidx.core.app.JobIntentService
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import java.lang.invoke.MethodHandles
@@ -10,7 +11,8 @@ import timber.log.Timber
 
 /**
  * The program's Application, started as in a new process: Robolectric runs every test in one JVM, so
- * the singletons that the last test's process set up (Firebase, WorkManager, Timber) are cleared
+ * the singletons that the last test's process set up (Firebase, WorkManager, Timber, the job schedulers
+ * that JobIntentService holds) are cleared
  * first, and the host's handler of uncaught exceptions is there (Crashlytics ends the process where
  * there is none). Firebase's session service is not on this host (the AARs' manifests are not
  * merged): binding to it fails, as it would where it is missing. Spinners tell their listeners of a
@@ -23,6 +25,7 @@ class ClassicTestApplication : ISICApplication() {
         FirebaseApp.clearInstancesForTest()
         WorkManagerImpl.setDelegate(null)
         Timber.uprootAll()
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
