@@ -1,9 +1,13 @@
 package com.cyralin.app
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
+import com.cyralin.app.StartHelper.click
 import com.cyralin.app.StartHelper.clickDialog
 import com.cyralin.app.StartHelper.dialogTexts
 import com.cyralin.app.StartHelper.drawer
@@ -13,9 +17,12 @@ import com.cyralin.app.StartHelper.texts
 import com.cyralin.app.StartHelper.waitUntil
 import com.cyralin.app.ui.CardActivity
 import com.cyralin.app.ui.HomeActivity
+import com.cyralin.app.ui.PhotoPickerDialogActivity
+import com.cyralin.app.ui.PhotoUploadActivity
 import com.cyralin.app.ui.ProfileActivity
 import com.cyralin.app.ui.ReplaceCardActivity
-import com.cyralin.app.ui.WelcomeActivity
+import com.theartofdev.edmodo.cropper.CropImageView
+import java.io.File
 import nl.jool.isic.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,11 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs C25-C32 and C37: the card, its protection, the profile and the account, against the back end's stand-in. */
+/** Jobs C25-C32: the card, its protection, the profile and the account, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val started get() = shadowOf(RuntimeEnvironment.getApplication())

@@ -42,6 +42,18 @@ class InfoJobsTest {
 
 
     @Test
+    fun newsFeedOpensAnArticle() {
+        val home = StartHelper.home("anna@example.com", "Secret123")
+        click(home, "News")
+        waitUntil { "Museum night" in texts(home) }
+        assertTrue(texts(home).toString(), texts(home).containsAll(listOf("Welcome to the new term", "Museum night")))
+        click(home, "Welcome to the new term")
+        val article = follow(home, NewsDetailsActivity::class.java)
+        waitUntil { "New discounts for the winter term." in texts(article) }
+        assertTrue(texts(article).toString(), texts(article).containsAll(listOf("Welcome to the new term", "New discounts for the winter term.")))
+    }
+
+    @Test
     fun contactFormReachesSupport() {
         val support = drawer(StartHelper.home("anna@example.com", "Secret123"), R.id.navigation_support, SupportActivity::class.java)
         click(support, "Contact support")

@@ -145,7 +145,7 @@ class HomeActivity : AbstractDrawerActivity(),
      * Changes the visible view and logs a screen view for it, unlike setMainView.
      */
     fun switchMainView(mainView: HomeMainViewSwitcher.MainView) {
-        mainViewSwitcher.mainView = mainView
+        mainViewSwitcher.setMainView(mainView)
         tracker.trackScreenView(mainView)
     }
 
