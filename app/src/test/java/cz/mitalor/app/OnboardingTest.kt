@@ -2,6 +2,7 @@ package cz.mitalor.app
 
 import cz.mitalor.app.StartHelper.clickThrough
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,8 @@ class OnboardingTest {
 
     @Test
     fun theOnboardingPagesLeadToTheLoginEntry() {
-        val activity = StartHelper.start().get()
+        val program = StartHelper.start()
+        val activity = program.get()
         clickThrough(activity, "Next", "Your card in the phone")
         val last = clickThrough(activity, "Next", "Vouchers and news")
         assertTrue(last.toString(), "Start" in last && "Back" in last)
@@ -22,5 +24,9 @@ class OnboardingTest {
         clickThrough(activity, "Next", "Start")
         val login = clickThrough(activity, "Start", "Welcome")
         assertTrue(login.toString(), "Continue as guest" in login && "Register" in login)
+        // the onboarding is shown once: the next start goes straight to the login entry
+        program.pause().stop().destroy()
+        val again = StartHelper.waitFor(StartHelper.start().get()) { "Welcome" in it }
+        assertFalse(again.toString(), "Skip" in again || "Next" in again)
     }
 }
