@@ -6,6 +6,9 @@ data class AppInfo(
     val platformReleaseVersion: String,
     val platformApi: Int,
 ) {
+    /** The SDK's environment: the build's flavour. */
+    val sdkEnvironment: String get() = "prod"
+
     /**
      * The seed is a constant, so equal instances still hash alike. Only the four constructor
      * values change the result.

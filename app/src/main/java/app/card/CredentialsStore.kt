@@ -75,6 +75,10 @@ class CredentialsStore(context: Context) {
         }
     }
 
+    /** Whether [password] is the one kept by [setPassword]. */
+    fun checkPassword(password: String): Boolean =
+        preferences.getString("password", null) == KeyguardUtils.encodePassword(password)
+
     companion object {
 
         private const val KEY_CREDENTIALS = "credentials"

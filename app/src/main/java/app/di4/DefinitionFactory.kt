@@ -4,6 +4,7 @@ import app.event.NavigationDispatcher
 import app.analytics.FirebaseEventTracker
 import app.tasks.TaskRegistry
 import app.appinfo.AppInfo
+import app.isic2.IsicSdkInitializer
 import app.events.EventsHolder
 import app.country.CountrySource
 import app.service.AppService
@@ -73,7 +74,7 @@ internal fun interface DefinitionFactory : Function2<KoinScope, ParametersHolder
                 scope.resolve(NavigationDispatcher::class),
                 scope.resolve(CountrySource::class),
                 scope.resolve(EventsHolder::class),
-                scope.resolve(AppInfo::class),
+                scope.resolve(IsicSdkInitializer::class),
                 scope.resolve(AppService::class),
                 scope.resolve(SourceWrapper::class),
                 scope.resolve(SourceRepositoryPair::class)

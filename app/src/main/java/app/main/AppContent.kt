@@ -10,6 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import cz.mitalor.app.presentation.MainActivity
+import app.security.auth.ShowCardContent
 import navigation.handleNavigationEffect
 import theme.ThemeContent
 
@@ -38,6 +39,7 @@ class AppContent(private val data: Int, private val activity: MainActivity) {
                     startDestination = "feature_versioncheck",
                     builder = { mainGraph(activity) }
                 )
+                ShowCardContent(activity.viewModel.showCardEvent, activity.virtualIdLauncher)
             }
         }
         else -> {

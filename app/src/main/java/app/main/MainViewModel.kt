@@ -8,7 +8,7 @@ import cz.mitalor.core.common.domain.model.ThemeFlavour
 import cz.mitalor.core.common.domain.model.ThemeMode
 import cz.mitalor.core.ui.domain.model.DeeplinkEvent
 import androidx.compose.runtime.State
-import app.appinfo.AppInfo
+import app.isic2.IsicSdkInitializer
 import app.country.CountrySource
 import app.event.Event
 import app.event.NavigationDispatcher
@@ -33,7 +33,7 @@ class MainViewModel(
     val dataSource: NavigationDispatcher,
     countrySource: CountrySource,
     val messageSource: EventsHolder,
-    private val appSettings: AppInfo,
+    private val appSettings: IsicSdkInitializer,
     private val eventBus: AppService,
     val messageLog: SourceWrapper,
     val appOpenLog: SourceRepositoryPair,

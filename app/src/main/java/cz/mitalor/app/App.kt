@@ -7,6 +7,8 @@ import androidx.multidex.MultiDex
 import app.di2.apiModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
+import app.modules.cardModule
+import notification.NotificationModule
 import app.modules.mainModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
@@ -91,12 +93,14 @@ class App : Application() {
                 featureModule,
                 sessionModule,
                 mainModule,
+                cardModule,
                 apiModule,
                 module {
                     ModuleDefinitions.coreModule(this)
                     ModuleDefinitions.deviceModule(this)
                     ModuleDefinitions.networkModule(this)
                     ModuleDefinitions.viewModelModule(this)
+                    NotificationModule.module(this)
                 },
             )
         }

@@ -78,7 +78,9 @@ object StartHelper {
         }
         val json = JSONObject(connection.inputStream.reader().readText())
         val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
-        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+        val store = GlobalContext.get().get<CredentialsStore>()
+        store.setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+        store.setPassword(password)
     }
 
     /** Signs [email] in and starts the program. */
@@ -98,16 +100,36 @@ object StartHelper {
         com.google.firebase.FirebaseApp.clearInstancesForTest()
     }
 
-    /** Clicks the element that shows [text] (the nearest clickable one that holds it). */
+    /** Clicks the element that shows [text] (the nearest clickable one that holds it), the last one shown. */
     fun click(activity: MainActivity, text: String) {
-        val root = composeRoot(activity.window.decorView) ?: error("No Compose screen")
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node = find(root.semanticsOwner.unmergedRootSemanticsNode) ?: error("\"$text\" is not shown: ${texts(activity)}")
+        var node = nodes(activity).lastOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: error("\"$text\" is not shown: ${texts(activity)}")
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("\"$text\" can't be clicked")
         node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        step()
+    }
+
+    /** Types [text] into the text field shown last. */
+    fun enter(activity: MainActivity, text: String) {
+        val field = nodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        step()
+    }
+
+    /** The Compose screens shown: the activity's and its dialogs'. */
+    private fun roots(activity: MainActivity): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull { composeRoot(it) }
+
+    /** Every element of the shown screens, in the order of their semantics trees. */
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode) {
+            nodes.add(node)
+            node.children.forEach(::visit)
+        }
+        roots(activity).forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return nodes
     }
 
     fun start(): ActivityController<MainActivity> {
@@ -126,12 +148,25 @@ object StartHelper {
     fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             // as the Compose test rule does: the host lays out what composition changed
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             val texts = texts(activity)
             if (predicate(texts) || System.currentTimeMillis() > end) return texts
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Lets 100 ms pass on the main thread, running what falls due; a bounded number of tasks, as an
+     * endless animation keeps posting frames.
+     */
+    private fun step() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = android.os.SystemClock.uptimeMillis() + 100
+        var tasks = 0
+        while (tasks++ < 500 && android.os.SystemClock.uptimeMillis() < end) {
+            if (looper.isIdle) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16)) else looper.runOneTask()
         }
     }
 
@@ -146,17 +181,9 @@ object StartHelper {
         }
     }
 
-    /** The texts of the Compose screen, in the order of its semantics tree. */
-    fun texts(activity: MainActivity): List<String> {
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
-        val texts = mutableListOf<String>()
-        fun visit(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
-            node.children.forEach(::visit)
-        }
-        visit(root.semanticsOwner.unmergedRootSemanticsNode)
-        return texts
-    }
+    /** The texts of the shown Compose screens, in the order of their semantics trees. */
+    fun texts(activity: MainActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view

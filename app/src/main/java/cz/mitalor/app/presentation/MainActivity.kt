@@ -36,12 +36,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
 import app.main.MainViewModel
+import androidx.activity.result.ActivityResultLauncher
+import org.cyralin.sdk.virtualid.IsicVirtualIdSdk
+import org.cyralin.sdk.virtualid.model.LaunchParameters
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class MainActivity : ComponentActivity() {
 
     var navigator: NavController? = null
     var firstLaunch = true
+
+    /** Opens the SDK's card screen; registered while the activity is created. */
+    lateinit var virtualIdLauncher: ActivityResultLauncher<LaunchParameters>
 
     val viewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<MainViewModel>()
@@ -83,6 +89,10 @@ class MainActivity : ComponentActivity() {
                 .show()
 
             return
+        }
+
+        virtualIdLauncher = with(IsicVirtualIdSdk) {
+            createVirtualIdScreenLauncher { result -> d_2.q("Virtual ID screen closed: ${result.finishReason}") }
         }
 
         // the splash stays until a first screen hides it

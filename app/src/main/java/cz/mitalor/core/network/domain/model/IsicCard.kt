@@ -17,7 +17,7 @@ data class IsicCard(
     val organizationId: Long
 ) {
 
-    fun getCardStatus(): CardStatus {
+    val cardStatus: CardStatus get() {
         val currentTime = LocalDateTime.now()
         return when {
             currentTime.isBefore(validFrom) -> CardStatus.NOT_VALID_YET
@@ -32,7 +32,7 @@ data class IsicCard(
     /**
      * Whole calendar days from today to validUntil's date; negative after that date.
      */
-    fun getRemainingDays(): Long {
+    val remainingDays: Long get() {
         return ChronoUnit.DAYS.between(LocalDate.now(), validUntil)
     }
 
