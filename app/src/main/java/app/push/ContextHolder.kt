@@ -2,5 +2,7 @@ package app.push
 
 import android.content.Context
 
-/** The app's context, for the push token's upload. */
+/**
+ * The context that a fetched push token is uploaded with.
+ */
 class ContextHolder(val context: Context)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.multidex.MultiDex
 import app.di2.apiModule
+import app.discounts.discountsModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
 import app.modules.cardModule
@@ -95,6 +96,7 @@ class App : Application() {
                 mainModule,
                 cardModule,
                 apiModule,
+                discountsModule,
                 module {
                     ModuleDefinitions.coreModule(this)
                     ModuleDefinitions.deviceModule(this)

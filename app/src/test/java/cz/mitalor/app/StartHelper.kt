@@ -1,5 +1,6 @@
 package cz.mitalor.app
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.card.CredentialsStore
 import app.credentials.toCredentials
+import androidx.compose.ui.text.AnnotatedString
 import backend.StubServer
+import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
 import cz.mitalor.core.network.data.entity.AccessToken
 import cz.mitalor.core.network.domain.model.CredentialsScope
@@ -21,6 +24,7 @@ import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
+import org.junit.After
 import org.koin.core.context.stopKoin
 import java.io.File
 import java.io.IOException
@@ -33,6 +37,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Starts the program as a user does (the Application, then the launcher activity) and reads what
@@ -53,14 +58,19 @@ object StartHelper {
     /** Exceptions that reached no handler, as the host's default handler saw them. */
     val uncaught = mutableListOf<Throwable>()
 
-    /** The back end's stand-ins of the program and of its SDK, started once for all tests. */
-    val backend: StubServer by lazy { StubServer.start("app") }
-    val sdkBackend: StubServer by lazy { StubServer.start("sdk") }
+    /** The back end's stand-ins of the program and of its SDK for the current test, with data fresh from the data file. */
+    private var appServer: StubServer? = null
+    private var sdkServer: StubServer? = null
+    val server: StubServer get() = appServer ?: useBackend()
+    val backend: StubServer get() = server
 
-    /** Points the program (and its SDK) at the stand-ins; call before the program is started. */
-    fun useBackend() {
-        backend.setUrlProperties()
-        sdkBackend.setUrlProperties()
+    /** Starts the stand-ins if this test has none yet and points the program (and its SDK) at them. */
+    fun useBackend(): StubServer {
+        if (appServer == null) {
+            appServer = StubServer.start("app").also { it.setUrlProperties() }
+            sdkServer = StubServer.start("sdk").also { it.setUrlProperties() }
+        }
+        return appServer!!
     }
 
     /**
@@ -77,7 +87,7 @@ object StartHelper {
             it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
         }
         val json = JSONObject(connection.inputStream.reader().readText())
-        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in"), null, json.optString("token_type"))
         val store = GlobalContext.get().get<CredentialsStore>()
         store.setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
         store.setPassword(password)
@@ -97,43 +107,20 @@ object StartHelper {
         started = null
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
-        com.google.firebase.FirebaseApp.clearInstancesForTest()
+        FirebaseApp.clearInstancesForTest()
+        appServer?.stop(); sdkServer?.stop()
+        appServer = null; sdkServer = null
     }
 
-    /** Clicks the element that shows [text] (the nearest clickable one that holds it), the last one shown. */
-    fun click(activity: MainActivity, text: String) {
-        var node = nodes(activity).lastOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            ?: error("\"$text\" is not shown: ${texts(activity)}")
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: error("\"$text\" can't be clicked")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        step()
-    }
+    /** Ends what the program's start left in place for the next test. */
+    fun stop() = finish()
 
-    /** Types [text] into the text field shown last. */
-    fun enter(activity: MainActivity, text: String) {
-        val field = nodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
-        step()
-    }
-
-    /** The Compose screens shown: the activity's and its dialogs'. */
-    private fun roots(activity: MainActivity): List<ViewRootForTest> =
-        (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-            .mapNotNull { composeRoot(it) }
-
-    /** Every element of the shown screens, in the order of their semantics trees. */
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun visit(node: SemanticsNode) {
-            nodes.add(node)
-            node.children.forEach(::visit)
-        }
-        roots(activity).forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return nodes
-    }
+    /** Closes the program as a user leaving it does. */
+    fun close() = finish()
 
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
+        useBackend()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
@@ -145,7 +132,7 @@ object StartHelper {
 
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
+    fun waitFor(activity: Activity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             step()
@@ -171,7 +158,7 @@ object StartHelper {
     }
 
     /** Waits until the screen shows texts that stay the same for a second. */
-    fun settled(activity: MainActivity): List<String> {
+    fun settled(activity: Activity): List<String> {
         var last = emptyList<String>()
         var same = 0
         return waitFor(activity) { texts ->
@@ -181,9 +168,57 @@ object StartHelper {
         }
     }
 
-    /** The texts of the shown Compose screens, in the order of their semantics trees. */
-    fun texts(activity: MainActivity): List<String> =
-        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    /** The Compose roots on the screen: the activity's, then those of the dialogs shown over it. */
+    private fun roots(activity: Activity): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull(::composeRoot)
+
+    /** The texts of the Compose screen and its dialogs, in the order of their semantics trees. */
+    fun texts(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun visit(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
+            node.children.forEach(::visit)
+        }
+        roots(activity).forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return texts
+    }
+
+    /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
+    private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode): Boolean {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            val below = node.children.map(::visit).any { it }
+            if (own || below) found.add(node)
+            return own || below
+        }
+        // the topmost dialog first
+        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    /** Clicks what shows [text], as a finger on it would. */
+    fun click(activity: Activity, text: String) {
+        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [value] into the field labelled [label]. */
+    fun type(activity: Activity, label: String, value: String) {
+        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("No field \"$label\": ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitFor(activity, 300) { false }
+    }
+
+    /** Waits for [text], clicks it and waits for the screen to show [next]. */
+    fun clickThrough(activity: Activity, text: String, next: String): List<String> {
+        waitFor(activity) { text in it }
+        click(activity, text)
+        return waitFor(activity) { next in it }
+    }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -192,11 +227,17 @@ object StartHelper {
     }
 
     /** Draws the window into a PNG file. */
-    fun writePng(activity: MainActivity, file: File) {
+    fun writePng(activity: Activity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** A test that starts the program: each test gets a fresh App, so the last one's Koin, Firebase and stand-ins are let go. */
+abstract class AppTest {
+    @After
+    fun stopProgram() = StartHelper.finish()
 }

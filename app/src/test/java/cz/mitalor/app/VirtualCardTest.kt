@@ -3,7 +3,6 @@ package cz.mitalor.app
 import cz.mitalor.app.presentation.MainActivity
 import cz.mitalor.feature.sdk.domain.model.AuthMethod
 import org.cyralin.sdk.internal.virtualid.presentation.ui.activity.IsicVirtualIdActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,10 +15,7 @@ import storage.AuthMethodStore
 
 /** A16, A17: the virtual card behind the card security, through the SDK. */
 @RunWith(RobolectricTestRunner::class)
-class VirtualCardTest {
-    @After
-    fun finish() = StartHelper.finish()
-
+class VirtualCardTest : AppTest() {
     private fun openCard(activity: MainActivity) {
         StartHelper.waitFor(activity) { "Card" in it }
         StartHelper.click(activity, "Card")
@@ -34,7 +30,7 @@ class VirtualCardTest {
         StartHelper.waitFor(activity) { "App password" in it }
         StartHelper.click(activity, "App password")
         StartHelper.waitFor(activity) { "Enter your app password" in it }
-        StartHelper.enter(activity, "Secret123")
+        StartHelper.type(activity, "Password", "Secret123")
         StartHelper.click(activity, "Show card")
         StartHelper.waitFor(activity) { sdkScreen(activity) != null }
         assertEquals(IsicVirtualIdActivity::class.java.name, sdkScreen(activity)?.intent?.component?.className)
@@ -47,7 +43,7 @@ class VirtualCardTest {
         GlobalContext.get().get<AuthMethodStore>().writeAuthMethod(AuthMethod.APP_PASSWORD)
         openCard(activity)
         StartHelper.waitFor(activity) { "Enter your app password" in it }
-        StartHelper.enter(activity, "Secret124")
+        StartHelper.type(activity, "Password", "Secret124")
         StartHelper.click(activity, "Show card")
         // the wrong password's message (a hidden string of the program)
         val texts = StartHelper.waitFor(activity) { "string_7f1301bf" in it }
