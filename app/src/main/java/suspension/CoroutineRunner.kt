@@ -18,3 +18,6 @@ object CoroutineRunner {
 
 /** Runs the API call [block] and gives its outcome as a Result. */
 suspend fun <T> runInViewModelScopeAsync(block: suspend () -> T): Result<T> = CoroutineRunner.runForResult(block)
+
+/** Runs the API call [block] on the IO dispatcher and gives its outcome as a Result. */
+suspend fun <T> runCoroutine(block: suspend () -> T): Result<T> = CoroutineRunner.runForResult(block)

@@ -10,13 +10,20 @@ import androidx.compose.ui.graphics.Color
  */
 object AppTheme {
     val colors: AppColors
-        @Composable @ReadOnlyComposable get() = AppColors(MaterialTheme.colors.onBackground)
+        @Composable @ReadOnlyComposable get() = AppColors(MaterialTheme.colors.onBackground, MaterialTheme.colors.primary)
 }
 
-class AppColors(private val onBackground: Color) {
+class AppColors(private val onBackground: Color, private val primary: Color = onBackground) {
     /** Text under a title: the background's text colour, lighter. */
     val descriptionText: Color get() = onBackground.copy(alpha = 0.7f)
 
     /** Dims the screen under the status bar while something loads. */
     val statusBarScrim: Color get() = Color.Black.copy(alpha = 0.6f)
+
+    /** Behind the guest's header on the home screen: the theme's main colour. */
+    val guestHeader: Color get() = primary
 }
+
+/** The app's own colours in the current theme. */
+@Composable @ReadOnlyComposable
+fun appColors(): AppColors = AppTheme.colors

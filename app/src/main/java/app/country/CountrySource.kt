@@ -13,6 +13,7 @@ interface CountrySource {
     val themeFlavour: State<ThemeFlavour>
     val themeMode: State<ThemeMode>
     val language: State<String>
+    val country: State<Country?>
 
     fun saveCountry(country: Country?)
 

@@ -34,6 +34,7 @@ internal class PreferencesStore(context: Context): CountrySource {
     override val themeFlavour: State<ThemeFlavour> get() = themeFlavourState
     override val themeMode: State<ThemeMode> get() = themeModeState
     override val language: State<String> get() = languageState
+    override val country: State<Country?> get() = countryState
 
     companion object {
         private const val KEY_THEME_FLAVOUR = "theme_flavour"

@@ -2,18 +2,20 @@ package feature.home.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.analytics.IFirebaseAnalytics
+import app.analytics.EventTracker
+import app.domain.FavouritesSource
+import app.feed.source.FeedProviderSource
 import app.events.EventsHolder
 import app.requests.sendRequest
 import app.session2.LoggedUserResolver
 import app.session2.ProfileSource
-import app.support.CardRepository
-import app.ui.content2.CountrySource
-import app.ui.content2.LocationSource
+import app.country.CountrySource
+import repository.CardRepository
 import app.ui.support.PlatformHelper
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.common.domain.model.RequestId
 import cz.mitalor.core.network.domain.model.FutureData
+import cz.mitalor.core.network.domain.model.FutureData.Companion.toFutureDataOrFailed
 import cz.mitalor.core.network.domain.model.IsicProfileWithImage
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.core.network.domain.model.Result
@@ -35,21 +37,22 @@ internal class HomeViewModel(
     private val profileSource: ProfileSource,
     private val configStore: CardRepository,
     private val requestHandler: EventsHolder,
-    private val contentProvider: LocationSource,
+    private val contentProvider: FavouritesSource,
     private val countryFilter: CountrySource,
-    private val analytics: IFirebaseAnalytics,
+    private val analytics: EventTracker,
+    private val feedSource: FeedProviderSource,
 ) : BaseHomeViewModel() {
 
     /**
      * Starts as not loading; each reset replaces it with a default HomeScreenState().
      */
-    private val state = mutableStateOf(HomeScreenState(isLoading = false))
+    private val state = mutableStateOf(HomeScreenState())
 
     /**
      * Resolved once at construction, so getUserType always returns this value even if the session
      * changes later.
      */
-    private val userType = loggedUserResolver.session()
+    private val userType = loggedUserResolver.resolveUserType()
 
     /**
      * Null until the first reset; refreshIfNeeded compares these with the current selection.
@@ -73,16 +76,16 @@ internal class HomeViewModel(
      * callers.
      */
     private suspend fun loadProfile(): IsicProfileWithImage? =
-        (profileSource.getProfile() as? Result.Success)?.data
+        (profileSource.loadProfileWithImage() as? Result.Success)?.data
 
     /**
      * Keeps the upstream alive for 5000 ms after the last subscriber leaves, so brief gaps do not
      * restart it. Emits an empty list until the first value arrives.
      */
-    override fun getStateFlow() = contentProvider.observe().stateIn(
+    override fun getStateFlow() = contentProvider.observeFavourites().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        emptyList()
+        emptySet()
     )
 
     override fun onRegisterClick() {
@@ -145,6 +148,9 @@ internal class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             targetCountry = countryFilter.country.value
             targetLanguage = countryFilter.language.value
+            // the profile, then the feed, into the cleared state
+            setState(getState().copy(profile = loadProfile().toFutureDataOrFailed()))
+            setState(getState().copy(feed = feedSource.loadFeed().toFutureDataOrFailed()))
         }
     }
 }

@@ -98,7 +98,7 @@ internal class ProfileHeaderContent(
             return
         }
         // Reached only for a signed-in user whose profile is not loaded with a card.
-        val shouldLoadProfile = screenState.profile.isLoading()
+        val shouldLoadProfile = screenState.profile.isLoading
         if (shouldLoadProfile) {
             // Placeholder profile and card shown while the profile is loading.
             Column(

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.feed.source.FeedProviderSource
-import app.feedback.ProviderSearchLoader
+import app.feedback.ProviderSearchGateway
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.discounts.domain.model.ProviderModel
 import cz.mitalor.feature.home.domain.model.Feed
@@ -10,7 +10,7 @@ import cz.mitalor.feature.home.domain.model.NewsSelectors
 import suspension.runCoroutine
 
 internal class HomeFeedProviders(
-    private val apiService: ProviderSearchLoader,
+    private val apiService: ProviderSearchGateway,
     private val newsRepository: NewsRepository
 ) : FeedProviderSource {
 
@@ -54,10 +54,26 @@ internal class HomeFeedProviders(
                 }
             }
 
-            feed = currentFeed.copy(providers = filteredProviders)
+            feed = currentFeed.copy(favoriteProviders = filteredProviders)
         }
 
         return feed
+    }
+
+    /**
+     * Loads the feed and holds it: the news and the user's favourite providers. Null when the news
+     * can't be loaded; favourites that can't be loaded leave their section empty.
+     */
+    override suspend fun loadFeed(): Feed? {
+        val limit = pageLimit ?: FEED_LIMIT.also { pageLimit = it }
+        val news = runCoroutine { NewsListLoader(newsRepository, NewsSelectors(limit = limit)).invoke() }
+        if (news !is Result.Success) return null
+        val favourites = executeForList { FavoritesProvidersCoroutine(apiService, limit).invoke() } ?: emptyList()
+        return Feed(news = news.data, favoriteProviders = favourites).also { feed = it }
+    }
+
+    private companion object {
+        const val FEED_LIMIT = 10
     }
 
     private suspend fun executeForList(block: suspend () -> Result<Any?>): List<ProviderModel>? {
