@@ -44,9 +44,9 @@ fun IsicCardView(
             }
             Text(
                 when (val status = cardInfo.cardStatus) {
-                    is ValidUntil -> stringResource(R.string.home_card_valid_until, status.date.format(date))
+                    is ValidUntil -> stringResource(R.string.home_card_valid_until, status.until.format(date))
                     is ExpiringUi -> stringResource(R.string.home_card_expiring, status.days)
-                    is ValidFrom -> stringResource(R.string.home_card_valid_from, status.date.format(date))
+                    is ValidFrom -> stringResource(R.string.home_card_valid_from, status.from.format(date))
                     Expired -> stringResource(R.string.home_card_expired)
                     else -> ""
                 },

@@ -1,6 +1,18 @@
 package app.modules
 
 import app.auth.state.AuthFlowController
+import app.feed.HomeFeedProviders
+import app.feed.NewsRepository
+import app.feed.source.FeedProviderSource
+import app.session2.IsicProfileRepository
+import app.session2.ProfileImageLoader
+import app.session2.ProfileSource
+import app.ui.support.PlatformHelper
+import feature.home.viewmodel.BaseHomeViewModel
+import feature.home.viewmodel.HomeViewModel
+import news.NewsApi
+import repository.ProfileRepository
+import retrofit2.Retrofit
 import app.clientconfig.ClientConfigProvider
 import app.isic2.IsicSdkInitializer
 import app.isic2.LoadVirtualIdCoroutine
@@ -16,6 +28,11 @@ import storage.AuthMethodStore
 /** The main screen's tabs. */
 val mainModule = module {
     viewModel { app.home.MainViewModel(get(), get(), get(), get()) }
+    // the home feed: the profile with its photo, the news and the favourite providers
+    factory<ProfileSource> { IsicProfileRepository(get(), ProfileImageLoader(ProfileRepository(get()))) }
+    single { NewsRepository(get<Retrofit>().create(NewsApi::class.java)) }
+    factory<FeedProviderSource> { HomeFeedProviders(get(), get()) }
+    viewModel<BaseHomeViewModel> { HomeViewModel(get(), 0, PlatformHelper(androidContext()), get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**

@@ -80,9 +80,9 @@ internal class ProfileHeaderContent(
                 val renewalCardUrl = screenState.renewalCardUrlAvailable
                 val cardInfo = CardInfo2(
                     isicNumber = isicCardState.isicNumber,
-                    cardStatus = when (isicCardState.cardStatus) {
+                    cardStatus = when (isicCardState.getCardStatus()) {
                         IsicCard.CardStatus.VALID -> ValidUntil(isicCardState.validUntil)
-                        IsicCard.CardStatus.EXPIRING -> ExpiringUi(isicCardState.remainingDays)
+                        IsicCard.CardStatus.EXPIRING -> ExpiringUi(isicCardState.getRemainingDays())
                         IsicCard.CardStatus.EXPIRED -> Expired
                         IsicCard.CardStatus.NOT_VALID_YET -> ValidFrom(isicCardState.validFrom)
                     }

@@ -14,7 +14,7 @@ internal suspend fun AuthViewModelImpl.checkIsicCard(isExpiredOnly: Boolean) {
     // Any non-success result leaves profile null, which skips the expired-card branch.
     val profile = (cardResult as? Result.Success<IsicProfile>)?.data
 
-    if (!isExpiredOnly && profile?.isicCard?.cardStatus == IsicCard.CardStatus.EXPIRED) {
+    if (!isExpiredOnly && profile?.isicCard?.getCardStatus() == IsicCard.CardStatus.EXPIRED) {
         showExpiredCard()
     } else {
         val isicInitResult = appRouter.loadConfig()
