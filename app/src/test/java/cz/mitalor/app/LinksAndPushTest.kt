@@ -1,0 +1,59 @@
+package cz.mitalor.app
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import cz.mitalor.feature.notification.data.service.FCMService
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A38, A39, A40: a push message and a link open their screen; the app's opening is reported. */
+@RunWith(RobolectricTestRunner::class)
+class LinksAndPushTest : AppTest() {
+    private fun events(type: String) = StartHelper.server.messages().filter { it["kind"] == "event" && it.toString().contains(type) }
+
+    @Test
+    fun openingTheAppIsReported() {
+        val activity = StartHelper.startSignedIn()
+        StartHelper.waitFor(activity) { events("APPLICATION_OPENED").isNotEmpty() }
+        assertTrue(StartHelper.server.messages().toString(), events("APPLICATION_OPENED").isNotEmpty())
+    }
+
+    @Test
+    fun aLinkToTheVirtualCardOpensTheCardSecurity() {
+        StartHelper.signIn("anna@example.com", "Secret123")
+        val controller = StartHelper.start()
+        StartHelper.waitFor(controller.get()) { "More" in it }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/links/virtualId")))
+        val texts = StartHelper.waitFor(controller.get()) { "App password" in it }
+        assertTrue(texts.toString(), "App password" in texts)
+    }
+
+    @Test
+    fun aPushMessageIsShownAndItsTapOpensItsScreen() {
+        StartHelper.signIn("anna@example.com", "Secret123")
+        val controller = StartHelper.start()
+        StartHelper.waitFor(controller.get()) { "More" in it }
+        val message = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Your card")
+            putString("gcm.n.body", "Show it at the museum")
+            putString("actionType", "DISPLAY_VIRTUAL_ID")
+            putString("messageId", "m-7")
+        }
+        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+        val notifications = controller.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(notifications).allNotifications.single()
+        controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        val texts = StartHelper.waitFor(controller.get()) { "App password" in it && events("NOTIFICATION_OPENED").isNotEmpty() }
+        assertTrue(texts.toString(), "App password" in texts)
+        assertTrue(events("NOTIFICATION_OPENED").toString(), events("NOTIFICATION_OPENED").any { it.toString().contains("m-7") })
+    }
+}
