@@ -8,6 +8,8 @@ import app.di2.apiModule
 import app.discounts.discountsModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
+import app.modules.cardModule
+import notification.NotificationModule
 import app.modules.mainModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
@@ -92,6 +94,7 @@ class App : Application() {
                 featureModule,
                 sessionModule,
                 mainModule,
+                cardModule,
                 apiModule,
                 discountsModule,
                 module {
@@ -99,6 +102,7 @@ class App : Application() {
                     ModuleDefinitions.deviceModule(this)
                     ModuleDefinitions.networkModule(this)
                     ModuleDefinitions.viewModelModule(this)
+                    NotificationModule.module(this)
                 },
             )
         }

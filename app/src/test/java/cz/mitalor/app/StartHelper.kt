@@ -87,8 +87,10 @@ object StartHelper {
             it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
         }
         val json = JSONObject(connection.inputStream.reader().readText())
-        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
-        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in"), null, json.optString("token_type"))
+        val store = GlobalContext.get().get<CredentialsStore>()
+        store.setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+        store.setPassword(password)
     }
 
     /** Signs [email] in and starts the program. */
@@ -133,12 +135,25 @@ object StartHelper {
     fun waitFor(activity: Activity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             // as the Compose test rule does: the host lays out what composition changed
             roots(activity).forEach { it.measureAndLayoutForTest() }
             val texts = texts(activity)
             if (predicate(texts) || System.currentTimeMillis() > end) return texts
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Lets 100 ms pass on the main thread, running what falls due; a bounded number of tasks, as an
+     * endless animation keeps posting frames.
+     */
+    private fun step() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = android.os.SystemClock.uptimeMillis() + 100
+        var tasks = 0
+        while (tasks++ < 500 && android.os.SystemClock.uptimeMillis() < end) {
+            if (looper.isIdle) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16)) else looper.runOneTask()
         }
     }
 
@@ -207,7 +222,7 @@ object StartHelper {
         val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: error("No field \"$label\": ${texts(activity)}")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        shadowOf(Looper.getMainLooper()).idle()
+        step()
         node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
         waitFor(activity, 300) { false }
     }

@@ -4,20 +4,20 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import app.notification.TokenUploadCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 
 class UploadNotificationTokenWorker(
     appContext: Context,
-    workerParams: WorkerParameters,
+    val workerParams: WorkerParameters,
 ) : CoroutineWorker(appContext, workerParams), KoinComponent {
 
     /**
-     * Always reports success without doing any work, so WorkManager never retries this request or
-     * marks it failed.
+     * Uploads the token that the work was given (see TokenUploadCoroutine).
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        Result.success()
+        TokenUploadCoroutine(this@UploadNotificationTokenWorker) as Result
     }
 }
