@@ -7,6 +7,6 @@ import retrofit2.http.GET
  * The OAuth endpoint that renews the current token, called with the stored token.
  */
 interface AppPreferences {
-    @GET("oauth2/v1/token/refresh")
+    @GET("oauth2/token/refresh")
     suspend fun fetchToken(): AccessToken
 }

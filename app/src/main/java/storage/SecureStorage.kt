@@ -11,7 +11,7 @@ import retrofit2.http.POST
  */
 interface SecureStorage {
     @FormUrlEncoded
-    @POST("oauth2/v1/token")
+    @POST("oauth2/token")
     suspend fun requestToken(
         @Field("grant_type") grantType: String,
         @Field("username") username: String?,

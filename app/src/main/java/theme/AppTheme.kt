@@ -16,4 +16,11 @@ object AppTheme {
 class AppColors(private val onBackground: Color) {
     /** Text under a title: the background's text colour, lighter. */
     val descriptionText: Color get() = onBackground.copy(alpha = 0.7f)
+    /** Secondary text, such as a voucher's status and validity. */
+    val secondaryText: Color get() = onBackground.copy(alpha = 0.6f)
+    val iconTint: Color get() = onBackground
+    /** Behind a list item being swiped away: grey, red once it will be removed. */
+    val dismissBackground: Color get() = H8.a_2.n
+    val dismissBackgroundActive: Color get() = H8.a_2.z
+    val dismissIcon: Color get() = H8.a_2.O
 }

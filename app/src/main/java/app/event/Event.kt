@@ -1,6 +1,11 @@
 package app.event
 
-class Event(val payload: Any) {
+class Event<out T>(val payload: T) {
+    /** The payload, read without consuming it. */
+    val content: T get() = payload
+
+    fun peekContent(): T = payload
+
     var consumed: Boolean = false
 
     /**
@@ -19,7 +24,7 @@ class Event(val payload: Any) {
      * Hands out the payload once, then null; shares the consumed flag with tryConsume, so only one
      * of the two ever wins.
      */
-    fun consume(): Any? = synchronized(this) {
+    fun consume(): T? = synchronized(this) {
         if (consumed) null else
         {
             consumed = true

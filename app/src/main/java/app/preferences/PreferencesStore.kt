@@ -21,10 +21,13 @@ internal class PreferencesStore(context: Context): CountrySource {
      * construction.
      */
     private val jsonAdapterFactory = lazy(SerializerProvider)
-    private val themeFlavourState = mutableStateOf(ThemeFlavour.getById(prefs.getString(KEY_THEME_FLAVOUR, null)))
-    private val countryState = mutableStateOf(loadSavedCountry())
+    @JvmField
+    val themeFlavourState = mutableStateOf(ThemeFlavour.getById(prefs.getString(KEY_THEME_FLAVOUR, null)))
+    @JvmField
+    val countryState = mutableStateOf(loadSavedCountry())
     // Falls back to the best system locale match among supported languages, then to English
-    private val languageState = mutableStateOf(
+    @JvmField
+    val languageState = mutableStateOf(
         prefs.getString(KEY_LANGUAGE, null) ?: Language.supportedLanguages
             .let { Resources.getSystem().configuration.locales.getFirstMatch(it.map { l -> l.key }.toTypedArray())?.language }
             ?: "en"

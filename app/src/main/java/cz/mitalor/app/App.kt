@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.multidex.MultiDex
 import app.di2.apiModule
+import app.vouchers.vouchersModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
 import app.modules.sessionModule
@@ -90,6 +91,7 @@ class App : Application() {
                 featureModule,
                 sessionModule,
                 apiModule,
+                vouchersModule,
                 module {
                     ModuleDefinitions.coreModule(this)
                     ModuleDefinitions.deviceModule(this)

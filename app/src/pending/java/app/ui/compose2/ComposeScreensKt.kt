@@ -241,49 +241,6 @@ fun ItemRow(
     }
 }
 
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun VoucherItem(
-    modifier: Modifier = Modifier,
-    backgroundColor: Color = MaterialTheme.colors.error,
-    voucher: VoucherListEntry,
-    onClick: () -> Unit,
-    onDismiss: () -> Unit
-) {
-    val shape = RoundedCornerShape(8.dp)
-    val dismissed = remember { mutableStateOf(false) }
-    // The callback is keyed on onDismiss, so a new lambda from the caller is picked up rather than
-    // a stale one.
-    val confirmStateChange: (DismissValue) -> Boolean = remember(onDismiss) {
-        { value ->
-            if (value == DismissValue.DismissedToStart) {
-                // The flag is set before onDismiss runs, so the background sees the dismissal as
-                // soon as the callback fires.
-                dismissed.value = true
-                onDismiss()
-            }
-            // Every state change is accepted, including a swipe that returns to Default.
-            true
-        }
-    }
-    val dismissState = rememberDismissState(
-        initialValue = DismissValue.Default,
-        confirmStateChange = confirmStateChange
-    )
-    // A swipe must cover half the width before it dismisses.
-    val dismissThresholds = remember { { _: DismissDirection -> FractionalThreshold(0.5f) } }
-    // Only end-to-start swipes are allowed, so DismissedToStart is the only dismissed value that
-    // can occur.
-    SwipeToDismiss(
-        state = dismissState,
-        modifier = modifier,
-        directions = setOf(DismissDirection.EndToStart),
-        dismissThresholds = dismissThresholds,
-        background = { VoucherDismissBackground(dismissState, shape, backgroundColor, dismissed) },
-        dismissContent = { VoucherListContent(voucher, shape, onClick) }
-    )
-}
-
 @Composable
 fun MessageCard(
     isError: Boolean,

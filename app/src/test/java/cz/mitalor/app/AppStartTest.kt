@@ -1,5 +1,6 @@
 package cz.mitalor.app
 
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,6 +8,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @After
+    fun tearDown() = StartHelper.stop()
+
     @Test
     fun freshInstallShowsTheFirstOnboardingPageAfterTheVersionCheck() {
         val activity = StartHelper.start().get()

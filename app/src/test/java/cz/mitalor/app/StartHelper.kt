@@ -6,9 +6,25 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import app.card.CredentialsStore
+import app.credentials.toCredentials
+import cz.mitalor.core.network.domain.model.CredentialsScope
+import kotlinx.coroutines.runBlocking
+import com.google.firebase.FirebaseApp
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import storage.SecureStorage
+import theme.ThemeContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.StubServer
 import cz.mitalor.app.presentation.MainActivity
 import java.io.File
 import java.io.IOException
@@ -41,23 +57,35 @@ object StartHelper {
     /** Exceptions that reached no handler, as the host's default handler saw them. */
     val uncaught = mutableListOf<Throwable>()
 
+    /** The back end's stand-in of the last start, with its data fresh from the data file. */
+    lateinit var server: StubServer
+
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
+        if (::server.isInitialized) server.stop()
+        server = StubServer.start("app").also { it.setUrlProperties() }
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        // frames run as the test advances the clock, so that an endless animation (a spinner) ends each wait
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
     }
+
+    private var started: ActivityController<MainActivity>? = null
 
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
+            // as the Compose test rule does: state written off the main thread reaches the screen
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // as the Compose test rule does: the host lays out what composition changed
-            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             val texts = texts(activity)
             if (predicate(texts) || System.currentTimeMillis() > end) return texts
             Thread.sleep(20)
@@ -75,17 +103,52 @@ object StartHelper {
         }
     }
 
-    /** The texts of the Compose screen, in the order of its semantics tree. */
+    /** The texts of the Compose screen, then of a dialog over it, in the order of their semantics trees. */
     fun texts(activity: MainActivity): List<String> {
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
             node.children.forEach(::visit)
         }
-        visit(root.semanticsOwner.unmergedRootSemanticsNode)
+        roots(activity).forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
         return texts
     }
+
+    private fun roots(activity: MainActivity): List<ViewRootForTest> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+            .mapNotNull(::composeRoot)
+
+    /** Taps the element that shows [text] (or the nearest clickable element around it). */
+    fun click(activity: MainActivity, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node = roots(activity).reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
+        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$text\" can't be tapped")
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Ends the started screen and what the program's start set up once per process (Koin, Firebase), so the next test starts it again. */
+    fun stop() {
+        // Compose's main-thread dispatcher lives on in the process: the screen ends, and what it had
+        // pending runs, before the next test starts
+        started?.pause()?.stop()?.destroy()
+        started = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Signs a user of the stand-in in through the program's own token endpoint and credential store. */
+    fun signIn(email: String, password: String) = runBlocking {
+        val koin = GlobalContext.get()
+        val token = koin.get<SecureStorage>().requestToken("password", email, password)
+        koin.get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+    }
+
+    /** Shows [content] in the program's theme, as the main screen hosts a tab. */
+    fun show(activity: MainActivity, content: @Composable () -> Unit) = activity.setContent { ThemeContent { content() } }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.settings
 
+import cz.mitalor.app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -52,7 +55,7 @@ internal class DismissBackgroundContent(
             val offset = -dismissState.offset.value / with(LocalDensity.current) { maxWidth.toPx() }
             // The surface never narrows below minWidth. With 0.5, it stays half wide until the
             // swipe passes half the width. A zero or positive offset always yields minWidth.
-            val currentWidth = max(minWidth, offset)
+            val currentWidth = max(this@DismissBackgroundContent.minWidth, offset)
             val dismissedColorValue = dismissedColor.value
 
             // The end corners are squared, and the start corners keep the item's rounding.

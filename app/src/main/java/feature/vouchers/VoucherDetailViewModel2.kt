@@ -13,13 +13,13 @@ import cz.mitalor.feature.vouchers.domain.model.Benefit
 import cz.mitalor.feature.vouchers.presentation.screen.detail.model.VoucherDetail
 import cz.mitalor.feature.vouchers.presentation.screen.detail.model.VoucherDetailScreenState
 
-public class VoucherDetailViewModel2(
+internal class VoucherDetailViewModel2(
     private val voucherDetail: VoucherDetail,
     private val repository: VoucherRepository,
     private val messenger: PlatformHelper,
 ) : VoucherDetailViewModel() {
 
-    public override var state: VoucherDetailScreenState
+    override var state: VoucherDetailScreenState
         get() = _state.value
         private set(value) {
             _state.value = value
@@ -43,7 +43,7 @@ public class VoucherDetailViewModel2(
             _urlState.value = value
         }
 
-    public override fun redeemVoucher() {
+    override fun redeemVoucher() {
         viewModelScope.launch(Dispatchers.IO) {
             // Only an issued voucher can be redeemed. After a failed redemption the wrapped issued
             // state is reused, so a retry redeems the same voucher instance.

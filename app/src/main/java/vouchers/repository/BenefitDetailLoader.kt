@@ -13,9 +13,9 @@ suspend fun benefitDetailLoader(repository: VoucherRepository, benefitId: Long):
     return Benefit(
         id = b.benefitId,
         providerId = b.provider.providerId,
-        description = l10n?.summary?.takeIf { it.isNotBlank() } ?: b.benefitSummary,
-        instructions = l10n?.voucherInfo?.takeIf { it.isNotBlank() } ?: b.voucherInfo,
-        url = b.webUrl,
-        totalUsageLimit = b.voucherSetting?.usageLimit,
+        summary = l10n?.summary?.takeIf { it.isNotBlank() } ?: b.benefitSummary,
+        voucherInfo = l10n?.voucherInfo?.takeIf { it.isNotBlank() } ?: b.voucherInfo,
+        webUrl = b.webUrl,
+        usageLimit = b.voucherSetting?.usageLimit,
     )
 }

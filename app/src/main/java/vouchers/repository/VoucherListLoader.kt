@@ -18,17 +18,17 @@ suspend fun voucherListLoader(repository: VoucherRepository): List<VoucherListEn
                 // Non-LOCAL benefits are always online-only; LOCAL ones only when availableOnline
                 // is true.
                 VoucherListEntry(
-                    id = it.voucherId,
-                    validTo = it.validTo,
+                    voucherId = it.voucherId,
+                    voucherValidTo = it.validTo,
                     benefitId = it.benefit.benefitId,
                     providerName = it.provider.providerL10ns
                         ?.firstOrNull { l -> l.languageCode == lang }?.name?.takeIf { s -> s.isNotEmpty() }
                         ?: it.provider.name ?: "",
-                    providerLogoUrl = it.provider.logo ?: "",
-                    summary = it.benefit.benefitL10ns
+                    providerImageUrl = it.provider.logo ?: "",
+                    benefitName = it.benefit.benefitL10ns
                         ?.firstOrNull { l -> l.languageCode == lang }?.summary?.takeIf { s -> s.isNotEmpty() }
                         ?: it.benefit.benefitSummary ?: "",
-                    onlineOnly = it.benefit.benefitType != VoucherBenefitType.LOCAL
+                    isOnline = it.benefit.benefitType != VoucherBenefitType.LOCAL
                             || it.benefit.availableOnline == true,
                 )
             }

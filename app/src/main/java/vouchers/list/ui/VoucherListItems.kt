@@ -3,7 +3,7 @@ package vouchers.list.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import cz.mitalor.feature.vouchers.domain.model.VoucherListEntry
 import cz.mitalor.feature.vouchers.presentation.screen.list.model.VoucherListScreenState
-import app.ui.compose2.VoucherCard
+import app.ui.compose2.VoucherItem
 
 fun VoucherListItems(
     state: VoucherListScreenState.Vouchers,
@@ -15,11 +15,11 @@ fun VoucherListItems(
         // ids make LazyColumn throw.
         item(key = entry.voucherId) {
             // The remove button routes to onEntryAction, not to a dedicated remove callback.
-            VoucherCard(
+            VoucherItem(
                 modifier = androidx.compose.foundation.lazy.a_2.a(this),
-                entry = entry,
-                onCardClick = { onEntryClick(entry) },
-                onRemoveClick = { onEntryAction(entry) },
+                voucher = entry,
+                onClick = { onEntryClick(entry) },
+                onDismiss = { onEntryAction(entry) },
             )
         }
     }

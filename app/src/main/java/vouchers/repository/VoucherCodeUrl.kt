@@ -1,5 +1,7 @@
 package vouchers.repository
 
+private val baseUrl: String get() = System.getProperty("url.api.voucher-service.example", "https://api.voucher-service.example/")
+
 /**
  * Builds the URL of a voucher's code for the given voucher id.
  */
@@ -9,8 +11,8 @@ class VoucherCodeUrl(private val repository: VoucherRepository, private val i: I
      */
     override fun invoke(voucherId: Long): String {
         return when (i) {
-            0 -> "https://api.voucher-service.example/api/voucher/v1/$voucherId/code"
-            else -> "https://api.voucher-service.example/api/voucher/v1/$voucherId/code"
+            0 -> "${baseUrl}api/voucher/v1/$voucherId/code"
+            else -> "${baseUrl}api/voucher/v1/$voucherId/code"
         }
     }
 }

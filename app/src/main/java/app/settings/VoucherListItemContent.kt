@@ -1,5 +1,8 @@
 package app.settings
 
+import cz.mitalor.app.R
+import theme.AppTheme
+import H8.Spacing
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -100,7 +103,7 @@ internal class VoucherListItemContent(
                     // One muted color is shared by the status label and the validity label.
                     val color = AppTheme.colors.secondaryText
 
-                    val voucherStatus = if (entry.isOnline()) {
+                    val voucherStatus = if (entry.isOnline) {
                         stringResource(R.string.use_online)
                     } else {
                         stringResource(R.string.show_offline)
@@ -108,7 +111,7 @@ internal class VoucherListItemContent(
 
                     // Both the label text and this icon depend on isOnline(), so they always
                     // agree.
-                    val statusLabelDrawable = if (entry.isOnline()) {
+                    val statusLabelDrawable = if (entry.isOnline) {
                         painterResource(id = R.drawable.ic_internet)
                     } else {
                         painterResource(id = R.drawable.ic_no_internet)

@@ -1,0 +1,27 @@
+package z5
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.theme.Dimens
+import cz.mitalor.app.R
+
+/** No connection: a word and a button that tries again; [withReducedPadding] for content under a header. */
+@Composable
+fun NoInternetContent(onRetry: () -> Unit, withReducedPadding: Boolean = false) {
+    Column(
+        modifier = Modifier.padding(if (withReducedPadding) Dimens.spacing else Dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.no_internet), textAlign = TextAlign.Center)
+        Button(onClick = onRetry) { Text(stringResource(R.string.try_again)) }
+    }
+}

@@ -1,0 +1,80 @@
+package cz.mitalor.app
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import app.event.Event
+import app.screens.VouchersScreen
+import app.vouchers.VouchersNavigation
+import cz.mitalor.app.StartHelper.click
+import cz.mitalor.app.StartHelper.waitFor
+import cz.mitalor.app.presentation.MainActivity
+import cz.mitalor.feature.vouchers.domain.model.VisibleDialog
+import cz.mitalor.feature.vouchers.presentation.screen.list.model.VoucherListScreenState
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import vouchers.list.ui.VoucherEligibilityChecker
+
+@OptIn(ExperimentalMaterialApi::class)
+@RunWith(RobolectricTestRunner::class)
+class VouchersTest {
+    @After
+    fun tearDown() = StartHelper.stop()
+
+    private fun vouchersTab(event: Event<*>? = null, email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
+        val activity = StartHelper.start().get()
+        StartHelper.signIn(email, password)
+        StartHelper.show(activity) {
+            VouchersScreen(rememberModalBottomSheetState(ModalBottomSheetValue.Hidden), event, {}, {}, {})
+        }
+        return activity
+    }
+
+    @Test
+    fun aVoucherFromTheListShowsItsCodeAndIsRedeemed() {
+        val activity = vouchersTab()
+        waitFor(activity) { "15% off train tickets online" in it }
+        click(activity, "15% off train tickets online")
+        assertTrue(waitFor(activity) { "RAIL-7Q2M" in it }.toString(), "RAIL-7Q2M" in StartHelper.texts(activity))
+        click(activity, "Mark as used")
+        waitFor(activity) { "Use the voucher now?" in it }
+        click(activity, "Mark as used")
+        val texts = waitFor(activity) { "The voucher was used." in it }
+        assertTrue(texts.toString(), "The voucher was used." in texts)
+    }
+
+    @Test
+    fun aLimitedBenefitIssuesAVoucherWithItsCode() {
+        val activity = vouchersTab(Event(VouchersNavigation.VoucherDetail(102)))
+        waitFor(activity) { "Get a voucher" in it }
+        click(activity, "Get a voucher")
+        val texts = waitFor(activity) { "LUMEN-C001" in it }
+        assertTrue(texts.toString(), "LUMEN-C001" in texts && "Show the QR code to the barista." in texts)
+    }
+
+    @Test
+    fun anEndedOfferIssuesNoVoucher() {
+        val activity = vouchersTab(Event(VouchersNavigation.VoucherDetail(103)))
+        val texts = waitFor(activity) { "This offer has ended." in it }
+        assertTrue(texts.toString(), "Summer lemonade deal" in texts && "This offer has ended." in texts)
+    }
+
+    @Test
+    fun anExpiredCardOpensNoVoucher() {
+        val activity = vouchersTab(email = "ben@example.com", password = "Password1")
+        val checker = GlobalContext.get().get<VoucherEligibilityChecker>()
+        checker.loadVouchers()
+        waitFor(activity) { checker.state is VoucherListScreenState.Vouchers }
+        assertFalse(runBlocking { checker.check() })
+        val dialog = (checker.state as VoucherListScreenState.Vouchers).visibleDialog
+        assertTrue(dialog.toString(), dialog is VisibleDialog.ExpiredCard)
+        assertEquals(2020, (dialog as VisibleDialog.ExpiredCard).dateOfExpired.year)
+    }
+}
