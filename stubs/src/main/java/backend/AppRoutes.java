@@ -44,7 +44,14 @@ final class AppRoutes {
         r.add("POST", "/api/oauth2/token", ex -> ex.data.token(ex));
         r.add("GET", "/api/oauth2/token/refresh", ex -> ex.data.refresh(ex));
         r.add("GET", "/api/oauth2/v1/user/logout", ex -> ex.data.logout(ex));
-        r.add("POST", "/api/oauth2/v1/user/password", ex -> ex.data.changePassword(ex));
+        // the app reads a refused password change as 422 (app/changepassword/ChangePasswordViewModel)
+        r.add("POST", "/api/oauth2/v1/user/password", ex -> {
+            try {
+                return ex.data.changePassword(ex);
+            } catch (Exchange.Fail refused) {
+                throw refused.status == 400 ? new Exchange.Fail(422, refused.body) : refused;
+            }
+        });
         r.add("POST", "/api/oauth2/v1/user/resetpassword", ex -> ex.data.resetPassword(ex));
         // api/*.kt
         r.add("GET", "/api/user/v1/profile", ex -> ex.data.profile(ex, ex.user()));

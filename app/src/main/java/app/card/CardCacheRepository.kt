@@ -39,6 +39,17 @@ class CardCacheRepository(
             safeApiCall { RevalidationUrlLoader(this@CardCacheRepository).load() }
         }
 
+    override suspend fun getRenewalUrl(): Result<String> = refreshCard()
+
+    override suspend fun changePassword(oldPassword: String, newPassword: String): Result<Unit> =
+        safeApiCall { CacheEntryClear(this, newPassword, oldPassword).clear() }
+
+    override suspend fun updatePhoneNumber(phoneNumber: String): Result<String?> =
+        safeApiCall { PhoneNumberCacheUpdate(this, phoneNumber).update() }
+
+    override suspend fun changeCardNumber(cardNumber: String): Result<Unit> =
+        safeApiCall { IsicProfileRefresh(this, cardNumber).refresh() }
+
     // Same pattern as refreshCard, with the default ages.
     suspend fun refreshProfile(): Result<IsicProfile?> =
         CacheFetcher.fetchCached(cardCache::setProfile, cardCache::getProfile, false) {

@@ -1,6 +1,8 @@
 package app.card
 
 /**
- * How loading the card data is retried, as the card repository is built with it.
+ * Keeps the stored password of the card security in step when the user changes the password.
  */
-class RetryPolicy
+class RetryPolicy(private val credentialsStore: CredentialsStore) {
+    fun onPasswordChanged(password: String) = credentialsStore.setPassword(password)
+}

@@ -101,7 +101,7 @@ val apiModule = module {
 
     apiServices()
     single { ProfileCache(get()) }
-    factory { RetryPolicy() }
+    factory { RetryPolicy(get()) }
     single<CardRepository> { CardCacheRepository(get(), get(), get(), get(), get()) }
     factory { CredentialsRepositoryHolder(get()) }
     single { SourceWrapper(get()) }

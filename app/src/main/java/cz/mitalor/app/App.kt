@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.multidex.MultiDex
 import app.di2.apiModule
 import app.vouchers.vouchersModule
+import app.more.moreModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
 import app.modules.sessionModule
@@ -92,6 +93,7 @@ class App : Application() {
                 sessionModule,
                 apiModule,
                 vouchersModule,
+                moreModule,
                 module {
                     ModuleDefinitions.coreModule(this)
                     ModuleDefinitions.deviceModule(this)

@@ -66,28 +66,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 @Composable
-fun DialogScreen(
-    screenState: ViewState,
-    onFirst: () -> Unit = { },
-    onSecond: () -> Unit = { },
-    onThird: () -> Unit = { },
-    onInput: (String) -> Unit = { }
-) {
-    val scaffoldState = rememberScaffoldState()
-    (screenState as? LoadedState)?.dialog?.copy(onSecond)?.also { dialog ->
-        ShowDialog(dialog = dialog)
-    }
-    Scaffold(
-        modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
-        topBar = { DialogScreenTopBar(onSecond) },
-        content = { padding ->
-            DialogScreenContent(padding, screenState, onFirst, onThird, onInput)
-        }
-    )
-}
-
-@Composable
 fun LabeledInput(
     type: LabelType,
     labelText: String,

@@ -24,6 +24,7 @@ import storage.SecureStorage
 import theme.ThemeContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.StubServer
 import cz.mitalor.app.presentation.MainActivity
 import java.io.File
@@ -138,6 +139,17 @@ object StartHelper {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    fun type(activity: MainActivity, label: String, value: String) {
+        fun shows(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any(::shows)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.SetText in node.config && shows(node)) node else node.children.firstNotNullOfOrNull(::find)
+        val field = roots(activity).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: throw AssertionError("No field \"$label\" in ${texts(activity)}")
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
     }
 
     /** Signs a user of the stand-in in through the program's own token endpoint and credential store. */

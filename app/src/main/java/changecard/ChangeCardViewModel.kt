@@ -4,12 +4,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import app.card.CardRepository
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.Dialog
 import cz.mitalor.feature.more.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import repository.CardRepository
 
 internal class ChangeCardViewModel(
     private val repository: CardRepository
@@ -104,7 +104,7 @@ internal class ChangeCardViewModel(
                                     cardNumber = cardNumber,
                                     renewalUrl = renewalUrl,
                                     successDialog = Dialog(
-                                        onDismiss = NoOpAction,
+                                        onDismissRequest = NoOpAction,
                                         text = R.string.card_change_success
                                     )
                                 )
@@ -142,7 +142,7 @@ internal class ChangeCardViewModel(
                             cardNumber = cardNumber,
                             renewalUrl = renewalUrl,
                             successDialog = Dialog(
-                                onDismiss = NoOpAction,
+                                onDismissRequest = NoOpAction,
                                 text = R.string.card_change_success
                             )
                         )

@@ -2,7 +2,8 @@ package phonenumber
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import card.CardRepository
+import cz.mitalor.feature.more.R
+import repository.CardRepository
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.Dialog
 import java.util.regex.Pattern
@@ -92,9 +93,8 @@ class PhoneViewModel(
                                     originalPhoneNumber = phoneNumber,
                                     phoneNumberError = null,
                                     dialog = Dialog(
-                                        positiveAction = DialogAction.fourth,
-                                        negativeAction = null,
-                                        messageRes = R.string.phone_change_success
+                                        onDismissRequest = DialogAction.fourth,
+                                        text = R.string.phone_change_success
                                     )
                                 )
                                 else -> ChangePhoneState(
@@ -127,9 +127,8 @@ class PhoneViewModel(
                                 originalPhoneNumber = state.newPhoneNumber,
                                 phoneNumberError = null,
                                 dialog = Dialog(
-                                    positiveAction = DialogAction.fourth,
-                                    negativeAction = null,
-                                    messageRes = R.string.phone_change_success
+                                    onDismissRequest = DialogAction.fourth,
+                                    text = R.string.phone_change_success
                                 )
                             )
                             else -> ChangePhoneState(

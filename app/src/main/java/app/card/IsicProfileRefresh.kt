@@ -1,6 +1,5 @@
 package app.card
 
-import app.shared.support.AppHelpers
 import cz.mitalor.core.network.domain.model.CacheEntry
 
 class IsicProfileRefresh(
@@ -10,7 +9,7 @@ class IsicProfileRefresh(
 
     suspend fun refresh() {
         // The addCard result is converted to an IsicProfile and saved in the card cache.
-        val profile = AppHelpers.toIsicProfile(service.settingsStore.addCard(key))
+        val profile = toIsicProfile(service.settingsStore.addCard(key))
         val cacheEntry = CacheEntry(profile)
         service.cardCache.saveProfile(cacheEntry)
     }

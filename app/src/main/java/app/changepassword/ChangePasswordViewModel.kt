@@ -2,10 +2,13 @@ package app.changepassword
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import app.validation.ValidationRunner
+import cz.mitalor.feature.more.R
 import cz.mitalor.core.ui.domain.model.Dialog
 import cz.mitalor.core.network.domain.model.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import repository.CardRepository
 
 /**
  * Starts in LoadingState. Field updates and submit do nothing until resetState() installs a fresh

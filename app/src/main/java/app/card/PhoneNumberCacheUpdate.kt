@@ -8,7 +8,7 @@ class PhoneNumberCacheUpdate(private val service: CardCacheRepository, private v
         // Only the phone number changes in the cached profile; with no cached entry, null is
         // saved.
         val cacheEntry = service.cardCache
-            .getProfile(maxAge = null)
+            .getProfile()
             ?.let {
                 val currentData = it.data
                 it.copy(

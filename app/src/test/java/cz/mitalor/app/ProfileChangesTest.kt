@@ -1,0 +1,76 @@
+package cz.mitalor.app
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import app.changepassword.ChangePasswordScreen
+import changecard.ChangeCardScreen
+import cz.mitalor.app.StartHelper.click
+import cz.mitalor.app.StartHelper.type
+import cz.mitalor.app.StartHelper.waitFor
+import cz.mitalor.app.presentation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import phonenumber.ChangePhoneScreen
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileChangesTest {
+    @After
+    fun tearDown() = StartHelper.stop()
+
+    private fun screen(content: @Composable () -> Unit): MainActivity {
+        val activity = StartHelper.start().get()
+        StartHelper.signIn("anna@example.com", "Secret123")
+        StartHelper.show(activity, content)
+        return activity
+    }
+
+    @Test
+    fun aMalformedPhoneNumberIsRefusedAndAValidOneSaved() {
+        val activity = screen { ChangePhoneScreen {} }
+        waitFor(activity) { "+420601234567" in it }
+        type(activity, "Phone number", "12ab")
+        click(activity, "Save")
+        assertTrue(waitFor(activity) { "Enter the number in international form, e.g. +420123456789." in it }.toString(),
+            "Enter the number in international form, e.g. +420123456789." in StartHelper.texts(activity))
+        type(activity, "Phone number", "+420777123456")
+        click(activity, "Save")
+        val texts = waitFor(activity) { "Your phone number was changed." in it }
+        assertTrue(texts.toString(), "Your phone number was changed." in texts)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        val activity = screen { ChangePasswordScreen {} }
+        waitFor(activity) { "Change password" in it }
+        type(activity, "Current password", "Wrong123")
+        type(activity, "New password", "Better456")
+        type(activity, "New password again", "Better456")
+        click(activity, "Change password")
+        assertTrue(waitFor(activity) { "The current password is wrong." in it }.toString(), "The current password is wrong." in StartHelper.texts(activity))
+        click(activity, "OK")
+        type(activity, "Current password", "Secret123")
+        click(activity, "Change password")
+        val texts = waitFor(activity) { "Your password was changed." in it }
+        assertTrue(texts.toString(), "Your password was changed." in texts)
+    }
+
+    @Test
+    fun theCardNumberIsChangedAndTheRenewalLinkOpens() {
+        val activity = screen { ChangeCardScreen {} }
+        waitFor(activity) { "Renew or buy a card" in it }
+        type(activity, "Card number", "S420999888777H")
+        click(activity, "Save")
+        val texts = waitFor(activity) { "Your card number was changed." in it }
+        assertTrue(texts.toString(), "Your card number was changed." in texts)
+        click(activity, "OK")
+        click(activity, "Renew or buy a card")
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.startsWith("http"))
+    }
+}
