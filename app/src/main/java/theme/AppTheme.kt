@@ -23,4 +23,7 @@ class AppColors(private val onBackground: Color) {
     val dismissBackground: Color get() = H8.a_2.n
     val dismissBackgroundActive: Color get() = H8.a_2.z
     val dismissIcon: Color get() = H8.a_2.O
+
+    /** Dims the screen under the status bar while something loads. */
+    val statusBarScrim: Color get() = Color.Black.copy(alpha = 0.6f)
 }

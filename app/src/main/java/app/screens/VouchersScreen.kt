@@ -42,7 +42,7 @@ fun VouchersScreen(
     val navController = rememberNavController()
     LaunchedEffect(vouchersEvent) {
         val navigation = vouchersEvent?.consume() as? VouchersNavigation.VoucherDetail
-        if (navigation != null) navController.navigate("vouchers/detail/${navigation.benefitId}")
+        if (navigation != null) navController.navigate("vouchers/detail/${navigation.id}")
     }
     NavHost(navController, startDestination = "vouchers/list") {
         composable("vouchers/list") {

@@ -1,8 +1,8 @@
 package app.vouchers
 
 /**
- * What another tab asks the vouchers tab to open: a benefit's voucher.
+ * What the vouchers tab is asked to open when another tab switches to it.
  */
 sealed class VouchersNavigation {
-    data class VoucherDetail(val benefitId: Long) : VouchersNavigation()
+    data class VoucherDetail(val id: Long) : VouchersNavigation()
 }

@@ -7,8 +7,10 @@ import androidx.multidex.MultiDex
 import app.di2.apiModule
 import app.vouchers.vouchersModule
 import app.more.moreModule
+import app.discounts.discountsModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
+import app.modules.mainModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp
@@ -91,9 +93,11 @@ class App : Application() {
                 module { single { ModuleGraph() } },
                 featureModule,
                 sessionModule,
+                mainModule,
                 apiModule,
                 vouchersModule,
                 moreModule,
+                discountsModule,
                 module {
                     ModuleDefinitions.coreModule(this)
                     ModuleDefinitions.deviceModule(this)

@@ -1,16 +1,12 @@
 package cz.mitalor.app
 
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    @After
-    fun tearDown() = StartHelper.stop()
-
+class AppStartTest : AppTest() {
     @Test
     fun freshInstallShowsTheFirstOnboardingPageAfterTheVersionCheck() {
         val activity = StartHelper.start().get()

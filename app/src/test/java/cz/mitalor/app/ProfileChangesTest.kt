@@ -8,7 +8,6 @@ import cz.mitalor.app.StartHelper.click
 import cz.mitalor.app.StartHelper.type
 import cz.mitalor.app.StartHelper.waitFor
 import cz.mitalor.app.presentation.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,13 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import phonenumber.ChangePhoneScreen
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileChangesTest {
-    @After
-    fun tearDown() = StartHelper.stop()
-
+class ProfileChangesTest : AppTest() {
     private fun screen(content: @Composable () -> Unit): MainActivity {
-        val activity = StartHelper.start().get()
-        StartHelper.signIn("anna@example.com", "Secret123")
+        val activity = StartHelper.startSignedIn()
         StartHelper.show(activity, content)
         return activity
     }

@@ -1,32 +1,33 @@
 package cz.mitalor.app
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import app.card.CredentialsStore
-import app.credentials.toCredentials
-import cz.mitalor.core.network.domain.model.CredentialsScope
-import kotlinx.coroutines.runBlocking
-import com.google.firebase.FirebaseApp
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
-import storage.SecureStorage
-import theme.ThemeContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.card.CredentialsStore
+import app.credentials.toCredentials
 import androidx.compose.ui.text.AnnotatedString
 import backend.StubServer
+import com.google.firebase.FirebaseApp
 import cz.mitalor.app.presentation.MainActivity
+import cz.mitalor.core.network.data.entity.AccessToken
+import cz.mitalor.core.network.domain.model.CredentialsScope
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.json.JSONObject
+import org.koin.core.context.GlobalContext
+import org.junit.After
+import org.koin.core.context.stopKoin
 import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
@@ -38,6 +39,8 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import theme.ThemeContent
 
 /**
  * Starts the program as a user does (the Application, then the launcher activity) and reads what
@@ -58,20 +61,71 @@ object StartHelper {
     /** Exceptions that reached no handler, as the host's default handler saw them. */
     val uncaught = mutableListOf<Throwable>()
 
-    /** The back end's stand-in of the last start, with its data fresh from the data file. */
-    lateinit var server: StubServer
+    /** The back end's stand-ins of the program and of its SDK for the current test, with data fresh from the data file. */
+    private var appServer: StubServer? = null
+    private var sdkServer: StubServer? = null
+    val server: StubServer get() = appServer ?: useBackend()
+    val backend: StubServer get() = server
+
+    /** Starts the stand-ins if this test has none yet and points the program (and its SDK) at them. */
+    fun useBackend(): StubServer {
+        if (appServer == null) {
+            appServer = StubServer.start("app").also { it.setUrlProperties() }
+            sdkServer = StubServer.start("sdk").also { it.setUrlProperties() }
+        }
+        return appServer!!
+    }
+
+    /**
+     * Signs a user in as the sign in does: the user's token from the back end, kept by the
+     * program's credential store.
+     */
+    fun signIn(email: String, password: String) {
+        useBackend()
+        val connection = URL(backend.url() + "api/oauth2/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("android:YOUR_CLIENT_SECRET".toByteArray()))
+        connection.outputStream.use {
+            it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
+        }
+        val json = JSONObject(connection.inputStream.reader().readText())
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
+        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+    }
+
+    /** Signs [email] in and starts the program. */
+    fun startSignedIn(email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
+        signIn(email, password)
+        return start().get()
+    }
+
+    /** Ends what a test started in the process: the dependency container and Firebase. */
+    fun finish() {
+        // the screen ends and the main thread runs what it still holds, so that the next test's
+        // screen starts with a main thread of its own
+        started?.apply { pause().stop().destroy() }
+        started = null
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+        appServer?.stop(); sdkServer?.stop()
+        appServer = null; sdkServer = null
+    }
+
+    /** Ends what the program's start left in place for the next test. */
+    fun stop() = finish()
+
+    /** Closes the program as a user leaving it does. */
+    fun close() = finish()
 
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
-        if (::server.isInitialized) server.stop()
-        server = StubServer.start("app").also { it.setUrlProperties() }
+        useBackend()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
         }
-        // frames run as the test advances the clock, so that an endless animation (a spinner) ends each wait
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
     }
 
@@ -79,11 +133,9 @@ object StartHelper {
 
     /** Runs the main looper and waits until [predicate] holds for the shown texts. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun waitFor(activity: MainActivity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
+    fun waitFor(activity: Activity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            // as the Compose test rule does: state written off the main thread reaches the screen
-            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // as the Compose test rule does: the host lays out what composition changed
             roots(activity).forEach { it.measureAndLayoutForTest() }
@@ -94,7 +146,7 @@ object StartHelper {
     }
 
     /** Waits until the screen shows texts that stay the same for a second. */
-    fun settled(activity: MainActivity): List<String> {
+    fun settled(activity: Activity): List<String> {
         var last = emptyList<String>()
         var same = 0
         return waitFor(activity) { texts ->
@@ -104,8 +156,13 @@ object StartHelper {
         }
     }
 
-    /** The texts of the Compose screen, then of a dialog over it, in the order of their semantics trees. */
-    fun texts(activity: MainActivity): List<String> {
+    /** The Compose roots on the screen: the activity's, then those of the dialogs shown over it. */
+    private fun roots(activity: Activity): List<ViewRootForTest> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull(::composeRoot)
+
+    /** The texts of the Compose screen and its dialogs, in the order of their semantics trees. */
+    fun texts(activity: Activity): List<String> {
         val texts = mutableListOf<String>()
         fun visit(node: SemanticsNode) {
             node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
@@ -115,52 +172,44 @@ object StartHelper {
         return texts
     }
 
-    private fun roots(activity: MainActivity): List<ViewRootForTest> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-            .mapNotNull(::composeRoot)
-
-    /** Taps the element that shows [text] (or the nearest clickable element around it). */
-    fun click(activity: MainActivity, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node = roots(activity).reversed().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
-        while (SemanticsActions.OnClick !in node.config) node = node.parent ?: throw AssertionError("\"$text\" can't be tapped")
-        node.config[SemanticsActions.OnClick].action!!()
+    /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
+    private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode): Boolean {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            val below = node.children.map(::visit).any { it }
+            if (own || below) found.add(node)
+            return own || below
+        }
+        // the topmost dialog first
+        roots(activity).reversed().forEach { visit(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
     }
 
-    /** Ends the started screen and what the program's start set up once per process (Koin, Firebase), so the next test starts it again. */
-    fun stop() {
-        // Compose's main-thread dispatcher lives on in the process: the screen ends, and what it had
-        // pending runs, before the next test starts
-        started?.pause()?.stop()?.destroy()
-        started = null
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
+    /** Clicks what shows [text], as a finger on it would. */
+    fun click(activity: Activity, text: String) {
+        val node = nodesWith(activity, text).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("Nothing to click shows \"$text\": ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [value] into the text field labelled [label]. */
-    fun type(activity: MainActivity, label: String, value: String) {
-        fun shows(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || node.children.any(::shows)
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (SemanticsActions.SetText in node.config && shows(node)) node else node.children.firstNotNullOfOrNull(::find)
-        val field = roots(activity).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: throw AssertionError("No field \"$label\" in ${texts(activity)}")
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-    }
-
-    /** Signs a user of the stand-in in through the program's own token endpoint and credential store. */
-    fun signIn(email: String, password: String) = runBlocking {
-        val koin = GlobalContext.get()
-        val token = koin.get<SecureStorage>().requestToken("password", email, password)
-        koin.get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+    /** Types [value] into the field labelled [label]. */
+    fun type(activity: Activity, label: String, value: String) {
+        val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("No field \"$label\": ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        waitFor(activity, 300) { false }
     }
 
     /** Shows [content] in the program's theme, as the main screen hosts a tab. */
     fun show(activity: MainActivity, content: @Composable () -> Unit) = activity.setContent { ThemeContent { content() } }
+
+    /** Waits for [text], clicks it and waits for the screen to show [next]. */
+    fun clickThrough(activity: Activity, text: String, next: String): List<String> {
+        waitFor(activity) { text in it }
+        click(activity, text)
+        return waitFor(activity) { next in it }
+    }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -169,11 +218,17 @@ object StartHelper {
     }
 
     /** Draws the window into a PNG file. */
-    fun writePng(activity: MainActivity, file: File) {
+    fun writePng(activity: Activity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+}
+
+/** A test that starts the program: each test gets a fresh App, so the last one's Koin, Firebase and stand-ins are let go. */
+abstract class AppTest {
+    @After
+    fun stopProgram() = StartHelper.finish()
 }

@@ -12,7 +12,6 @@ import cz.mitalor.app.presentation.MainActivity
 import cz.mitalor.feature.vouchers.domain.model.VisibleDialog
 import cz.mitalor.feature.vouchers.presentation.screen.list.model.VoucherListScreenState
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,13 +23,10 @@ import vouchers.list.ui.VoucherEligibilityChecker
 
 @OptIn(ExperimentalMaterialApi::class)
 @RunWith(RobolectricTestRunner::class)
-class VouchersTest {
-    @After
-    fun tearDown() = StartHelper.stop()
-
-    private fun vouchersTab(event: Event<*>? = null, email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
-        val activity = StartHelper.start().get()
-        StartHelper.signIn(email, password)
+class VouchersTest : AppTest() {
+    /** The vouchers tab as the discounts tab opens it for a benefit's voucher ([event]). */
+    private fun vouchersTab(event: Event<*>, email: String = "anna@example.com", password: String = "Secret123"): MainActivity {
+        val activity = StartHelper.startSignedIn(email, password)
         StartHelper.show(activity) {
             VouchersScreen(rememberModalBottomSheetState(ModalBottomSheetValue.Hidden), event, {}, {}, {})
         }
@@ -39,8 +35,10 @@ class VouchersTest {
 
     @Test
     fun aVoucherFromTheListShowsItsCodeAndIsRedeemed() {
-        val activity = vouchersTab()
-        waitFor(activity) { "15% off train tickets online" in it }
+        val activity = StartHelper.startSignedIn()
+        // the home tab opens first
+        waitFor(activity) { it.count { t -> t == "Home" } == 2 }
+        StartHelper.clickThrough(activity, "Vouchers", "15% off train tickets online")
         click(activity, "15% off train tickets online")
         assertTrue(waitFor(activity) { "RAIL-7Q2M" in it }.toString(), "RAIL-7Q2M" in StartHelper.texts(activity))
         click(activity, "Mark as used")
@@ -68,7 +66,7 @@ class VouchersTest {
 
     @Test
     fun anExpiredCardOpensNoVoucher() {
-        val activity = vouchersTab(email = "ben@example.com", password = "Password1")
+        val activity = StartHelper.startSignedIn("ben@example.com", "Password1")
         val checker = GlobalContext.get().get<VoucherEligibilityChecker>()
         checker.loadVouchers()
         waitFor(activity) { checker.state is VoucherListScreenState.Vouchers }
