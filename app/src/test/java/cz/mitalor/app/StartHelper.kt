@@ -104,7 +104,7 @@ object StartHelper {
     fun finish() {
         // the screen ends and the main thread runs what it still holds, so that the next test's
         // screen starts with a main thread of its own
-        started?.apply { pause().stop().destroy() }
+        started?.takeUnless { it.get().isDestroyed }?.apply { pause().stop().destroy() }
         started = null
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
@@ -172,11 +172,23 @@ object StartHelper {
         return texts
     }
 
+    /** The semantics node that shows [text] (as a text, a content description or a field's text), searched like [texts]. */
+    fun node(activity: Activity, text: String): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
+            ) node else node.children.firstNotNullOfOrNull(::find)
+        return roots(activity).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: throw AssertionError("No \"$text\" in ${texts(activity)}")
+    }
+
     /** The nodes of the Compose screen whose own or descendants' texts hold [text]. */
     private fun nodesWith(activity: Activity, text: String): List<SemanticsNode> {
         val found = mutableListOf<SemanticsNode>()
         fun visit(node: SemanticsNode): Boolean {
-            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true ||
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text == text
             val below = node.children.map(::visit).any { it }
             if (own || below) found.add(node)
             return own || below
@@ -193,11 +205,13 @@ object StartHelper {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Types [value] into the field labelled [label]. */
+    /** Types [value] into the field labelled [label], then presses the keyboard's action. */
     fun type(activity: Activity, label: String, value: String) {
         val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: error("No field \"$label\": ${texts(activity)}")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+        node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
         waitFor(activity, 300) { false }
     }
 
