@@ -40,6 +40,17 @@ class CardCacheRepository(
             safeApiCall { RevalidationUrlLoader(this@CardCacheRepository).load() }
         }
 
+    override suspend fun getRenewalUrl(): Result<String> = refreshCard()
+
+    override suspend fun changePassword(oldPassword: String, newPassword: String): Result<Unit> =
+        safeApiCall { CacheEntryClear(this, newPassword, oldPassword).clear() }
+
+    override suspend fun updatePhoneNumber(phoneNumber: String): Result<String?> =
+        safeApiCall { PhoneNumberCacheUpdate(this, phoneNumber).update() }
+
+    override suspend fun changeCardNumber(cardNumber: String): Result<Unit> =
+        safeApiCall { IsicProfileRefresh(this, cardNumber).refresh() }
+
     // Checks a card by its number and holder's name.
     suspend fun checkCardValidity(cardNumber: String, name: String): Result<Verification?> =
         safeApiCall { cardApi.verifyCard(cardNumber, null, name) }

@@ -5,9 +5,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.multidex.MultiDex
 import app.di2.apiModule
+import app.vouchers.vouchersModule
+import app.more.moreModule
 import app.discounts.discountsModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
+import app.modules.cardModule
+import notification.NotificationModule
 import app.modules.mainModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
@@ -92,13 +96,17 @@ class App : Application() {
                 featureModule,
                 sessionModule,
                 mainModule,
+                cardModule,
                 apiModule,
+                vouchersModule,
+                moreModule,
                 discountsModule,
                 module {
                     ModuleDefinitions.coreModule(this)
                     ModuleDefinitions.deviceModule(this)
                     ModuleDefinitions.networkModule(this)
                     ModuleDefinitions.viewModelModule(this)
+                    NotificationModule.module(this)
                 },
             )
         }

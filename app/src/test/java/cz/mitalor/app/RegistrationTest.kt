@@ -8,13 +8,17 @@ import cz.mitalor.app.presentation.MainActivity
 import cz.mitalor.core.network.domain.model.CredentialsScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class RegistrationTest : AppTest() {
+class RegistrationTest {
+    @After
+    fun finish() = StartHelper.finish()
+
     private fun checkCard(name: String, number: String, next: String): MainActivity {
         val activity = StartHelper.start().get()
         clickThrough(activity, "Skip", "Welcome")
@@ -34,7 +38,7 @@ class RegistrationTest : AppTest() {
         clickThrough(activity, "string_7f1301b3", "Create an account for $email?")
         val activation = clickThrough(activity, "string_7f1301b3", "Activate your account")
         assertTrue(activation.toString(), "We sent an e-mail to $email. Open its link to activate your account." in activation)
-        assertEquals(listOf(email), StartHelper.server.messages().filter { it["type"] == "activation" }.map { it["to"] })
+        assertEquals(listOf(email), StartHelper.backend.messages().filter { it["type"] == "activation" }.map { it["to"] })
         assertEquals(CredentialsScope.PRIVATE, get<CredentialsStore>(CredentialsStore::class.java).getCredentials()?.scope)
     }
 
@@ -51,7 +55,7 @@ class RegistrationTest : AppTest() {
         type(activity, "Parent's e-mail", "hana@example.com")
         val verify = clickThrough(activity, "Send", "Code")
         assertTrue(verify.toString(), "We sent a code to h***@example.com." in verify)
-        val code = StartHelper.server.messages().single { it["type"] == "parental-consent" }["code"] as String
+        val code = StartHelper.backend.messages().single { it["type"] == "parental-consent" }["code"] as String
         type(activity, "Code", if (code == "0000") "1111" else "0000")
         clickThrough(activity, "Verify", "The code is not right. It has four digits.")
         click(activity, "string_7f1301cb")
