@@ -75,8 +75,8 @@ class DiscountsTest {
         signIn(email, password)
         GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
         val main = StartHelper.start().also { screens.add(it) }.get()
-        // the home tab opens first
-        StartHelper.waitFor(main) { "Discounts" in it && it.count { t -> t == "Home" } == 2 }
+        // the home tab opens first, with what it loads
+        StartHelper.settled(main)
         StartHelper.click(main, "Discounts")
         return main
     }
@@ -123,7 +123,7 @@ class DiscountsTest {
     private fun messages(kind: String) = StartHelper.server.messages().filter { it["kind"] == kind }
 
     @Test
-    fun aVoucherDiscountIsRedeemedAndTurnsToTheVouchers() {
+    fun aVoucherDiscountIsRedeemedAndItsVoucherShown() {
         val activity = discounts()
         activity.waitFor("Cafe Lumen")
         StartHelper.type(activity, "Search discounts", "train")
@@ -131,9 +131,8 @@ class DiscountsTest {
         StartHelper.click(activity, "RailGo")
         activity.waitFor("Get the discount")
         StartHelper.click(activity, "Get the discount")
-        // the program turns to the vouchers tab, for the voucher issued
-        val texts = StartHelper.waitFor(activity) { it.count { t -> t == "Vouchers" } == 2 }
-        assertEquals(texts.toString(), 2, texts.count { it == "Vouchers" })
+        // the program turns to the vouchers tab, to the voucher issued
+        activity.waitFor("RAIL-7Q2M")
         assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
     }
 
@@ -188,7 +187,7 @@ class DiscountsTest {
     private fun Activity.shows(description: String) = runCatching { StartHelper.node(this, description) }.isSuccess
 
     @Test
-    fun aProviderMarkedFavouriteIsAmongTheFavouritesThatTheFilterShows() {
+    fun aProviderMarkedFavouriteIsAmongTheFavouritesOfTheFilterAndOfTheHomeFeed() {
         val activity = discounts()
         activity.waitFor("Cafe Lumen")
         StartHelper.click(activity, "Cafe Lumen")
@@ -205,6 +204,10 @@ class DiscountsTest {
         StartHelper.click(activity, "Show 2 results")
         val texts = StartHelper.waitFor(activity) { "Museum of Light" in it && "Show 2 results" !in it }
         assertTrue(texts.toString(), "Cafe Lumen" in texts && "RailGo" !in texts)
+        // the home feed's favourites show it too
+        StartHelper.click(activity, "Home")
+        val home = StartHelper.waitFor(activity) { "Your favourites" in it && "Cafe Lumen" in it }
+        assertTrue(home.toString(), "Your favourites" in home && "Cafe Lumen" in home && "Museum of Light" in home)
     }
 
     /** The device's location fix, as the play services' location client gives it. */
