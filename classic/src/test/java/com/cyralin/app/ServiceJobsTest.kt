@@ -88,6 +88,18 @@ class ServiceJobsTest {
     }
 
     @Test
+    fun recommendedUpdateCanBePutOff() {
+        StartHelper.server.release("6.2.0.0", false)
+        StartHelper.welcome()
+        runStartedService(AppVersionService::class.java)
+        waitUntil { "Update available" in StartHelper.dialogTexts() }
+        val dialog = latestDialog()
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        StartHelper.idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun pushMessageShowsItsNotificationThatOpensTheDiscount() {
         StartHelper.home()
         val message = Bundle().apply {
@@ -107,6 +119,26 @@ class ServiceJobsTest {
         assertTrue(texts(details).toString(), "Half-price entry" in texts(details))
         waitUntil { StartHelper.server.messages().any { it["kind"] == "message-event" } }
         assertEquals("museum-night", StartHelper.server.messages().first { it["kind"] == "message-event" }["campaignId"])
+    }
+
+    @Test
+    fun tapOnANotificationThatTheSystemShowedOpensItsDiscount() {
+        StartHelper.home()
+        // with the program in the background the system shows the message and starts the launcher with its data
+        val tap = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(application, SplashActivity::class.java.name)
+            .putExtra("MessageType", "benefit").putExtra("BenefitID", "201").putExtra("CampaignID", "museum-night")
+        val details = follow(Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get(), DiscountDetailsActivity::class.java)
+        waitUntil { "50% off the full ticket price." in texts(details) }
+        waitUntil { StartHelper.server.messages().any { it["kind"] == "message-event" } }
+        assertEquals("museum-night", StartHelper.server.messages().first { it["kind"] == "message-event" }["campaignId"])
+    }
+
+    @Test
+    fun newPushTokenRegistersTheDevice() {
+        StartHelper.start(WalkThroughActivity::class.java)
+        Robolectric.buildService(NotificationMessagingService::class.java).create().get().onNewToken("device-7")
+        waitUntil { StartHelper.server.messages().any { it["kind"] == "device" } }
+        assertEquals("device-7", StartHelper.server.messages().first { it["kind"] == "device" }["deviceToken"])
     }
 
     @Test
