@@ -1,6 +1,11 @@
 package app.event
 
 class Event<out T>(val payload: T) {
+    /** The payload, read without consuming it. */
+    val content: T get() = payload
+
+    fun peekContent(): T = payload
+
     var consumed: Boolean = false
 
     /**

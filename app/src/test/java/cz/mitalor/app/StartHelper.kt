@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import theme.ThemeContent
 
 /**
  * Starts the program as a user does (the Application, then the launcher activity) and reads what
@@ -87,8 +90,10 @@ object StartHelper {
             it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
         }
         val json = JSONObject(connection.inputStream.reader().readText())
-        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in") / 1000 - System.currentTimeMillis() / 1000, null, json.optString("token_type"))
-        GlobalContext.get().get<CredentialsStore>().setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in"), null, json.optString("token_type"))
+        val store = GlobalContext.get().get<CredentialsStore>()
+        store.setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+        store.setPassword(password)
     }
 
     /** Signs [email] in and starts the program. */
@@ -133,12 +138,25 @@ object StartHelper {
     fun waitFor(activity: Activity, timeoutMs: Long = 20000, predicate: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             // as the Compose test rule does: the host lays out what composition changed
             roots(activity).forEach { it.measureAndLayoutForTest() }
             val texts = texts(activity)
             if (predicate(texts) || System.currentTimeMillis() > end) return texts
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Lets 100 ms pass on the main thread, running what falls due; a bounded number of tasks, as an
+     * endless animation keeps posting frames.
+     */
+    private fun step() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = android.os.SystemClock.uptimeMillis() + 100
+        var tasks = 0
+        while (tasks++ < 500 && android.os.SystemClock.uptimeMillis() < end) {
+            if (looper.isIdle) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(16)) else looper.runOneTask()
         }
     }
 
@@ -207,10 +225,13 @@ object StartHelper {
         val node = nodesWith(activity, label).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
             ?: error("No field \"$label\": ${texts(activity)}")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        shadowOf(Looper.getMainLooper()).idle()
+        step()
         node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
         waitFor(activity, 300) { false }
     }
+
+    /** Shows [content] in the program's theme, as the main screen hosts a tab. */
+    fun show(activity: MainActivity, content: @Composable () -> Unit) = activity.setContent { ThemeContent { content() } }
 
     /** Waits for [text], clicks it and waits for the screen to show [next]. */
     fun clickThrough(activity: Activity, text: String, next: String): List<String> {
