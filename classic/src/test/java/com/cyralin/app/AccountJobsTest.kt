@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -96,6 +95,26 @@ class AccountJobsTest {
         assertTrue(texts(profile).toString(), texts(profile).containsAll(listOf("Anna Novak", "14 May 2002", "S 420 123 456 789 A")))
         assertEquals("anna@example.com", profile.findViewById<android.widget.TextView>(R.id.email_view).text.toString())
         assertEquals("+420601234567", profile.findViewById<android.widget.TextView>(R.id.name_view).text.toString())
+    }
+
+    @Test
+    fun profilePhotoIsCroppedAndUploaded() {
+        val profile = profile("ben@example.com", "Password1")
+        started.grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        profile.findViewById<View>(R.id.photo_container).performClick()
+        val picker = follow(profile, PhotoPickerDialogActivity::class.java)
+        click(picker, "Choose from library")
+        val gallery = shadowOf(picker).nextStartedActivityForResult
+        started.nextStartedActivity // the gallery's chooser, answered below
+        val photo = File(picker.cacheDir, "gallery.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val upload = follow(picker, PhotoUploadActivity::class.java)
+        waitUntil { upload.findViewById<CropImageView>(R.id.image_cropper).croppedImage != null }
+        upload.findViewById<View>(R.id.ok).performClick()
+        upload.findViewById<View>(R.id.ok).performClick()
+        waitUntil { "Photo uploaded" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Photo uploaded" in dialogTexts())
     }
 
     @Test

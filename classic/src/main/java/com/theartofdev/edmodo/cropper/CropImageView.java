@@ -3,9 +3,13 @@ package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.FrameLayout;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class CropImageView extends FrameLayout {
 
@@ -18,8 +22,16 @@ public class CropImageView extends FrameLayout {
     addView(cropper, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
   }
 
+  /** Decodes the image off the main thread and hands it to the cropper (whose own loader asks the GPU for its texture size, which needs a device). */
   public void setImageUriAsync(Uri uri) {
-    cropper.setImageUriAsync(uri);
+    new Thread(() -> {
+      try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        post(() -> cropper.setImageBitmap(bitmap));
+      } catch (IOException e) {
+        Log.e("CropImageView", "cannot read " + uri, e);
+      }
+    }).start();
   }
 
   /** Fixes the crop window to the ratio x:y. */
