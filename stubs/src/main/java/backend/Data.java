@@ -230,10 +230,10 @@ final class Data {
         return false;
     }
 
-    /** GET oauth2/token/refresh: extends a user token that is still valid. */
+    /** GET oauth2/token/refresh: extends a user token, also one that has expired, until logging out revokes it. */
     Map<String, Object> refresh(Exchange ex) {
-        StubServer.Session session = StubServer.session(ex.token());
-        if (session == null || session.email() == null) throw oauthFail(401, "invalid_token", 0, "unauthorized", "Token expired");
+        StubServer.Session session = StubServer.issued(ex.token());
+        if (session == null || session.email() == null) throw oauthFail(401, "invalid_token", 0, "unauthorized", "Unknown or revoked token");
         long expires = System.currentTimeMillis() + StubServer.TOKEN_LIFETIME_MS;
         // the same token string stays valid with the new expiry
         StubServer.put(ex.token(), new StubServer.Session(session.email(), session.card(), session.client(), expires));
@@ -261,6 +261,8 @@ final class Data {
     }
 
     Object logout(Exchange ex) {
+        JsonObject user = ex.optionalUser();
+        if (user != null) keep("logout", "user", str(user, "email"));
         StubServer.revoke(ex.token());
         return null;
     }
