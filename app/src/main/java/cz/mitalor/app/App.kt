@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.multidex.MultiDex
 import app.di2.apiModule
+import app.vouchers.vouchersModule
+import app.more.moreModule
 import app.discounts.discountsModule
 import app.di4.ModuleDefinitions
 import app.injection.featureModule
@@ -96,6 +98,8 @@ class App : Application() {
                 mainModule,
                 cardModule,
                 apiModule,
+                vouchersModule,
+                moreModule,
                 discountsModule,
                 module {
                     ModuleDefinitions.coreModule(this)

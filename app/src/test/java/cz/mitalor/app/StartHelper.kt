@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import theme.ThemeContent
 
 /**
  * Starts the program as a user does (the Application, then the launcher activity) and reads what
@@ -226,6 +229,9 @@ object StartHelper {
         node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
         waitFor(activity, 300) { false }
     }
+
+    /** Shows [content] in the program's theme, as the main screen hosts a tab. */
+    fun show(activity: MainActivity, content: @Composable () -> Unit) = activity.setContent { ThemeContent { content() } }
 
     /** Waits for [text], clicks it and waits for the screen to show [next]. */
     fun clickThrough(activity: Activity, text: String, next: String): List<String> {
