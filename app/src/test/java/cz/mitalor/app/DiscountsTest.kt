@@ -131,9 +131,9 @@ class DiscountsTest {
         StartHelper.click(activity, "RailGo")
         activity.waitFor("Get the discount")
         StartHelper.click(activity, "Get the discount")
-        // the program turns to the vouchers tab, for the voucher issued
-        val texts = StartHelper.waitFor(activity) { it.count { t -> t == "Vouchers" } == 2 }
-        assertEquals(texts.toString(), 2, texts.count { it == "Vouchers" })
+        // the program turns to the vouchers tab, which opens the voucher issued with its code
+        val texts = StartHelper.waitFor(activity) { "RAIL-7Q2M" in it }
+        assertTrue(texts.toString(), "RAIL-7Q2M" in texts)
         assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
     }
 
