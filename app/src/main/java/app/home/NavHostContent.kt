@@ -69,10 +69,9 @@ internal fun NavHostContent(
                 { viewModel.requestSignIn() },
             )
         }
-        // This destination is not given profileEvent; the state is written by the Vouchers
-        // callback and by deeplinks.
+        // profileEvent is written by the Vouchers callback and by deeplinks.
         composable(Destination.MORE.route) {
-            AppSurface { MoreScreen() }
+            AppSurface { MoreScreen(profileEvent.value) }
         }
     }
 }

@@ -1,17 +1,27 @@
 package app.more
 
+import app.account.AccountViewModel
 import app.changepassword.AbstractChangePasswordViewModel
 import app.changepassword.ChangePasswordViewModel
+import app.menu.ProfileViewModel
+import app.menu.ProfileViewModelBase
+import app.session2.IsicProfileRepository
+import app.session2.ProfileImageLoader
+import app.session2.ProfileSource
 import changecard.ChangeCardViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import phonenumber.PhoneViewModel
+import repository.ProfileRepository
 
 /**
- * The More tab's screens: their view models.
+ * The More tab's screens: their view models, and the profile that its menu shows.
  */
 internal val moreModule = module {
     viewModel<phonenumber.BaseViewModel> { PhoneViewModel(get(), get()) }
     viewModel<AbstractChangePasswordViewModel> { ChangePasswordViewModel(get()) }
     viewModel<changecard.BaseViewModel> { ChangeCardViewModel(get()) }
+    viewModel { AccountViewModel(get()) }
+    viewModel<ProfileViewModelBase> { ProfileViewModel(get(), get(), get()) }
+    factory<ProfileSource> { IsicProfileRepository(get(), ProfileImageLoader(ProfileRepository(get()))) }
 }

@@ -1,13 +1,13 @@
 package app.more
 
 import androidx.compose.runtime.Composable
-import app.ui.TabPlaceholder
-import cz.mitalor.app.R
+import app.util.MoreNavHost
+import navigation.DeepLink
 
 /**
- * Placeholder of the More tab until its screen comes (issue 11).
+ * The More tab: its own navigation host, opening what [deepLink] asks for (the profile, the card).
  */
 @Composable
-fun MoreScreen() {
-    TabPlaceholder(R.string.main_tab_more)
+fun MoreScreen(deepLink: DeepLink?) {
+    MoreNavHost(deepLink)
 }

@@ -5,4 +5,5 @@ package app.more
  */
 sealed class ProfileNavigation {
     object Profile : ProfileNavigation()
+    object ChangeCard : ProfileNavigation()
 }

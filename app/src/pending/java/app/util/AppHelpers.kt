@@ -928,18 +928,7 @@ abstract class AppHelpers {
             return offset + length
         }
 
-        @JvmStatic
-        @Composable
-        fun MoreNavHost(deepLink: DeepLink?) {
-            val navController = rememberNavController()
-            val context = LocalContext.current
-            if (deepLink != null) {
-                // Keyed on the deep link, so recomposition with the same link does not open it
-                // again. A new link opens again.
-                LaunchedEffect(deepLink) { navController.openDeepLink(deepLink) }
-            }
-            NavHost(navController, "more/list") { moreDestinations(navController, context) }
-        }
+        // MoreNavHost moved to MoreNavHost.kt.
 
         @JvmStatic
         @Throws(InvalidProtocolBufferException::class)

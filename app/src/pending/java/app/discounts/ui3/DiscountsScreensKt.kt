@@ -87,25 +87,7 @@ import java.util.concurrent.TimeUnit
 @JvmField
 var cachedInstance: Any? = null
 
-@Composable
-fun RetryContent(onRetry: () -> Unit) {
-    Column {
-        Text(
-            text = stringResource(R.string.retry_after_finding_admin),
-            modifier = Modifier.padding(horizontal = Spacing.huge),
-            color = AppTheme.colors.textSecondary,
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body1,
-        )
-        Spacer(Modifier.height(Spacing.medium + Spacing.tiny))
-        PrimaryButton(
-            onClick = onRetry,
-            modifier = Modifier.fillMaxWidth(),
-            text = stringResource(R.string.try_again),
-            enabled = true,
-        )
-    }
-}
+// RetryContent moved to RetryContent.kt.
 
 @Composable
 fun SectionHeader(modifier: Modifier = Modifier, headerText: String, parentLayoutId: Int) {

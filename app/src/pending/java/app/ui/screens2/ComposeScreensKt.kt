@@ -164,36 +164,7 @@ object ComposeScreensKt {
         }
     }
 
-    @Composable
-    fun AccountScreen(
-        navigateBack: () -> Unit,
-        onEditPhoneNumberClick: () -> Unit,
-        onEditPasswordClick: () -> Unit,
-        onChangeCardClick: () -> Unit,
-    ) {
-        val viewModel: AccountViewModel = koinViewModel()
-        val messages = rememberMessageController()
-        val uriHandler = LocalUriHandler.current
-        val browserLauncher = rememberBrowserLauncher()
-        BackHandler { navigateBack() }
-        // Keyed on Unit, so data loads once each time the screen enters composition. onReturn
-        // covers later resumes.
-        LaunchedEffect(Unit) {
-            viewModel.loadData()
-        }
-        OnResumeEffect(viewModel::onReturn)
-        AccountContent(
-            viewModel.uiState,
-            viewModel::loadData,
-            navigateBack,
-            { url: String -> uriHandler.openUri(url) },
-            { url: String -> browserLauncher.open(url, uriHandler) },
-            { message: String -> messages.show(message) },
-            onEditPhoneNumberClick,
-            onEditPasswordClick,
-            onChangeCardClick,
-        )
-    }
+    // AccountScreen moved to AccountScreen.kt.
 
     @Composable
     fun <T> SearchResultsScreen(

@@ -1,7 +1,6 @@
 package cz.mitalor.app
 
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,8 @@ class MainShellTest {
         var texts = StartHelper.waitFor(activity) { it.containsAll(tabs) && it.count { t -> t == "Home" } == 2 }
         assertTrue(texts.toString(), texts.containsAll(tabs))
         StartHelper.click(activity, "More")
-        texts = StartHelper.waitFor(activity) { it.count { t -> t == "More" } == 2 }
-        assertEquals(texts.toString(), 2, texts.count { it == "More" })
+        // the More tab's menu
+        texts = StartHelper.waitFor(activity) { "Support" in it }
+        assertTrue(texts.toString(), "Support" in texts)
     }
 }

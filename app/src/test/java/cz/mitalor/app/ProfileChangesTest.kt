@@ -1,9 +1,6 @@
 package cz.mitalor.app
 
 import android.content.Intent
-import androidx.compose.runtime.Composable
-import app.changepassword.ChangePasswordScreen
-import changecard.ChangeCardScreen
 import cz.mitalor.app.StartHelper.click
 import cz.mitalor.app.StartHelper.type
 import cz.mitalor.app.StartHelper.waitFor
@@ -14,19 +11,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import phonenumber.ChangePhoneScreen
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileChangesTest : AppTest() {
-    private fun screen(content: @Composable () -> Unit): MainActivity {
+    /** Opens the change that the profile's [button] leads to: More, the profile, the button. */
+    private fun screen(button: String): MainActivity {
         val activity = StartHelper.startSignedIn()
-        StartHelper.show(activity, content)
+        // the home tab opens first
+        waitFor(activity) { it.count { t -> t == "Home" } == 2 }
+        StartHelper.clickThrough(activity, "More", "anna@example.com")
+        StartHelper.clickThrough(activity, "anna@example.com", button)
+        click(activity, button)
         return activity
     }
 
     @Test
     fun aMalformedPhoneNumberIsRefusedAndAValidOneSaved() {
-        val activity = screen { ChangePhoneScreen {} }
+        val activity = screen("Change phone number")
         waitFor(activity) { "+420601234567" in it }
         type(activity, "Phone number", "12ab")
         click(activity, "Save")
@@ -40,7 +41,7 @@ class ProfileChangesTest : AppTest() {
 
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
-        val activity = screen { ChangePasswordScreen {} }
+        val activity = screen("Change password")
         waitFor(activity) { "Change password" in it }
         type(activity, "Current password", "Wrong123")
         type(activity, "New password", "Better456")
@@ -56,7 +57,7 @@ class ProfileChangesTest : AppTest() {
 
     @Test
     fun theCardNumberIsChangedAndTheRenewalLinkOpens() {
-        val activity = screen { ChangeCardScreen {} }
+        val activity = screen("Change card number")
         waitFor(activity) { "Renew or buy a card" in it }
         type(activity, "Card number", "S420999888777H")
         click(activity, "Save")

@@ -1,40 +1,41 @@
 package app.menu;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModelKt;
 import app.preferences.PreferencesStore;
 import app.session2.LoggedUserResolver;
 import app.session2.ProfileSource;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
 import cz.mitalor.core.network.domain.model.IsicProfileWithImage;
 import cz.mitalor.core.network.domain.model.LoggedUserType;
-import settings.CountrySource;
-import state.ChangedBits;
-import state.DispatcherProvider;
-import state.MutableState3;
+import app.country.CountrySource;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Menu view model backed by the preference store and the profile source.
  */
 public final class ProfileViewModel extends ProfileViewModelBase {
-    public final MutableState3 avatarState;
-    public final MutableState3 cardState;
+    public final State avatarState;
+    public final State cardState;
     public final LoggedUserType loggedUserType;
     public final ProfileSource profileRepository;
-    public final MutableState3 ticketState;
-    public final MutableState3 uiState;
+    public final State ticketState;
+    public final MutableState uiState;
 
     public ProfileViewModel(CountrySource preferencesStore, LoggedUserResolver getLoggedUserUseCase, ProfileSource profileRepository) {
         this.profileRepository = profileRepository;
         // The screen starts with no profile and the loading flag on. A new value is applied only
         // when it is structurally different.
-        this.uiState = DispatcherProvider.mutableStateOf(new MenuScreenState(null, true), ChangedBits.structuralEquality);
+        this.uiState = SnapshotStateKt.mutableStateOf(new MenuScreenState(null, true), SnapshotStateKt.structuralEqualityPolicy());
         // Throws ClassCastException unless the source is a PreferencesStore. The three states
         // below are that store's own objects, not copies.
         PreferencesStore preferences = (PreferencesStore) preferencesStore;
-        this.ticketState = preferences.themeFlavourState;
-        this.cardState = preferences.countryState;
-        this.avatarState = preferences.languageState;
+        this.ticketState = preferences.getThemeFlavour();
+        this.cardState = preferences.getCountryState();
+        this.avatarState = preferences.getLanguageState();
         // Resolved once, at construction. Later changes to the user type are not picked up here.
         this.loggedUserType = getLoggedUserUseCase.resolveUserType();
     }
@@ -45,17 +46,17 @@ public final class ProfileViewModel extends ProfileViewModelBase {
     }
 
     @Override // app.menu.ProfileViewModelBase
-    public final MutableState3 getCardState() {
+    public final State getCardState() {
         return this.cardState;
     }
 
     @Override // app.menu.ProfileViewModelBase
-    public final MutableState3 getAvatarState() {
+    public final State getAvatarState() {
         return this.avatarState;
     }
 
     @Override // app.menu.ProfileViewModelBase
-    public final MutableState3 getTicketState() {
+    public final State getTicketState() {
         return this.ticketState;
     }
 
@@ -70,8 +71,8 @@ public final class ProfileViewModel extends ProfileViewModelBase {
      */
     @Override // app.menu.ProfileViewModelBase
     public final void ensureImageLoaded() {
-        if (!getUiState().isLoading && getUiState().isicProfile != null) {
-            IsicProfileWithImage isicProfile = getUiState().isicProfile;
+        if (!getUiState().isLoading() && getUiState().getIsicProfile() != null) {
+            IsicProfileWithImage isicProfile = getUiState().getIsicProfile();
             if ((isicProfile != null ? isicProfile.getImage() : null) != null) {
                 return;
             }
@@ -87,7 +88,7 @@ public final class ProfileViewModel extends ProfileViewModelBase {
     @Override // app.menu.ProfileViewModelBase
     public final void reloadProfile() {
         // Keeps the current profile on screen while the loading flag is set, then fetches again.
-        MenuScreenState newState = new MenuScreenState(getUiState().isicProfile, true);
+        MenuScreenState newState = new MenuScreenState(getUiState().getIsicProfile(), true);
         this.uiState.setValue(newState);
         loadIsicProfile();
     }
@@ -97,6 +98,6 @@ public final class ProfileViewModel extends ProfileViewModelBase {
      * cancelled when the view model is cleared. Repeated calls run side by side.
      */
     public final void loadIsicProfile() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.background, null, new ProfileLoadCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProfileLoadCoroutine(this, null));
     }
 }

@@ -15,13 +15,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.common.headerPadding
 import app.menu.MenuItemRow
-import app.menu.ProfileHeader
+import header.ProfileHeader
 import app.more.MoreMenuItems
 import app.menu.ProfileHeaderContent
-import app.profile.ProfileUiState
+import app.menu.MenuScreenState
 import app.screens.MenuHeader
-import app.ui.theme.Padding
-import app.ui.theme.Spacing
+import app.theme.Dimens
 import cz.mitalor.core.common.domain.model.ThemeFlavour
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.feature.more.presentation.model.MenuItem
@@ -32,7 +31,7 @@ import cz.mitalor.feature.more.presentation.model.MenuItem
  */
 @Composable
 fun MoreMenuContent(
-    uiState: ProfileUiState,
+    uiState: MenuScreenState,
     loggedUserType: LoggedUserType,
     onMenuItemClick: (MenuItem) -> Unit,
     countryName: String?,
@@ -43,16 +42,15 @@ fun MoreMenuContent(
     onThemeClick: () -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        // Loading lasts while there is no profile and no error. An error ends loading even without
-        // a profile.
-        val isLoading = uiState.profile == null && !uiState.isError
+        // Loading lasts until a load ends, with a profile or without one.
+        val isLoading = uiState.isLoading
         // Guests get a plain header. Every other user type gets the profile header with its
         // profile, logout and theme actions.
         if (loggedUserType == LoggedUserType.GUEST) {
             MenuHeader(Modifier.headerPadding(), stringResource(2131952478))
         } else {
             ProfileHeader(height = 183) {
-                ProfileHeaderContent(
+                it.ProfileHeaderContent(
                     isLoading,
                     themeFlavour,
                     uiState,
@@ -64,18 +62,18 @@ fun MoreMenuContent(
         }
         // Guests get a fixed 10 dp gap under their shorter header. Logged users get the theme's
         // large spacing.
-        Spacer(modifier = Modifier.height(if (loggedUserType == LoggedUserType.GUEST) 10.dp else Spacing.large))
+        Spacer(modifier = Modifier.height(if (loggedUserType == LoggedUserType.GUEST) 10.dp else Dimens.paddingXl))
         // The country and language rows come first for every user type. A null name is passed on
         // unchanged.
         MenuItemRow(MenuItem.COUNTRY, onMenuItemClick, countryName)
-        Divider(modifier = Modifier.fillMaxWidth().padding(horizontal = Padding.horizontal))
+        Divider(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding))
         MenuItemRow(MenuItem.LANGUAGE, onMenuItemClick, languageName)
         // Items for the user type, minus hidden ones. Each item is drawn with a divider above it,
         // so no divider follows the last row.
         MoreMenuItems.getItems(loggedUserType)
             .filter { !MoreMenuItems.hidden.contains(it) }
             .forEach { item ->
-                Divider(modifier = Modifier.fillMaxWidth().padding(horizontal = Padding.horizontal))
+                Divider(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding))
                 MenuItemRow(item, onMenuItemClick)
             }
     }

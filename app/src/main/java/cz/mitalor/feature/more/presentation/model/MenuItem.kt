@@ -9,7 +9,7 @@ import cz.mitalor.feature.more.R
 /**
  * Each entry pairs a string resource label with a drawable icon for one row of the menu.
  */
-internal enum class MenuItem(@StringRes val label: Int, @DrawableRes val icon: Int) {
+enum class MenuItem(@StringRes val label: Int, @DrawableRes val icon: Int) {
     COUNTRY(R.string.other_menu_item_country, Resources.drawable.country),
     LANGUAGE(R.string.other_menu_item_language, Resources.drawable.language),
     DARK_MODE(R.string.other_menu_item_dark_mode, Resources.drawable.dark_mode),

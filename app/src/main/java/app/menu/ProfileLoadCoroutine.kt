@@ -1,6 +1,8 @@
 package app.menu
 
+import app.menu.loadIsicProfile as loadProfileState
 import cz.mitalor.core.network.domain.model.Result
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The state snapshot is taken before the suspending call, and the copy is built from it.
@@ -13,4 +15,9 @@ suspend fun ProfileViewModel.loadIsicProfile() {
         isicProfile = if (result is Result.Success) result.data else null,
         isLoading = false
     )
+}
+
+/** The body that [ProfileViewModel.loadIsicProfile] launches: one load of the profile into its state. */
+class ProfileLoadCoroutine(private val viewModel: ProfileViewModel, continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadProfileState()
 }

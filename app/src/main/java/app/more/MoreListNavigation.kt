@@ -1,6 +1,7 @@
 package app.more
 
 import Z1.K_2
+import Z1.a
 import Z1.c_2
 
 /**

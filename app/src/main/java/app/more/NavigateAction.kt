@@ -18,7 +18,7 @@ class NavigateAction(
             6 -> s_2.q(navigator, "more/profile/changeCard", null, 6)
             11 -> s_2.q(navigator, "more/support/form", null, 6)
             14 -> s_2.q(navigator, "home/news", null, 6)
-            else -> navigator.r()
+            else -> navigator.navigateUp()
         }
     }
 }

@@ -12,10 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
-import app.theme.AppColors
-import app.theme.Dimensions
-import app.util.AppHelpers
+import androidx.compose.ui.res.painterResource
+import app.discounts.ui3.RetryContent
+import app.theme.Dimens
 import app.util.MapDimensions
+import cz.mitalor.app.R
+import theme.AppTheme
 import cz.mitalor.core.common.domain.model.ThemeFlavour
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -32,7 +34,7 @@ internal fun ColumnScope.ProfileHeaderContent(
     // Each branch applies its own top and horizontal padding.
     if (!isLoggedIn) {
         Column(
-            modifier = Modifier.padding(top = 75.dp).padding(horizontal = Dimensions.horizontalPadding)
+            modifier = Modifier.padding(top = 75.dp).padding(horizontal = Dimens.horizontalPadding)
         ) {
             // Every flavour other than ITIC and IYTC falls back to the ISIC ticket icon.
             val loginIconRes = when (flavour) {
@@ -40,12 +42,12 @@ internal fun ColumnScope.ProfileHeaderContent(
                 ThemeFlavour.IYTC -> R.drawable.ticket_iytc
                 else -> R.drawable.ticket_isic
             }
-            val loginIconPainter = AppHelpers.painterResource(loginIconRes)
+            val loginIconPainter = painterResource(loginIconRes)
             Icon(
                 painter = loginIconPainter,
                 contentDescription = null,
                 modifier = Modifier.size(140.dp, 55.dp).align(Alignment.CenterHorizontally),
-                tint = AppColors.logoTint
+                tint = AppTheme.colors.iconTint
             )
             Spacer(modifier = Modifier.height(20.dp))
             // A null profile shows the placeholder card with its fetching state set.
@@ -73,7 +75,7 @@ internal fun ColumnScope.ProfileHeaderContent(
     } else {
         // This branch offers only a retry, which reruns the profile action.
         Box(
-            modifier = Modifier.padding(top = 105.dp).padding(horizontal = Dimensions.wideHorizontalPadding)
+            modifier = Modifier.padding(top = 105.dp).padding(horizontal = Dimens.screenPadding)
         ) {
             RetryContent(onRetry = onProfileAction)
         }

@@ -2,7 +2,7 @@ package app.menu;
 
 import androidx.lifecycle.ViewModel;
 import cz.mitalor.core.network.domain.model.LoggedUserType;
-import state.MutableState3;
+import androidx.compose.runtime.State;
 
 /**
  * Menu screen view model contract. The menu UI reads state and triggers loading through it.
@@ -10,11 +10,11 @@ import state.MutableState3;
 public abstract class ProfileViewModelBase extends ViewModel {
    public abstract LoggedUserType getLoggedUserType();
 
-   public abstract MutableState3 getAvatarState();
+   public abstract State getAvatarState();
 
-   public abstract MutableState3 getCardState();
+   public abstract State getCardState();
 
-   public abstract MutableState3 getTicketState();
+   public abstract State getTicketState();
 
    public abstract MenuScreenState getUiState();
 

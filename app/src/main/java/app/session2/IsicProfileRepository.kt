@@ -10,7 +10,7 @@ import ke.O
 
 class IsicProfileRepository(
     private val client: CredentialsRepositoryHolder,
-    private val profileSource: ProfileImageSource
+    private val profileSource: ProfileImageProvider
 ) : ProfileSource {
 
     private val dispatcher = O.c
