@@ -1,17 +1,22 @@
 package app.more
 
+import app.account.AccountViewModel
 import app.changepassword.AbstractChangePasswordViewModel
 import app.changepassword.ChangePasswordViewModel
+import app.menu.ProfileViewModel
+import app.menu.ProfileViewModelBase
 import changecard.ChangeCardViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import phonenumber.PhoneViewModel
 
 /**
- * The More tab's screens: their view models.
+ * The More tab's screens: their view models (the profile that its menu shows is bound in mainModule).
  */
 internal val moreModule = module {
     viewModel<phonenumber.BaseViewModel> { PhoneViewModel(get(), get()) }
     viewModel<AbstractChangePasswordViewModel> { ChangePasswordViewModel(get()) }
     viewModel<changecard.BaseViewModel> { ChangeCardViewModel(get()) }
+    viewModel { AccountViewModel(get()) }
+    viewModel<ProfileViewModelBase> { ProfileViewModel(get(), get(), get()) }
 }

@@ -131,8 +131,9 @@ class DiscountsTest {
         StartHelper.click(activity, "RailGo")
         activity.waitFor("Get the discount")
         StartHelper.click(activity, "Get the discount")
-        // the program turns to the vouchers tab, to the voucher issued
-        activity.waitFor("RAIL-7Q2M")
+        // the program turns to the vouchers tab, on the voucher issued with its code
+        val texts = StartHelper.waitFor(activity) { "RAIL-7Q2M" in it }
+        assertTrue(texts.toString(), "RAIL-7Q2M" in texts && "Vouchers" in texts)
         assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
     }
 
