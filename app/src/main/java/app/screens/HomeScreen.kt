@@ -74,7 +74,9 @@ class HomeGraph(
                     HomeFeedScreen(graph.host, graph.onOpen, graph.onBack, controller)
                 }
                 21 -> composer.content { app.ui.TabPlaceholder(cz.mitalor.app.R.string.main_tab_home) }
-                else -> composer.content { app.ui.TabPlaceholder(cz.mitalor.app.R.string.main_tab_home) }
+                else -> composer.content {
+                    screens.ArticleScreen(backStackEntry.arguments!!.getInt("NEWS_KEY")) { controller.popBackStack() }
+                }
             }
         }
     }

@@ -1,29 +1,29 @@
 package app.news;
 
-import app.coroutines.Unit;
+import kotlin.Unit;
 
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.analytics.EventTracker;
 
 import cz.mitalor.core.common.domain.model.ArticlePressedEvent;
 import cz.mitalor.feature.home.domain.model.News;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that tracks an ArticlePressedEvent for the news held in the view model's current
  * state. It never suspends and always returns Unit.
  */
-public final class ArticlePressedCoroutine extends SuspendLambda implements Function2 {
+public final class ArticlePressedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final EventTracker articlePressedSink;
 
@@ -38,7 +38,7 @@ public final class ArticlePressedCoroutine extends SuspendLambda implements Func
         return new ArticlePressedCoroutine(this.viewModel, this.articlePressedSink, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ArticlePressedCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -46,8 +46,8 @@ public final class ArticlePressedCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(result);
-        News news = this.viewModel.currentState().news;
+        ResultKt.throwOnFailure(result);
+        News news = this.viewModel.currentState().getNews();
         // Nothing is tracked while the state holds no news.
         if (news != null) {
             // The organization id is narrowed from long to int, so values beyond int range wrap; a
