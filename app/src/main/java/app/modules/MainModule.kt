@@ -32,6 +32,7 @@ val mainModule = module {
     factory<ProfileSource> { IsicProfileRepository(get(), ProfileImageLoader(ProfileRepository(get()))) }
     single { NewsRepository(get<Retrofit>().create(NewsApi::class.java)) }
     factory<FeedProviderSource> { HomeFeedProviders(get(), get()) }
+    viewModel { app.news.NewsListViewModel(get()) }
     viewModel<app.news.HomeViewModel> { (newsId: Int) -> app.news.HomeViewModelImpl(newsId, get(), get()) }
     viewModel<BaseHomeViewModel> { HomeViewModel(get(), 0, PlatformHelper(androidContext()), get(), get(), get(), get(), get(), get(), get()) }
 }

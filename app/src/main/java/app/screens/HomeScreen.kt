@@ -73,7 +73,9 @@ class HomeGraph(
                 20 -> composer.content {
                     HomeFeedScreen(graph.host, graph.onOpen, graph.onBack, controller)
                 }
-                21 -> composer.content { app.ui.TabPlaceholder(cz.mitalor.app.R.string.main_tab_home) }
+                21 -> composer.content {
+                    app.news.NewsListScreen({ controller.popBackStack() }) { controller.navigate("home/news/${it.newsId}") }
+                }
                 else -> composer.content {
                     screens.ArticleScreen(backStackEntry.arguments!!.getInt("NEWS_KEY")) { controller.popBackStack() }
                 }

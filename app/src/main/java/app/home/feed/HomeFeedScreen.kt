@@ -2,6 +2,7 @@ package app.home.feed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -9,9 +10,11 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
@@ -60,7 +63,10 @@ fun HomeFeedScreen(
                 { onEvent(HomeScreenEvent.OpenProviderList()) }, userType, true, {}, 0, 0,
             )()
         }
-        Text(stringResource(R.string.home_news), Modifier.padding(Dimens.spacing), style = MaterialTheme.typography.h6)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.home_news), Modifier.weight(1f).padding(Dimens.spacing), style = MaterialTheme.typography.h6)
+            TextButton(onClick = { onEvent(HomeScreenEvent.SeeMoreNews) }) { Text(stringResource(R.string.home_news_all)) }
+        }
         feed?.news?.forEach { news ->
             Text(
                 news.header,

@@ -5,13 +5,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A18: a news article opens from the home tab's news. */
+/** A18: the news list opens from the home tab, and a news item of it opens its article. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTest() {
     @Test
-    fun aNewsTitleOpensItsArticle() {
+    fun theNewsListOpensAnArticle() {
         val activity = StartHelper.startSignedIn()
-        val texts = StartHelper.clickThrough(activity, "Welcome to the new term", "Dozens of new discounts are waiting for you.")
-        assertTrue(texts.toString(), "Dozens of new discounts are waiting for you." in texts)
+        // the list shows the published news, the feed's card header is gone
+        val list = StartHelper.clickThrough(activity, "All news", "Cycling week")
+        assertTrue(list.toString(), "Museum night" in list && "Anna Novak" !in list && "Spring plans" !in list)
+        val article = StartHelper.clickThrough(activity, "Museum night", "Bring your card on Friday night.")
+        assertTrue(article.toString(), "Bring your card on Friday night." in article)
     }
 }
