@@ -18,6 +18,8 @@ import app.session2.LoggedUserResolver
 import app.session2.LoginRepository
 import app.session2.SessionHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.onboarding.OnboardingPreferences
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.CardRepository
@@ -52,6 +54,8 @@ val sessionModule = module {
     factory { LoggedUserResolver(get()) }
     factory { FirebaseRemoteConfig.getInstance() }
     viewModel { VersionCheckViewModel(get(), get(), get()) }
+    // one store of the onboarding's flag in the process: a second DataStore of its file fails
+    single { OnboardingPreferences(androidContext()) }
 
     // the login flow
     factory { SessionHolder(get()) }

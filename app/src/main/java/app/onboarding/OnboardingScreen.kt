@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
 
 /**
  * The onboarding, shown once: skipping or finishing it records that it was shown. When it was shown
@@ -20,8 +19,7 @@ fun OnboardingScreen(
     onShownBefore: () -> Unit,
     hideSplashScreen: () -> Unit,
 ) {
-    val context = LocalContext.current
-    val preferences = remember { OnboardingPreferences(context.applicationContext) }
+    val preferences = koinInject<OnboardingPreferences>()
     val shown by preferences.onboardingShown.collectAsState(initial = null)
     val coroutineScope = rememberCoroutineScope()
     when (shown) {

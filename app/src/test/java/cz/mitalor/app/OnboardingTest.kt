@@ -27,6 +27,7 @@ class OnboardingTest {
         // the onboarding is shown once: the next start goes straight to the login entry
         program.pause().stop().destroy()
         val again = StartHelper.waitFor(StartHelper.start().get()) { "Welcome" in it }
+        assertTrue(again.toString(), "Welcome" in again)
         assertFalse(again.toString(), "Skip" in again || "Next" in again)
     }
 }
