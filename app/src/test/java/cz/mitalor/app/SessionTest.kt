@@ -54,7 +54,8 @@ class SessionTest {
         val expired = StartHelper.waitFor(activity) { "Session expired" in it }
         assertTrue(expired.toString(), "Please sign in again." in expired)
         assertTrue(store.getCredentials()?.scope != CredentialsScope.PRIVATE)
-        clickThrough(activity, "Sign in", "Welcome")
+        val login = clickThrough(activity, "Sign in", "Welcome")
+        assertTrue(login.toString(), "Welcome" in login)
     }
 
     @Test

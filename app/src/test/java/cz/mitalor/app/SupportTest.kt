@@ -35,6 +35,7 @@ class SupportTest {
         val json = sent[0]["json"] as String
         assertTrue(json, "\"name\":\"Petr Maly\"" in json && "\"cardNumber\":\"S203111222333D\"" in json && "\"category\":\"ISIC_LICENCE\"" in json)
         // the confirmation closes the form
-        clickThrough(activity, "string_7f1301cb", "Contact us")
+        val closed = clickThrough(activity, "string_7f1301cb", "Contact us")
+        assertTrue(closed.toString(), "Contact us" in closed && "string_7f130254" !in closed)
     }
 }
