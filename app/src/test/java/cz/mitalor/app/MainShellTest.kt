@@ -1,6 +1,5 @@
 package cz.mitalor.app
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,10 +8,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A13: the main screen with its bottom tabs. */
 @RunWith(RobolectricTestRunner::class)
-class MainShellTest {
-    @After
-    fun finish() = StartHelper.finish()
-
+class MainShellTest : AppTest() {
     @Test
     fun signedInUserGetsTheTabsAndSwitchesBetweenThem() {
         val activity = StartHelper.startSignedIn()
