@@ -22,6 +22,11 @@ class AuthMethodStore(context: Context) {
         preferences.edit().putString(KEY_AUTH_METHOD, method.name).commit()
     }
 
+    /** Forgets the chosen method (the log out). */
+    fun clear() {
+        preferences.edit().remove(KEY_AUTH_METHOD).commit()
+    }
+
     private companion object {
         const val KEY_AUTH_METHOD = "auth_method"
     }

@@ -16,7 +16,7 @@ class FavouriteProviderRepository(private val api: ProvidersService) : Favourite
 
     private val mutex = Mutex()
 
-    private val synced = AtomicBoolean()
+    val synced = AtomicBoolean()
 
     private val refreshing = AtomicBoolean()
 
@@ -32,6 +32,11 @@ class FavouriteProviderRepository(private val api: ProvidersService) : Favourite
                 refreshFavourites(clearOnFailure = true)
             }
         }
+
+    /** Puts [value] in place of the known favourites (the log out empties them). */
+    fun setFavouriteIds(value: Set<Long>) {
+        favouriteIdsFlow.tryEmit(value)
+    }
 
     override fun observeFavourites(): SharedFlow<Set<Long>?> = favouritesFlow
 

@@ -9,6 +9,7 @@ import cz.mitalor.core.network.domain.model.Credentials
 import cz.mitalor.core.network.domain.model.CredentialsScope
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,7 @@ class SessionTest {
         val program = StartHelper.start()
         val activity = program.get()
         StartHelper.waitFor(activity) { "Home" in it }
+        store.setPassword("1234")
         // the session runs out while the user is away, and the back end no longer knows it
         store.setCredentials(Credentials("revoked", "bearer", System.currentTimeMillis() - 1000, CredentialsScope.PRIVATE))
         program.pause().resume()
@@ -56,6 +58,8 @@ class SessionTest {
         assertTrue(store.getCredentials()?.scope != CredentialsScope.PRIVATE)
         val login = clickThrough(activity, "Sign in", "Welcome")
         assertTrue(login.toString(), "Welcome" in login)
+        // signing in again starts from nothing that the ended session kept
+        assertFalse(store.checkPassword("1234"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.push.logout
 
 import com.bumptech.glide.d_2
 import cz.mitalor.core.network.domain.model.Result
-import Hc.A_2
 import kotlinx.coroutines.withContext
 
 class FcmTokenLogout(
@@ -44,11 +43,11 @@ class FcmTokenLogout(
         // Favourites are reset and marked unsynced together, so a stale synced flag cannot outlive
         // the cleared ids.
         deps.favouriteProviderRepository.run {
-            setFavouriteIds(value = A_2.c)
+            setFavouriteIds(value = emptySet())
             synced.set(false)
         }
 
-        deps.cardCacheRepository.top().clearProfile()
+        deps.cardCacheRepository.cardCache.saveProfile(null)
 
         deps.authMethodStore.clear()
     }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.push.logout.FcmTokenLogout
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -8,7 +9,7 @@ internal suspend fun loadProfile(viewModel: ProfileViewModel) {
     runCatching {
         // join() makes the state change wait until the logout job has finished.
         GlobalScope.launch {
-            FcmTokenLogout(viewModel.skipUnregister, viewModel.profileRepository)()
+            FcmTokenLogout(viewModel.profileRepository, viewModel.skipUnregister).run()
         }.join()
     }.onSuccess {
         viewModel.state.value = ProfileEventSimple.Continue

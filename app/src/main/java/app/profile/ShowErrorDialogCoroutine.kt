@@ -1,5 +1,6 @@
 package app.profile
 
+import app.isic2.ClearVirtualIdViaRepositoryCoroutine
 import cz.mitalor.core.ui.domain.model.Dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -12,7 +13,7 @@ internal suspend fun showError(viewModel: ProfileViewModel) {
         // Clearing runs on the IO dispatcher. Only on success is the profile then loaded, in a
         // separate coroutine.
         withContext(Dispatchers.IO) {
-            ClearVirtualIdViaRepositoryCoroutine(viewModel.isicSdkInitializer)()
+            ClearVirtualIdViaRepositoryCoroutine(viewModel.isicSdkInitializer)(this)
         }
     }.onSuccess {
         GlobalScope.launch { loadProfile(viewModel) }
