@@ -18,6 +18,8 @@ import app.session2.LoggedUserResolver
 import app.session2.LoginRepository
 import app.session2.SessionHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.onboarding.OnboardingPreferences
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.CardRepository
@@ -52,6 +54,8 @@ val sessionModule = module {
     factory { LoggedUserResolver(get()) }
     factory { FirebaseRemoteConfig.getInstance() }
     viewModel { VersionCheckViewModel(get(), get(), get()) }
+    // one store of the onboarding's flag in the process: a second DataStore of its file fails
+    single { OnboardingPreferences(androidContext()) }
 
     // the login flow
     factory { SessionHolder(get()) }
@@ -68,6 +72,9 @@ val sessionModule = module {
     viewModel<contact.SupportViewModel> {
         contact.ContactUsViewModel(get(), app.holder.ResultHolder(get<Retrofit>().create(app.results.ResultSource::class.java)), get(), get(), app.appinfo.AppBuildConfig())
     }
+    // the log out (as app/modules/PresentationModule.kt, still pending, binds them)
+    factory { app.push.logout.ProfileRepository(get(), get(), get(), get(), get<CardRepository>() as CardCacheRepository, get()) }
+    viewModel { (isInSelfServiceFlow: Boolean) -> app.profile.ProfileViewModel(isInSelfServiceFlow, get(), get(), get()) }
     viewModel<BaseViewModel> { ForgottenPasswordViewModel(ConfigHolder(CardConfig(SourceHolder(get())))) }
 }
 
