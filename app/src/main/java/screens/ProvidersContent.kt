@@ -76,7 +76,7 @@ fun ProvidersContent(
         if (state.showMap) {
             ProvidersMap(state, onBoundsChange, onProviderClick)
         } else {
-            ProvidersList(state, favoriteProviderIds, loggedUserType, listState, onProviderClick, onFavoriteClick, onLoadMore)
+            ProvidersList(state, favoriteProviderIds, loggedUserType, listState, onProviderClick, onFavoriteClick, onLoadMore, onBackClick)
         }
     }
 }
@@ -90,6 +90,7 @@ private fun ProvidersList(
     onProviderClick: (Long) -> Unit,
     onFavoriteClick: (Long) -> Unit,
     onLoadMore: () -> Unit,
+    onSuggestClick: () -> Unit,
 ) {
     // the next page loads when the list's last item comes into view
     val atEnd by remember(listState) {
@@ -103,6 +104,8 @@ private fun ProvidersList(
             stringResource(if (state.error) R.string.discounts_error else R.string.discounts_empty),
             Modifier.padding(16.dp),
         )
+        // where nothing is found, the user may suggest a discount
+        if (!state.error) TextButton(onSuggestClick) { Text(stringResource(R.string.discounts_suggest_title)) }
         return
     }
     LazyColumn(Modifier.fillMaxSize(), listState) {

@@ -16,6 +16,6 @@ import discounts.DiscountsApi
 fun DiscountProvidersScreen(viewModel: DiscountsViewModel, deepLink: MutableState<Event<*>?>, navController: NavHostController) {
     val api = remember(navController) { DiscountsApi(navController, viewModel::onResult) }
     Box(Modifier.fillMaxSize()) {
-        ProvidersScreen(deepLink.value, { id -> api.navigateToProviderDetail(id, false) })
+        ProvidersScreen(deepLink.value, { id -> api.navigateToProviderDetail(id, false) }, api::navigateToSuggestDiscount)
     }
 }

@@ -1,16 +1,12 @@
 package cz.mitalor.app
 
 import android.app.Activity
-import androidx.activity.ComponentActivity
 import cz.mitalor.app.presentation.MainActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.card.CredentialsStore
-import app.common.DiscountsScreen
 import app.credentials.toCredentials
-import app.event.Event
 import app.preferences.PreferencesStore
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.CredentialsScope
@@ -22,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import android.os.Looper
@@ -35,7 +30,6 @@ import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.Proxy
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import discounts.Home
 
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
@@ -48,19 +42,6 @@ class DiscountsTest {
         shadowOf(Looper.getMainLooper()).idle()
         StartHelper.server.stop()
         StartHelper.stop()
-    }
-
-    /** Starts the program and waits for its first screen, so that its start's requests are done. */
-    private fun start() {
-        val main = StartHelper.start().also { screens.add(it) }
-        StartHelper.settled(main.get())
-    }
-
-    private fun showDiscounts(event: Event<*>? = null): ComponentActivity {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        screens.add(controller)
-        controller.get().setContent { DiscountsScreen(event, {}, {}, {}, {}) }
-        return controller.get()
     }
 
     /** Signs the user in through the program's token service and credential store. */
@@ -171,12 +152,13 @@ class DiscountsTest {
     }
 
     @Test
-    fun aSuggestedDiscountIsSent() {
-        start()
-        signIn("anna@example.com", "Secret123")
-        // nothing in the program sends this event yet: the screen is shown with it
-        val activity = showDiscounts(event = Event(Home.INSTANCE))
-        activity.waitFor("Suggest a discount")
+    fun aDiscountIsSuggestedWhereTheSearchFindsNothing() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.type(activity, "Search discounts", "zzz")
+        activity.waitFor("No discounts found")
+        StartHelper.click(activity, "Suggest a discount")
+        activity.waitFor("Place or shop")
         StartHelper.type(activity, "Place or shop", "Bike Corner")
         StartHelper.type(activity, "What discount could it give", "10% off repairs")
         StartHelper.click(activity, "Send")
