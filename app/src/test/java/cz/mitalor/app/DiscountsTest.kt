@@ -218,7 +218,7 @@ class DiscountsTest {
         assertTrue(nearest.toString(), nearest.indexOf("Museum of Light") < nearest.indexOf("Cafe Lumen"))
     }
 
-        /** Puts [value] into the field that shows [shown], as typing does, without pressing the keyboard's action. */
+    /** Puts [value] into the field that shows [shown], as typing does, without pressing the keyboard's action. */
     private fun Activity.edit(shown: String, value: String) {
         var node = StartHelper.node(this, shown)
         while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
