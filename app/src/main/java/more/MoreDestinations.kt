@@ -16,6 +16,8 @@ import app.more.NavigateAction
 import app.more.OpenWebPageAction
 import app.more.ProfileNavigation
 import app.more.ProfileNavigationEffect
+import app.theme2.ThemeFlavourScreen
+import app.theme2.ThemeModeScreen
 import app.ui.screens2.AccountScreen
 import changecard.ChangeCardScreen
 import contact.ContactUsScreen
@@ -45,6 +47,8 @@ fun NavGraphBuilder.moreDestinations(navController: NavHostController, context: 
         SupportScreen(NavigateAction(navController, 10), OpenWebPageAction(LocalUriHandler.current, 0), NavigateAction(navController, 11))
     }
     composable("more/support/form") { ContactUsScreen(NavigateAction(navController, 16)) }
+    composable("more/darkMode") { ThemeModeScreen(koinViewModel(), { navController.popBackStack() }) }
+    composable("more/themeFlavour") { ThemeFlavourScreen(koinViewModel(), { navController.popBackStack() }) }
 }
 
 /** Opens the screen that another tab or a deeplink asks the More tab for. */
@@ -52,6 +56,9 @@ suspend fun NavHostController.openDeepLink(deepLink: DeepLink) = coroutineScope 
     @Suppress("UNCHECKED_CAST")
     ProfileNavigationEffect(deepLink as Event<ProfileNavigation>, this@openDeepLink)(this)
 }
+
+/** The menu's items that open the theme's lists. */
+private val themeRoutes = mapOf(MenuItem.DARK_MODE to "more/darkMode", MenuItem.THEME_FLAVOUR to "more/themeFlavour")
 
 /** The menu, with the user's profile at its top and the country and language chosen. */
 @Composable
@@ -63,7 +70,7 @@ private fun MoreListScreen(navController: NavHostController) {
     MoreMenuContent(
         viewModel.uiState,
         viewModel.loggedUserType,
-        { item -> if (item == MenuItem.SUPPORT) navController.navigate("more/support") else MenuItemClickHandler.instance(item) },
+        { item -> if (item == MenuItem.SUPPORT) navController.navigate("more/support") else if (item in themeRoutes) navController.navigate(themeRoutes.getValue(item)) else MenuItemClickHandler.instance(item) },
         country?.name,
         Language.supportedLanguages.firstOrNull { it.key == languageTag }?.name,
         viewModel.ticketState.value as ThemeFlavour,

@@ -3,8 +3,14 @@ package app.more
 import app.account.AccountViewModel
 import app.changepassword.AbstractChangePasswordViewModel
 import app.changepassword.ChangePasswordViewModel
+import app.country.CountrySource
 import app.menu.ProfileViewModel
 import app.menu.ProfileViewModelBase
+import app.preferences.PreferencesStore
+import app.theme2.StoredThemeFlavourViewModel
+import app.theme2.StoredThemeModeViewModel
+import app.theme2.ThemeFlavourViewModel
+import app.theme2.ThemeModeViewModel
 import changecard.ChangeCardViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -19,4 +25,6 @@ internal val moreModule = module {
     viewModel<changecard.BaseViewModel> { ChangeCardViewModel(get()) }
     viewModel { AccountViewModel(get()) }
     viewModel<ProfileViewModelBase> { ProfileViewModel(get(), get(), get()) }
+    viewModel<ThemeModeViewModel> { StoredThemeModeViewModel(get<CountrySource>() as PreferencesStore) }
+    viewModel<ThemeFlavourViewModel> { StoredThemeFlavourViewModel(get<CountrySource>() as PreferencesStore) }
 }

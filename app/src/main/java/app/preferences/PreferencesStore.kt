@@ -61,6 +61,13 @@ internal class PreferencesStore(context: Context): CountrySource {
         }
     }
 
+    fun saveThemeMode(themeMode: ThemeMode) {
+        synchronized(lock) {
+            themeModeState.value = themeMode
+            prefs.edit().putString(KEY_THEME_MODE, themeMode.id).commit()
+        }
+    }
+
     private fun loadSavedCountry(): Country? {
         val savedCountry = prefs.getString(KEY_COUNTRY, null)
         // Returns null when no country was ever saved. The cast also admits a null decode result.

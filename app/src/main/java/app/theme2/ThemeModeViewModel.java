@@ -1,6 +1,6 @@
 package app.theme2;
 
-import state.MutableState3;
+import androidx.compose.runtime.State;
 
 import androidx.lifecycle.ViewModel;
 
@@ -10,7 +10,7 @@ import cz.mitalor.core.common.domain.model.ThemeMode;
  * Exposes the current mode state and a setter for changing the mode.
  */
 public abstract class ThemeModeViewModel extends ViewModel {
-    public abstract MutableState3 currentState();
+    public abstract State currentState();
 
     public abstract void setMode(ThemeMode mode);
 }

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import state.MutableState3;
+import androidx.compose.runtime.State;
 
 import androidx.lifecycle.ViewModel;
 
@@ -10,7 +10,7 @@ import cz.mitalor.core.common.domain.model.ThemeFlavour;
  * Exposes the current flavour state and a setter for changing the flavour.
  */
 public abstract class ThemeFlavourViewModel extends ViewModel {
-    public abstract MutableState3 currentState();
+    public abstract State currentState();
 
     public abstract void setFlavour(ThemeFlavour flavour);
 }
