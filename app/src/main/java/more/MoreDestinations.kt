@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.changepassword.ChangePasswordScreen
 import app.event.Event
+import app.event.NavigationDispatcher
 import app.home.MoreMenuContent
 import app.menu.MenuItemClickHandler
 import app.menu.ProfileViewModelBase
@@ -16,6 +17,7 @@ import app.more.NavigateAction
 import app.more.OpenWebPageAction
 import app.more.ProfileNavigation
 import app.more.ProfileNavigationEffect
+import app.routes.Route
 import app.ui.screens2.AccountScreen
 import changecard.ChangeCardScreen
 import contact.ContactUsScreen
@@ -26,6 +28,7 @@ import cz.mitalor.feature.more.presentation.model.MenuItem
 import kotlinx.coroutines.coroutineScope
 import navigation.DeepLink
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import phonenumber.ChangePhoneScreen
 import screens.SupportScreen
 
@@ -57,13 +60,21 @@ suspend fun NavHostController.openDeepLink(deepLink: DeepLink) = coroutineScope 
 @Composable
 private fun MoreListScreen(navController: NavHostController) {
     val viewModel = koinViewModel<ProfileViewModelBase>()
+    val navigator = koinInject<NavigationDispatcher>()
     LaunchedEffect(viewModel) { viewModel.loadProfile() }
     val country = viewModel.cardState.value as Country?
     val languageTag = viewModel.avatarState.value
     MoreMenuContent(
         viewModel.uiState,
         viewModel.loggedUserType,
-        { item -> if (item == MenuItem.SUPPORT) navController.navigate("more/support") else MenuItemClickHandler.instance(item) },
+        { item ->
+            when (item) {
+                MenuItem.SUPPORT -> navController.navigate("more/support")
+                // the user's own log out, not a forced one: the app's log out screen ends the session
+                MenuItem.LOG_OUT -> navigator.navigate(Route("feature_logout/?forced=false&requestId=&registrationName=&registrationIsic="), true, "", false)
+                else -> MenuItemClickHandler.instance(item)
+            }
+        },
         country?.name,
         Language.supportedLanguages.firstOrNull { it.key == languageTag }?.name,
         viewModel.ticketState.value as ThemeFlavour,

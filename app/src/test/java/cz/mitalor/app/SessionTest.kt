@@ -63,6 +63,21 @@ class SessionTest {
     }
 
     @Test
+    fun aSignedInUserLogsOutFromTheMoreTabToTheLoginEntry() {
+        val activity = StartHelper.startSignedIn()
+        StartHelper.waitFor(activity) { it.count { t -> t == "Home" } == 2 }
+        clickThrough(activity, "More", "Log out")
+        val logout = clickThrough(activity, "Log out", "Sign in")
+        assertTrue(logout.toString(), "Session expired" !in logout)
+        // the user's credentials are dropped as the log out screen shows
+        StartHelper.waitFor(activity) { store.getCredentials()?.scope != CredentialsScope.PRIVATE }
+        assertNull(store.getCredentials()?.takeIf { it.scope == CredentialsScope.PRIVATE })
+        val login = clickThrough(activity, "Sign in", "Welcome")
+        assertTrue(login.toString(), "Welcome" in login)
+        assertFalse(store.checkPassword("Secret123"))
+    }
+
+    @Test
     fun aVersionBelowTheMinimalOneMustBeUpdatedFromTheStore() {
         val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("version" to """{"minimal":"99.0.0","latest":"99.1.0"}"""))
         while (!defaults.isComplete) Thread.sleep(10)
