@@ -26,8 +26,4 @@ fun ProfileHeader(height: Int, content: @Composable (ColumnScope) -> Unit) {
  * with a composable function type no bridge that a call through the function type would reach).
  */
 @Composable
-internal fun ProfileHeader(height: Int, content: ProfileHeaderContent) {
-    Column(Modifier.fillMaxWidth().heightIn(min = height.dp).background(MaterialTheme.colors.primary)) {
-        content(this)
-    }
-}
+internal fun ProfileHeader(height: Int, content: ProfileHeaderContent) = ProfileHeader(height) { content(it) }

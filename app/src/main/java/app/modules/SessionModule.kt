@@ -9,7 +9,6 @@ import app.session2.ConfigHolder
 import card.CardConfig
 import country.select.CountryPicker
 import country.select.CountrySelectViewModel
-import app.discounts.ProviderCache
 import app.isic.IsicCountryLoader
 import app.isic.ThemeFlavourLoader
 import app.push.ContextHolder
@@ -66,7 +65,6 @@ val sessionModule = module {
     factory { ThemeFlavourLoader(get<CardRepository>() as CardCacheRepository, get()) }
     viewModel { params -> app.auth.SignInViewModel(params.getOrNull(), get(), get(), get(), get(), get()) }
     viewModel { app.signin.SignInViewModel(get(), get(), get(), get()) }
-    single { ProviderCache() }
     viewModel<CountryPicker> { CountrySelectViewModel(app.session2.SourceHolder(get()), get(), get()) }
     registration()
     viewModel<contact.SupportViewModel> {
