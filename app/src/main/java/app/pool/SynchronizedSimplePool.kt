@@ -1,8 +1,10 @@
 package app.pool
 
+import androidx.core.util.Pools
+
 internal class SynchronizedSimplePool(
     maxPoolSize: Int
-) : ObjectPool(maxPoolSize) {
+) : Pools.SimplePool<Any>(maxPoolSize) {
 
     private val lock = Any()
 

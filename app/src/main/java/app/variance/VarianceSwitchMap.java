@@ -1,6 +1,6 @@
 package app.variance;
 
-import Zc.A_2;
+import kotlin.reflect.KVariance;
 
 /**
  * Labels 1, 2 and 3 go to array slots 0, 1 and 2 by position; any further slot stays 0.
@@ -10,17 +10,17 @@ public abstract class VarianceSwitchMap {
 	public static final int[] $SwitchMap$Zc$A_2;
 
 	static {
-		int[] mapping = new int[A_2.values().length];
+		int[] mapping = new int[KVariance.values().length];
 		try {
-			A_2 variance = A_2.INVARIANT;
+			KVariance variance = KVariance.INVARIANT;
 			mapping[0] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			A_2 variance = A_2.INVARIANT;
+			KVariance variance = KVariance.INVARIANT;
 			mapping[1] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			A_2 variance = A_2.INVARIANT;
+			KVariance variance = KVariance.INVARIANT;
 			mapping[2] = 3;
 		} catch (NoSuchFieldError e) {}
 		$SwitchMap$Zc$A_2 = mapping;

@@ -1,10 +1,11 @@
 package compose.ui.callbacks
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import app.ui.compose.ItemKeyProvider
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 
@@ -20,6 +21,7 @@ import kotlin.math.roundToInt
  *   4: horizontal [IntOffset] from the provided number
  *   5 and others: provided value
  */
+@OptIn(ExperimentalFoundationApi::class)
 class MappedValueLambda(
     private val provider: () -> Any?,
     private val index: Int
@@ -29,7 +31,7 @@ class MappedValueLambda(
             0 -> { p1 as KeyboardActionScope; provider(); return Unit }
             // This is a linear scan using equals. It returns the first matching position, or -1
             // when nothing matches or itemCount is zero.
-            1 -> { val single = provider() as ItemKeyProvider; val count = single.itemCount(); for (i in 0 until count) { if (single.keyAt(i) == p1) return i }; return -1 }
+            1 -> { val single = provider() as LazyLayoutItemProvider; val count = single.itemCount; for (i in 0 until count) { if (single.getKey(i) == p1) return i }; return -1 }
             2 -> { p1 as Density; return provider() as Offset }
             3 -> { p1 as Offset; provider(); return Unit }
             // The value is rounded to the nearest whole number, so 12.6 gives IntOffset(13, 0).

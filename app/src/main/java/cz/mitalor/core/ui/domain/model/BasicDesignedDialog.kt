@@ -1,15 +1,14 @@
 package cz.mitalor.core.ui.domain.model
 
 import androidx.annotation.StringRes
-import sd.a_2
 
 /**
  * confirmButtonText may be null but dismissButtonText is required; title and text pass up to
  * Dialog.
  */
 open class BasicDesignedDialog(
-    val onConfirmRequest: a_2,
-    override val onDismissRequest: a_2,
+    val onConfirmRequest: () -> Unit,
+    override val onDismissRequest: () -> Unit,
     @StringRes val confirmButtonText: Int?,
     @StringRes val dismissButtonText: Int,
     @StringRes override val title: Int? = null,

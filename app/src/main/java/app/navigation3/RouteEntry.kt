@@ -1,9 +1,10 @@
 package app.navigation3
 
 import android.os.Bundle
+import androidx.navigation.NavDestination
 
 class RouteEntry(
-    val destination: Destination,
+    val destination: NavDestination,
     val arguments: Bundle?,
     val isDefault: Boolean,
     val priority: Int,

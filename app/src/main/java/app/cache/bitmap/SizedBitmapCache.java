@@ -2,6 +2,8 @@ package app.cache.bitmap;
 
 import android.graphics.Bitmap;
 
+import coil.memory.MemoryCache;
+
 import java.util.Map;
 
 /**
@@ -10,8 +12,8 @@ import java.util.Map;
 public interface SizedBitmapCache {
     void trimToSize(int size);
 
-    SpinnerButtonLayoutBinding getEntry(ProviderListStateHolder key);
+    MemoryCache.Value getEntry(MemoryCache.Key key);
 
-    void putBitmap(ProviderListStateHolder key, Bitmap value, Map animationTarget, int function);
+    void putBitmap(MemoryCache.Key key, Bitmap value, Map animationTarget, int function);
 
 }
