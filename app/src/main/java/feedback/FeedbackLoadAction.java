@@ -5,13 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda of two arguments that calls viewModel.loadFeedback once and completes with Unit.
  */
-public final class FeedbackLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FeedbackLoadAction extends SuspendLambda implements Function2 {
     public final FeedbackViewModel viewModel;
 
     public FeedbackLoadAction(FeedbackViewModel viewModel, Continuation continuation) {

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that acts on the current AuthState event each time it runs.
  */
-public final class AuthNavigationAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AuthNavigationAction extends SuspendLambda implements Function2 {
     public final AuthViewModel viewModel;
     public final Function0<Unit> onSignedIn;
     public final Function0<Unit> onGuest;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with two arguments, the scope and the continuation. It runs onNotReady only while
  * the view model is not ready.
  */
-public final class SignInCheckAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SignInCheckAction extends SuspendLambda implements Function2 {
     public final AuthViewModel viewModel;
     public final Function0<Unit> onNotReady;
 

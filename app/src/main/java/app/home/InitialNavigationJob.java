@@ -14,13 +14,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 /**
  * Coroutine body that navigates to the start destination at most once. A shared boolean state is
  * the guard.
  */
-public final class InitialNavigationJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InitialNavigationJob extends SuspendLambda implements Function2 {
     public final NavController navigator;
     public final Destination startDestination;
     public final MutableState<Boolean> uiState$delegate;

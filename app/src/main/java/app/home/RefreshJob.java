@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Coroutine body that fires the refresh callback and then asks the view model to refresh its
  * session.
  */
-public final class RefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RefreshJob extends SuspendLambda implements Function2 {
     public final Function0<Unit> onRefresh;
     public final DeeplinkViewModel viewModel;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import cz.mitalor.feature.login.domain.model.RegistrationStep;
  * Routes on the view model's current step. Ordinals 1 to 3 each navigate to a registration route,
  * ordinal 4 calls onDone, and every other step does nothing.
  */
-public final class RegistrationStepHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RegistrationStepHandler extends SuspendLambda implements Function2 {
     public final RegistrationViewModel viewModel;
     public final NavController scope;
     public final Function0<Unit> onDone;

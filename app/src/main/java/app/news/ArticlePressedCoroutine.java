@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.analytics.EventTracker;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that tracks an ArticlePressedEvent for the news held in the view model's current
  * state. It never suspends and always returns Unit.
  */
-public final class ArticlePressedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ArticlePressedCoroutine extends SuspendLambda implements Function2 {
     public final HomeViewModel viewModel;
     public final EventTracker articlePressedSink;
 
@@ -38,7 +38,7 @@ public final class ArticlePressedCoroutine extends SuspendLambda implements Func
         return new ArticlePressedCoroutine(this.viewModel, this.articlePressedSink, continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ArticlePressedCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

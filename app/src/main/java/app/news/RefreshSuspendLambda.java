@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that calls refreshData once. It has no suspension points, so it always finishes
  * on the first invokeSuspend and returns Unit.
  */
-public final class RefreshSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RefreshSuspendLambda extends SuspendLambda implements Function2 {
     public final HomeViewModel viewModel;
 
     public RefreshSuspendLambda(HomeViewModel homeViewModel, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class RefreshSuspendLambda extends SuspendLambda implements Functio
         return new RefreshSuspendLambda(this.viewModel, continuation);
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((RefreshSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

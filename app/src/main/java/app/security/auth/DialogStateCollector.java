@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.event.Event;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches the dialog controller with the launch state's payload when that event is still
  * unconsumed.
  */
-public final class DialogStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DialogStateCollector extends SuspendLambda implements Function2 {
     public final ActivityResultLauncher<Object> dialogController;
     public final AuthViewModel viewModel;
 

@@ -6,7 +6,7 @@ import app.analytics.EventTracker;
 
 import app.event.Event;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.ResultKt;
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * If the event in eventFlow is still unconsumed, records the ISIC card analytics event and submits
  * through the view model.
  */
-public final class IsicCardEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IsicCardEventCollector extends SuspendLambda implements Function2 {
     public final MutableStateFlow<Event<Boolean>> eventFlow;
     public final EventTracker tracker;
     public final AuthViewModel viewModel;

@@ -1,0 +1,9 @@
+package app.functions;
+
+import kotlin.jvm.internal.FunctionBase;
+
+/**
+ * Declares nothing beyond FunctionBase; the type alone tells implementations apart.
+ */
+public interface SuspendFunction6 extends FunctionBase {
+}

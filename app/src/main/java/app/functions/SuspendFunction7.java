@@ -1,0 +1,6 @@
+package app.functions;
+
+import kotlin.jvm.internal.FunctionBase;
+
+public interface SuspendFunction7 extends FunctionBase {
+}

@@ -1,9 +1,0 @@
-package app.functions;
-
-import coroutines.FunctionBase;
-
-/**
- * Declares nothing beyond FunctionBase; the type alone tells implementations apart.
- */
-public interface SuspendFunction10 extends FunctionBase {
-}

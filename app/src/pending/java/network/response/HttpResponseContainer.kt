@@ -1,9 +1,0 @@
-package network.response
-
-/**
- * Pairs a response value with the type it should have.
- */
-data class HttpResponseContainer(
-    val expectedType: cc.a_2,
-    val response: Any,
-)
