@@ -29,19 +29,24 @@ class IsicDiscountsSdkTest {
     @Test
     fun theDiscountsScreenShowsTheWidgetPageForTheClientInItsTheme() {
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val call = CoroutineScope(Dispatchers.Main).launch {
-            IsicDiscountsSdk.launchDiscountsScreen(
-                host, ClientCredentials("sdk-client", "sdk-secret"), uiConfig = UiConfig(Theme.itic, "cs"), defaultLocation = "Praha",
-            )
+        fun page(defaultLocation: String?): String {
+            val call = CoroutineScope(Dispatchers.Main).launch {
+                IsicDiscountsSdk.launchDiscountsScreen(
+                    host, ClientCredentials("sdk-client", "sdk-secret"), uiConfig = UiConfig(Theme.itic, "cs"), defaultLocation = defaultLocation,
+                )
+            }
+            waitFor("the discounts screen to be started") { call.isCompleted }
+
+            val intent = shadowOf(host).nextStartedActivity
+            assertEquals(IsicDiscountsActivity::class.java.name, intent.component!!.className)
+            val screen = Robolectric.buildActivity(IsicDiscountsActivity::class.java, intent).setup().get()
+            return File(shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadedUrl).readText()
         }
-        waitFor("the discounts screen to be started") { call.isCompleted }
 
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(IsicDiscountsActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(IsicDiscountsActivity::class.java, intent).setup().get()
-        val page = File(shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadedUrl).readText()
-
-        listOf("access-token=\"sdk-secret\"", "application-name=\"sdk-client\"", "default-location=\"Praha\"", "locale=\"cs\"",
+        val page = page("Praha")
+        listOf("access-token=\"sdk-secret\" application-name=\"sdk-client\" default-location=\"Praha\" locale=\"cs\"",
             "discounts/discounts-widget.min.js", "\"primary\":\"#00897B\"").forEach { assertTrue(it, page.contains(it)) }
+        // Without a location the attributes stand apart all the same
+        assertTrue(page(null).contains("application-name=\"sdk-client\" locale=\"cs\""))
     }
 }

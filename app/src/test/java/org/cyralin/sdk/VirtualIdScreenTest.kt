@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
@@ -29,6 +30,7 @@ import org.cyralin.sdk.SdkStandIn.waitFor
 import org.cyralin.sdk.internal.virtualid.presentation.ui.activity.IsicVirtualIdActivity
 import org.cyralin.sdk.internal.virtualid.presentation.ui.fragment.CardFragment
 import org.cyralin.sdk.internal.virtualid.presentation.ui.fragment.CropPhotoFragment
+import org.cyralin.sdk.internal.virtualid.presentation.ui.fragment.CropPhotoFragmentArgs
 import org.cyralin.sdk.internal.virtualid.presentation.ui.fragment.PhotoPickerFragment
 import org.cyralin.sdk.internal.virtualid.presentation.ui.fragment.ValidatePhotoFragment
 import org.cyralin.sdk.internal.virtualid.presentation.ui.fragment.VerifyCardFragment
@@ -194,20 +196,26 @@ class VirtualIdScreenTest {
         open(LaunchParameters(expiredCardStrategy = ExpiredCardStrategy.ERROR))
         enterCard(waitForScreen<VerifyCardFragment>(), "Ben de Vries", "S528987654321B")
 
-        val picker = waitForScreen<PhotoPickerFragment>()
-        clickButton(picker.requireView(), "Take a photo")
-        waitFor("the camera") { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val camera = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        // The stand-in camera: a plain picture written where the SDK asked for it
-        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(context.cacheDir, output.lastPathSegment!!).outputStream().use {
-            Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 160, 120)) }
-                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        fun takePhoto(width: Int, height: Int): CropPhotoFragment {
+            clickButton(waitForScreen<PhotoPickerFragment>().requireView(), "Take a photo")
+            waitFor("the camera") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+            val camera = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+            // The stand-in camera: a plain picture written where the SDK asked for it
+            val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            File(context.cacheDir, output.lastPathSegment!!).outputStream().use {
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 160, 120)) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null)
+            return waitForScreen<CropPhotoFragment>()
         }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null)
 
-        val crop = waitForScreen<CropPhotoFragment>()
+        // A landscape shot, then back to the picker and a portrait one: the camera writes both to one file
+        takePhoto(800, 600).requireView().findViewById<View>(R.id.ib_back).performClick()
+        val crop = takePhoto(600, 800)
+        val shown = BitmapFactory.decodeFile(CropPhotoFragmentArgs.fromBundle(crop.requireArguments()).photoPath)
+        assertTrue("the retaken photo is cropped", shown.height > shown.width)
         clickButton(crop.requireView(), "Choose")
 
         val validate = waitForScreen<ValidatePhotoFragment>()

@@ -39,7 +39,7 @@ class CreateDiscountsHtmlUseCaseImpl(private val context: Context) : CreateDisco
         // appended directly.
         return "<!DOCTYPE html><html><head>$translationsScriptTag<script>window.theme=$themeColorsJson</script>" +
             "<script src=\"${baseUrl}discounts/discounts-widget.min.js\"></script></head><body style=\"margin:0\">" +
-            "<discounts-widget access-token=\"$accessToken\" application-name=\"$applicationName\"$defaultLocationAttr" +
+            "<discounts-widget access-token=\"$accessToken\" application-name=\"$applicationName\" $defaultLocationAttr" +
             "locale=\"$locale\" /></body></html>"
     }
 

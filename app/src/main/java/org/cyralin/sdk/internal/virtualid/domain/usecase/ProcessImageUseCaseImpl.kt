@@ -75,9 +75,10 @@ class ProcessImageUseCaseImpl(
         tempFile: File,
     ): Result<String> {
         return withContext(Dispatchers.IO) {
-            // Applies a request option, then blocks until the bitmap is loaded.
+            // Skips both caches, since a retaken camera photo comes under the same path, then
+            // blocks until the bitmap is loaded.
             @Suppress("UNCHECKED_CAST")
-            val bitmap = request.diskCacheStrategy(DiskCacheStrategy.NONE).submit().get()
+            val bitmap = request.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).submit().get()
             processBitmap(bitmap, tempFile)
         }
     }
