@@ -146,9 +146,12 @@ internal class ProvidersViewModel(
         loadedProviders.clear()
     }
 
+    /** A load has ended: its spinner gives way to the switch between list and map; filters opened meanwhile stay open. */
     internal fun clearLoadingState() {
-        setUiState(uiState.copy(isLoading = false, overlay = if (uiState.showMap) ProvidersOverlay.LIST else ProvidersOverlay.MAP))
+        setUiState(uiState.copy(isLoading = false, overlay = if (uiState.overlay == ProvidersOverlay.FILTER) ProvidersOverlay.FILTER else switchOverlay()))
     }
+
+    private fun switchOverlay() = if (uiState.showMap) ProvidersOverlay.LIST else ProvidersOverlay.MAP
 
     /** Starts the search again from its first page with the current filters. */
     internal suspend fun resetAndSearch() {
@@ -236,7 +239,9 @@ internal class ProvidersViewModel(
         onFilterClick(filterId)
     }
 
-    fun onFilterDismissed() = clearLoadingState()
+    fun onFilterDismissed() {
+        if (uiState.overlay == ProvidersOverlay.FILTER) setUiState(uiState.copy(overlay = switchOverlay()))
+    }
 
     fun onProviderSelected(providerId: Long, onProviderClick: (Long) -> Unit) = onProviderClick(providerId)
 

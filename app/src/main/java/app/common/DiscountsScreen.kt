@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The discounts tab: the providers, a provider and its benefits, places and feedback, and the
  * suggestion of a new discount. [event] is a link into the tab; a benefit's voucher opens on the
- * vouchers tab.
+ * vouchers tab, the change of the card on the profile's.
  */
 @Composable
 fun DiscountsScreen(
@@ -25,6 +25,7 @@ fun DiscountsScreen(
     onBack: () -> Unit,
     onVoucher: (Long) -> Unit,
     onLogin: () -> Unit,
+    onChangeCard: () -> Unit,
 ) {
     val viewModel = koinViewModel<DiscountsViewModel>()
     val navController = rememberNavController()
@@ -39,5 +40,9 @@ fun DiscountsScreen(
     val voucherRequest = viewModel.voucherRequest.value
     LaunchedEffect(voucherRequest) {
         voucherRequest?.consume()?.let(onVoucher)
+    }
+    val changeCardRequest = viewModel.changeCardRequest.value
+    LaunchedEffect(changeCardRequest) {
+        if (changeCardRequest?.consume() != null) onChangeCard()
     }
 }

@@ -64,7 +64,7 @@ private fun DiscountScreen(
         api::navigateToProvideFeedback,
         { benefitId -> viewModel.voucherRequest.value = Event(benefitId) },
         onShowCard,
-        onShowCard,
+        { viewModel.changeCardRequest.value = Event(Unit) },
     )
 }
 

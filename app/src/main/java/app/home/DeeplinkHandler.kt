@@ -1,6 +1,5 @@
 package app.home
 
-import app.discounts.DiscountsNavigation
 import app.event.Event
 import app.more.ProfileNavigation
 import app.navigation4.NewsDetail
@@ -9,6 +8,9 @@ import com.bumptech.glide.d_2
 import cz.mitalor.core.common.domain.model.Deeplink
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.core.ui.domain.model.DeeplinkEvent
+import discounts.DetailBenefit
+import discounts.DisplayBenefitList
+import discounts.DisplayLimitedOffers
 
 /**
  * Acts only on the first navigation, and only when consume() returns true, so an event it refuses
@@ -30,13 +32,13 @@ suspend fun ScreenDependencies.handleDeeplink(
 
                 is Deeplink.DisplayBenefitDetail -> {
                     navigation.navigateTo(Destination.DISCOUNTS)
-                    stateSecond.value = Event(DiscountsNavigation.DetailBenefit(deeplink.benefitId))
+                    stateSecond.value = Event(DetailBenefit(deeplink.benefitId.toLong()))
                 }
 
                 is Deeplink.DisplayBenefitList -> {
                     navigation.navigateTo(Destination.DISCOUNTS)
                     stateSecond.value = Event(
-                        DiscountsNavigation.DisplayBenefitList(
+                        DisplayBenefitList(
                             deeplink.categoryId,
                             deeplink.categoryName,
                             deeplink.geoPath,
@@ -48,7 +50,7 @@ suspend fun ScreenDependencies.handleDeeplink(
                 is Deeplink.DisplayLimitedOffers -> {
                     navigation.navigateTo(Destination.DISCOUNTS)
                     stateSecond.value = Event(
-                        DiscountsNavigation.DisplayLimitedOffers(
+                        DisplayLimitedOffers(
                             deeplink.geoPath,
                             deeplink.location,
                         )

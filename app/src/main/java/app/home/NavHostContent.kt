@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import app.common.DiscountsScreen
 import app.event.Event
 import app.more.MoreScreen
+import app.more.ProfileNavigation
 import app.screens.HomeScreen
 import app.screens.VouchersScreen
 import app.ui.AppSurface
@@ -67,6 +68,10 @@ internal fun NavHostContent(
                 { navController.popBackStack() },
                 vouchersNavCallback(navController, vouchersEvent),
                 { viewModel.requestSignIn() },
+                {
+                    profileEvent.value = Event(ProfileNavigation.ChangeCard)
+                    navController.navigateTo(Destination.MORE)
+                },
             )
         }
         // profileEvent is written by the Vouchers callback and by deeplinks.

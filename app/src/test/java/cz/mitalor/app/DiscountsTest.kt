@@ -99,6 +99,9 @@ class DiscountsTest {
         StartHelper.click(activity, "Get the discount")
         activity.waitFor("Your card has expired")
         assertTrue(!activity.cardShownSince(before))
+        // the dialog's way out: the profile's change of the card number
+        StartHelper.click(activity, "Change card")
+        activity.waitFor("Card number")
     }
 
     private fun messages(kind: String) = StartHelper.server.messages().filter { it["kind"] == kind }
@@ -191,6 +194,31 @@ class DiscountsTest {
         StartHelper.click(activity, "Home")
         val home = StartHelper.waitFor(activity) { "Your favourites" in it && "Cafe Lumen" in it }
         assertTrue(home.toString(), "Your favourites" in home && "Cafe Lumen" in home && "Museum of Light" in home)
+    }
+
+    @Test
+    fun filtersOpenedWhileASearchLoadsStayOpenOnceItsPageComes() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.settled(activity)
+        // a search starts, and the filters open before its page has come
+        var field = StartHelper.node(activity, "Search discounts")
+        while (field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("train"))
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        StartHelper.click(activity, "Filters")
+        StartHelper.waitFor(activity) { "RailGo" in it && "Cafe Lumen" !in it }
+        val texts = StartHelper.settled(activity)
+        assertTrue(texts.toString(), "RailGo" in texts && "Sort by" in texts)
+    }
+
+    @Test
+    fun theMapShowsTheProvidersInViewAsMarkers() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Map")
+        StartHelper.waitFor(activity) { MapHost.maps.any { it.pins.isNotEmpty() } }
+        assertTrue(MapHost.maps.any { it.pins.isNotEmpty() })
     }
 
     /** The device's location fix, as the play services' location client gives it. */

@@ -37,6 +37,16 @@ class LinksAndPushTest : AppTest() {
     }
 
     @Test
+    fun aDiscountLinkOpensItsBenefit() {
+        StartHelper.signIn("anna@example.com", "Secret123")
+        val controller = StartHelper.start()
+        StartHelper.waitFor(controller.get()) { "More" in it }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/links/discount?benefitId=201")))
+        val texts = StartHelper.waitFor(controller.get()) { "Museum of Light" in it && "Get the discount" in it }
+        assertTrue(texts.toString(), "Museum of Light" in texts && "Get the discount" in texts)
+    }
+
+    @Test
     fun aPushMessageIsShownAndItsTapOpensItsScreen() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()

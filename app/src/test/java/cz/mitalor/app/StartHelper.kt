@@ -124,6 +124,8 @@ object StartHelper {
     fun start(): ActivityController<MainActivity> {
         keepConnectionsLocal()
         useBackend()
+        // maps are drawn by the renderer's stand-in
+        MapHost.install()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
