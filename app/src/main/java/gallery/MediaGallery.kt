@@ -7,19 +7,16 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
-import coil.compose.AsyncImage
 import cz.mitalor.feature.discounts.domain.model.MediaType
 
-/** The pictures, one page each, with [overlay] over them. */
+/** The pictures, one page each, drawn by [page] from the page's index and picture. */
 @Composable
-fun MediaGallery(images: List<MediaType.Image>, modifier: Modifier, height: Dp, overlay: @Composable () -> Unit) {
+fun MediaGallery(images: List<MediaType.Image>, modifier: Modifier, height: Dp, page: @Composable (Int, MediaType.Image) -> Unit) {
     Box(modifier.height(height)) {
         val pagerState = rememberPagerState { images.size }
-        HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
-            AsyncImage(images[page].url, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        HorizontalPager(pagerState, Modifier.fillMaxSize()) { index ->
+            page(index, images[index])
         }
-        overlay()
     }
 }

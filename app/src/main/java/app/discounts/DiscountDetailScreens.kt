@@ -30,6 +30,7 @@ import app.navigation.rememberScreenKey
 import cz.mitalor.app.R
 import discounts.DiscountsApi
 import discounts.ProviderIdCallback
+import discounts.RefreshReference
 import discounts.RefreshThenCallback
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -97,7 +98,7 @@ fun DiscountLocationsScreen(navController: NavHostController) {
     LaunchedEffect(Unit) { viewModel.load() }
     val provider = viewModel.providerState.provider
     Column(Modifier.fillMaxSize()) {
-        IconButton({ navController.popBackStack() }) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.discount_close)) }
+        IconButton(RefreshReference(navController)) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.discount_close)) }
         Text(provider?.name.orEmpty(), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.h6)
         val locations = provider?.locations.orEmpty()
         if (locations.isNotEmpty()) ProviderMap(locations, Modifier.fillMaxWidth().height(220.dp), liteMode = true)

@@ -38,6 +38,7 @@ import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.discounts.presentation.screen.feedback.model.FeedbackOption
 import cz.mitalor.feature.discounts.presentation.screen.feedback.model.getLabel
+import discounts.RefreshReference
 import feedback.FeedbackForm
 import feedback.FeedbackLoadAction
 import feedback.FeedbackSent
@@ -51,7 +52,7 @@ import org.koin.core.parameter.parametersOf
 @Composable
 private fun FeedbackTopBar(title: Int, navController: NavHostController) {
     Column {
-        IconButton({ navController.popBackStack() }) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.discount_close)) }
+        IconButton(RefreshReference(navController)) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.discount_close)) }
         Text(stringResource(title), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.h6)
     }
 }

@@ -71,7 +71,7 @@ class DiscountDetailViewModel(
      * Holds a one-shot Event, read through discountRepo; it starts at the IDLE sentinel.
      */
     internal val previewFlow =
-        mutableStateOf<Event<UrlLoadState>>(Event(UrlLoadState.Initial))
+        mutableStateOf<Event<UrlLoadState>>(Event(ObservableSentinel.IDLE))
     /**
      * Read once at construction, so a later sign-in or sign-out is not reflected here.
      */
@@ -236,8 +236,8 @@ class DiscountDetailViewModel(
         navigationRouter.openBenefitWebRequest.map { request ->
             providerState.provider?.benefits?.firstOrNull { it.id == request.id }?.let { openBenefitWebUrlContinuation(it) }
             when (val state = previewFlow.value.payload) {
-                is UrlLoadState.Loaded -> state.dynamicUrl
-                is UrlLoadState.Failed -> state.originalUrl
+                is LoadedUrlState -> state.dynamicUrl
+                is FailedUrlState -> state.originalUrl
                 else -> null
             }
         },

@@ -11,17 +11,17 @@ internal suspend fun DiscountDetailViewModel.openBenefitWebUrlContinuation(
     val webUrl = benefit.webUrl ?: return
     // Initial or Failed fetch again, falling back to webUrl on failure. Loaded is reused.
     val nextState = when (val currentWebState = previewFlow.value.payload as UrlLoadState) {
-        is UrlLoadState.Failed, UrlLoadState.Initial -> {
-            previewFlow.value = Event(UrlLoadState.Loading)
+        is FailedUrlState, ObservableSentinel.IDLE -> {
+            previewFlow.value = Event(ObservableSentinel.LOADING)
 
             when (val voucherUrl = benefitRepository.refreshVoucher(benefit.id)) {
-                is Result.Success<String> -> UrlLoadState.Loaded(voucherUrl.data)
-                else -> UrlLoadState.Failed(webUrl)
+                is Result.Success<String> -> LoadedUrlState(voucherUrl.data)
+                else -> FailedUrlState(webUrl)
             }
         }
-        is UrlLoadState.Loaded -> currentWebState
+        is LoadedUrlState -> currentWebState
         // A load is already running
-        UrlLoadState.Loading -> null
+        else -> null
     }
     // Null while loading, so the running load's event stays as it is.
     if (nextState != null) {

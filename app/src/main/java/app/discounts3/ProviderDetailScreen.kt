@@ -1,11 +1,16 @@
 package app.discounts3
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import app.expiredcard.ExpiredCardDialog
 import app.navigation.SystemBackHandler
@@ -15,8 +20,10 @@ import app.statusbar.StatusBarMode
 import app.validitycard.ValidityDialog
 import cz.mitalor.feature.discounts.domain.model.VisibleDialog
 import org.koin.androidx.compose.koinViewModel
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.parametersOf
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun showProviderDetail(
     providerId: Long?,
@@ -53,8 +60,12 @@ fun showProviderDetail(
     }
     val provider = viewModel.providerState.provider
     // Keyed on the provider, so tracking runs again whenever the state holds a different provider.
-    LaunchedEffect(provider) {
-        imageLoader.trackProvider(provider)
+    LaunchedEffect(provider, DiscountPressedCoroutine(viewModel, imageLoader, null) as suspend CoroutineScope.() -> Unit)
+    // The benefit's web address as it loads: the indicator while loading, then the address in a snackbar.
+    val snackbarState = remember { SnackbarHostState() }
+    val urlState = viewModel.discountRepo
+    LaunchedEffect(urlState) {
+        ProviderCheckEffect(viewModel, isLoading, snackbarState)
     }
     val events = viewModel.events
     LaunchedEffect(events) {
@@ -66,24 +77,27 @@ fun showProviderDetail(
             isLoading.value = false
         }
     }
-    AppScaffold(
-        statusBarMode = StatusBarMode.ALWAYS_LIGHT,
-        content = ProviderDetailContent(
-            viewModel,
-            navigateBack,
-            navigateToLocations,
-            navigateToSimilarProvider,
-            navigateToFeedback,
-            navigateToList,
-            navigateToChangeCard,
-            favoriteIds,
-            scope,
-            navigateToCard,
-            imageLoader,
-            navigateToVoucher,
-            isLoading,
-        ),
-    )
+    Box {
+        AppScaffold(
+            statusBarMode = StatusBarMode.ALWAYS_LIGHT,
+            content = ProviderDetailContent(
+                viewModel,
+                navigateBack,
+                navigateToLocations,
+                navigateToSimilarProvider,
+                navigateToFeedback,
+                navigateToList,
+                navigateToChangeCard,
+                favoriteIds,
+                scope,
+                navigateToCard,
+                imageLoader,
+                navigateToVoucher,
+                isLoading,
+            ),
+        )
+        SnackbarHost(snackbarState, Modifier.align(Alignment.BottomCenter))
+    }
 }
 
 @Composable

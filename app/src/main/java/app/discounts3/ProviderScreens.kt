@@ -229,9 +229,8 @@ fun ProviderBackground(
         images,
         Modifier.fillMaxWidth(),
         imageHeight.dp,
-    ) {
-        ProviderHeader(provider)
-    }
+        ProviderHeaderContent(provider),
+    )
 }
 
 @Composable

@@ -1,9 +1,7 @@
 package app.discounts3
 
-/** The web address of a benefit: not asked for yet, loading, loaded, or failed with the plain address to use. */
-sealed class UrlLoadState {
-    object Initial : UrlLoadState()
-    object Loading : UrlLoadState()
-    data class Loaded(val dynamicUrl: String) : UrlLoadState()
-    data class Failed(val originalUrl: String) : UrlLoadState()
-}
+/**
+ * The web address of a benefit: not asked for yet or loading (ObservableSentinel's IDLE and
+ * LOADING), loaded (LoadedUrlState), or failed with the plain address to use (FailedUrlState).
+ */
+abstract class UrlLoadState

@@ -7,4 +7,6 @@ public abstract class AvatarSizes {
     public static final float avatarSmall = 68;
     public static final float avatarMedium = 56;
     public static final float avatarLarge = 75;
+    /** A provider's logo over its picture. */
+    public static final float logo = 56;
 }

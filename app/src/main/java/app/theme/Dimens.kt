@@ -14,4 +14,6 @@ object Dimens {
     val paddingM = 12.dp
     val paddingL = 16.dp
     val paddingXl = 24.dp
+    val paddingMedium = 12.dp
+    val paddingLarge = 16.dp
 }

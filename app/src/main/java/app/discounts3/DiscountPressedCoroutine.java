@@ -4,7 +4,7 @@ import cz.mitalor.core.common.domain.model.DiscountPressedEvent;
 import cz.mitalor.feature.discounts.domain.model.ProviderModel;
 
 import app.analytics.EventTracker;
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends a DiscountPressedEvent for the provider currently shown.
  */
-public final class DiscountPressedCoroutine extends SuspendLambda implements Function2 {
+public final class DiscountPressedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventTracker tracker;
 
     public final DiscountViewModel viewModel;
@@ -43,9 +43,9 @@ public final class DiscountPressedCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSignletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // The provider state is read when the body runs, not when the coroutine is created.
-        ProviderModel providerModel = viewModel.getProviderState().provider;
+        ProviderModel providerModel = viewModel.getProviderState().getProvider();
         // With no provider loaded, nothing is tracked.
         if (providerModel != null) {
             // The long id is cast to int for the event.

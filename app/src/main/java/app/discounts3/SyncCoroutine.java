@@ -1,6 +1,6 @@
 package app.discounts3;
 
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears the view model's errors. The body never suspends.
  */
-public final class SyncCoroutine extends SuspendLambda implements Function2 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiscountViewModel viewModel;
 
     public SyncCoroutine(DiscountViewModel viewModel, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSignletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before any work is done.
-        SharedHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         viewModel.clearErrors();
         return Unit.INSTANCE;
     }

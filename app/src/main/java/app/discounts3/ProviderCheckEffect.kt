@@ -1,7 +1,7 @@
 package app.discounts3
 
 import androidx.compose.runtime.MutableState
-import app.compose.bridge.SnackbarState
+import androidx.compose.material.SnackbarHostState as SnackbarState
 import app.extensions.showLongText
 
 suspend fun ProviderCheckEffect(

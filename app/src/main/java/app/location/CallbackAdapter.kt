@@ -1,14 +1,14 @@
 package app.location
 
-import C4.f_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 class CallbackAdapter(
     @JvmField val kind: Int,
     @JvmField val callback: (Any?) -> Any?
-) : f_2<Any?> {
+) : OnSuccessListener<Any?> {
 
     // Every kind forwards the result to the callback unchanged
-    override fun e(result: Any?) {
+    override fun onSuccess(result: Any?) {
         // The callback's return value is discarded.
         callback(result)
     }

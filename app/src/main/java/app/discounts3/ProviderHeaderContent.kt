@@ -16,9 +16,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import app.components.Gap
 import app.components.ProviderLogo
-import app.image.RemoteImage
+import app.settings.RemoteImage
 import app.theme.AvatarSizes
 import app.theme.Colors
 import app.theme.Dimens
@@ -55,7 +56,7 @@ fun ProviderHeaderContent(provider: ProviderModel): @Composable (Int, MediaType.
                 // Without a logo the gap is left out too, so the name sits at the top of the
                 // column.
                 if (logoURL != null) {
-                    ProviderLogo(logoURL, Modifier.size(AvatarSizes.logo))
+                    ProviderLogo(logoURL, Modifier.size(AvatarSizes.logo.dp))
                     Gap(Modifier.size(Dimens.spacing))
                 }
                 // Long names are cut at two lines with an ellipsis.

@@ -15,7 +15,7 @@ class MapBoundsUpdater(
     private val markers: List<Any>,
     private val padding: Int,
     private val boundsChange: Event<LatLngBounds>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         updateMapBounds(newMap, markers, padding, boundsChange?.content)
     }
