@@ -26,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.discounts.ui3.EmptyContent
 import app.event.Event
 import com.google.android.gms.maps.model.LatLngBounds
 import cz.mitalor.app.R
@@ -100,10 +101,7 @@ private fun ProvidersList(
         if (atEnd && state.providers.isNotEmpty() && !state.pagingEnd) onLoadMore()
     }
     if (state.providers.isEmpty() && !state.isLoading) {
-        Text(
-            stringResource(if (state.error) R.string.discounts_error else R.string.discounts_empty),
-            Modifier.padding(16.dp),
-        )
+        if (state.error) Text(stringResource(R.string.discounts_error), Modifier.padding(16.dp)) else EmptyContent.MESSAGE.Content()
         // where nothing is found, the user may suggest a discount
         if (!state.error) TextButton(onSuggestClick) { Text(stringResource(R.string.discounts_suggest_title)) }
         return

@@ -24,6 +24,9 @@ class AppColors(private val onBackground: Color, private val primary: Color = on
     val dismissBackgroundActive: Color get() = H8.a_2.z
     val dismissIcon: Color get() = H8.a_2.O
 
+    /** Between the sections of a list. */
+    val divider: Color get() = onBackground.copy(alpha = 0.12f)
+
     /** Dims the screen under the status bar while something loads. */
     val statusBarScrim: Color get() = Color.Black.copy(alpha = 0.6f)
 

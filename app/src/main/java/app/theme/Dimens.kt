@@ -16,4 +16,7 @@ object Dimens {
     val paddingXl = 24.dp
     val paddingMedium = 12.dp
     val paddingLarge = 16.dp
+    val verticalSpacing = 8.dp
+    val spacingSmall = 8.dp
+    val spacingMedium = 16.dp
 }

@@ -183,8 +183,9 @@ class DiscountsTest {
         StartHelper.click(activity, "Close")
         activity.waitFor("Filters")
         StartHelper.click(activity, "Filters")
-        activity.waitFor("Favourites")
-        StartHelper.click(activity, "Favourites")
+        // the filters' texts are hidden strings, shown under their own names: the favourites
+        activity.waitFor("string_7f130375")
+        StartHelper.click(activity, "string_7f130375")
         // anna's favourite was the museum; the cafe came now
         activity.waitFor("Show 2 results")
         StartHelper.click(activity, "Show 2 results")
@@ -201,7 +202,8 @@ class DiscountsTest {
         val activity = discounts()
         activity.waitFor("Cafe Lumen")
         StartHelper.settled(activity)
-        // a search starts, and the filters open before its page has come
+        // a search starts, and the filters open before its page has come; their sorting's title is
+        // a hidden string, shown under its own name
         var field = StartHelper.node(activity, "Search discounts")
         while (field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent!!
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("train"))
@@ -209,7 +211,7 @@ class DiscountsTest {
         StartHelper.click(activity, "Filters")
         StartHelper.waitFor(activity) { "RailGo" in it && "Cafe Lumen" !in it }
         val texts = StartHelper.settled(activity)
-        assertTrue(texts.toString(), "RailGo" in texts && "Sort by" in texts)
+        assertTrue(texts.toString(), "RailGo" in texts && "string_7f1301d8" in texts)
     }
 
     @Test
@@ -238,8 +240,11 @@ class DiscountsTest {
         val recommended = StartHelper.waitFor(activity) { "Museum of Light" in it }
         assertTrue(recommended.indexOf("Cafe Lumen") < recommended.indexOf("Museum of Light"))
         StartHelper.click(activity, "Filters")
-        activity.waitFor("Nearest")
-        StartHelper.click(activity, "Nearest")
+        // the nearest first, a hidden string shown under its own name
+        activity.waitFor("string_7f13035f")
+        StartHelper.click(activity, "string_7f13035f")
+        // the providers are counted again for the sorting chosen
+        StartHelper.settled(activity)
         activity.waitFor("Show 3 results")
         StartHelper.click(activity, "Show 3 results")
         val nearest = StartHelper.waitFor(activity) { "Show 3 results" !in it && "Museum of Light" in it && "Cafe Lumen" in it }
