@@ -99,6 +99,9 @@ class DiscountsTest {
         StartHelper.click(activity, "Get the discount")
         activity.waitFor("Your card has expired")
         assertTrue(!activity.cardShownSince(before))
+        // the dialog's way out: the profile's change of the card number
+        StartHelper.click(activity, "Change card")
+        activity.waitFor("Card number")
     }
 
     private fun messages(kind: String) = StartHelper.server.messages().filter { it["kind"] == kind }
@@ -180,8 +183,9 @@ class DiscountsTest {
         StartHelper.click(activity, "Close")
         activity.waitFor("Filters")
         StartHelper.click(activity, "Filters")
-        activity.waitFor("Favourites")
-        StartHelper.click(activity, "Favourites")
+        // the filters' texts are hidden strings, shown under their own names: the favourites
+        activity.waitFor("string_7f130375")
+        StartHelper.click(activity, "string_7f130375")
         // anna's favourite was the museum; the cafe came now
         activity.waitFor("Show 2 results")
         StartHelper.click(activity, "Show 2 results")
@@ -191,6 +195,32 @@ class DiscountsTest {
         StartHelper.click(activity, "Home")
         val home = StartHelper.waitFor(activity) { "Your favourites" in it && "Cafe Lumen" in it }
         assertTrue(home.toString(), "Your favourites" in home && "Cafe Lumen" in home && "Museum of Light" in home)
+    }
+
+    @Test
+    fun filtersOpenedWhileASearchLoadsStayOpenOnceItsPageComes() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.settled(activity)
+        // a search starts, and the filters open before its page has come; their sorting's title is
+        // a hidden string, shown under its own name
+        var field = StartHelper.node(activity, "Search discounts")
+        while (field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("train"))
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        StartHelper.click(activity, "Filters")
+        StartHelper.waitFor(activity) { "RailGo" in it && "Cafe Lumen" !in it }
+        val texts = StartHelper.settled(activity)
+        assertTrue(texts.toString(), "RailGo" in texts && "string_7f1301d8" in texts)
+    }
+
+    @Test
+    fun theMapShowsTheProvidersInViewAsMarkers() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Map")
+        StartHelper.waitFor(activity) { MapHost.maps.any { it.pins.isNotEmpty() } }
+        assertTrue(MapHost.maps.any { it.pins.isNotEmpty() })
     }
 
     /** The device's location fix, as the play services' location client gives it. */
@@ -210,8 +240,11 @@ class DiscountsTest {
         val recommended = StartHelper.waitFor(activity) { "Museum of Light" in it }
         assertTrue(recommended.indexOf("Cafe Lumen") < recommended.indexOf("Museum of Light"))
         StartHelper.click(activity, "Filters")
-        activity.waitFor("Nearest")
-        StartHelper.click(activity, "Nearest")
+        // the nearest first, a hidden string shown under its own name
+        activity.waitFor("string_7f13035f")
+        StartHelper.click(activity, "string_7f13035f")
+        // the providers are counted again for the sorting chosen
+        StartHelper.settled(activity)
         activity.waitFor("Show 3 results")
         StartHelper.click(activity, "Show 3 results")
         val nearest = StartHelper.waitFor(activity) { "Show 3 results" !in it && "Museum of Light" in it && "Cafe Lumen" in it }
