@@ -6,7 +6,6 @@ import api.GeoApi
 import app.discounts.remote.AutoSuggestApi
 import app.discounts.remote.ProvidersService
 import app.country.CountrySource
-import app.preferences.SerializerProvider
 import cz.mitalor.core.network.domain.model.GeoLocation
 import cz.mitalor.core.ui.domain.model.Category
 import cz.mitalor.feature.discounts.domain.model.CategoryModel
@@ -23,7 +22,7 @@ public class DiscountSearchRepository(internal val categoriesApi: AutoSuggestApi
 
     internal val prefs = context.getSharedPreferences("providers", Context.MODE_PRIVATE)
 
-    internal val jsonAdapterFactory = lazy(SerializerProvider)
+    internal val jsonAdapterFactory = lazy(ClientFactory.instance)
 
     internal val fulltextJsonAdapter = lazy(SearchPrefsSupplier(this, 3))
     internal val locationJsonAdapter = lazy(SearchPrefsSupplier(this, 0))

@@ -33,6 +33,8 @@ import app.feedback.ProviderCounter
 import app.feedback.ProviderIdsSearcher
 import app.feedback.ProviderSearchDispatcher
 import app.feedback.ProviderSearchGateway
+import app.feedback.ProviderSearchLoader
+import app.feedback.ProviderSearchBuilder
 import app.domain.FavouritesSource
 import com.google.android.gms.location.FusedLocationProviderClient
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -56,6 +58,7 @@ val discountsModule = module {
     single { ProviderCache() }
     factory { LastLocationProvider(get(), get()) }
     factory<ProviderSearchGateway> { ProviderSearchDispatcher(get(), get()) }
+    factory<ProviderSearchLoader> { ProviderSearchBuilder(get(), get(), get()) }
     factory<BookmarkRepository> { ProviderIdsSearcher(get(), get()) }
     factory<ProviderCountApi> { ProviderCounter(get(), get()) }
     factory<CachedProviderApi> { CachedProviderLoader(get(), get()) }

@@ -1,12 +1,11 @@
 package app.feed
 
-import app.feedback.ProviderSearchGateway
-import cz.mitalor.feature.discounts.domain.model.PaginationParams
+import app.feedback.ProviderSearchLoader
 import cz.mitalor.feature.discounts.domain.model.ProviderDisplayOption
-import cz.mitalor.feature.discounts.domain.model.ProviderSearchParams
+import cz.mitalor.feature.discounts.domain.model.ProviderSorting
 
-/** Loads the first [limit] of the user's favourite providers. */
-internal class FavoritesProvidersCoroutine(private val apiService: ProviderSearchGateway, private val limit: Int) {
+/** Loads the first page of the user's favourite providers, with images at least [minImageWidth] wide. */
+internal class FavoritesProvidersCoroutine(private val apiService: ProviderSearchLoader, private val minImageWidth: Int) {
     suspend operator fun invoke() =
-        apiService.dispatch(PaginationParams(limit = limit.toLong(), offset = 0), ProviderSearchParams(displayOption = ProviderDisplayOption.FAVORITES), 0)
+        apiService.buildAndSearch(minImageWidth, ProviderDisplayOption.FAVORITES, ProviderSorting.RECOMMENDED, false)
 }

@@ -1,7 +1,7 @@
 package app.feed
 
 import app.feed.source.FeedProviderSource
-import app.feedback.ProviderSearchGateway
+import app.feedback.ProviderSearchLoader
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.discounts.domain.model.ProviderModel
 import cz.mitalor.feature.home.domain.model.Feed
@@ -10,7 +10,7 @@ import cz.mitalor.feature.home.domain.model.NewsSelectors
 import suspension.runCoroutine
 
 internal class HomeFeedProviders(
-    private val apiService: ProviderSearchGateway,
+    private val apiService: ProviderSearchLoader,
     private val newsRepository: NewsRepository
 ) : FeedProviderSource {
 

@@ -2,8 +2,10 @@ package app.feedback
 
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.discounts.domain.model.PaginationParams
+import cz.mitalor.feature.discounts.domain.model.ProviderDisplayOption
 import cz.mitalor.feature.discounts.domain.model.ProviderModel
 import cz.mitalor.feature.discounts.domain.model.ProviderSearchParams
+import cz.mitalor.feature.discounts.domain.model.ProviderSorting
 import cz.mitalor.feature.map.domain.model.MapLocation
 
 /** The number of providers that a search finds. */
@@ -29,4 +31,9 @@ interface CachedProviderApi {
 /** Sends the user's feedback on a provider: the chosen option's text and a note. */
 interface FeedbackApi {
     suspend fun sendFeedback(providerId: Long, discountName: String, feedbackBodyRes: Int, extraNote: String): Result<Unit>
+}
+
+/** The first page of providers for the user's card, with the given display option and sorting. */
+interface ProviderSearchLoader {
+    suspend fun buildAndSearch(minImageWidth: Int, displayOption: ProviderDisplayOption, sorting: ProviderSorting, filterByCountry: Boolean): Result<List<ProviderModel>>
 }

@@ -1,6 +1,6 @@
 package app.util
 
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -69,7 +69,8 @@ fun ProvidersScreen(
     val state = viewModel.state
     val loggedUserType = viewModel.loggedUserType
     val isSearchExpanded = viewModel.isSearchExpanded
-    val listState = rememberLazyListState()
+    // each search shows its list from the top, not from where the last one's first item moved to
+    val listState = remember(state.searchParams) { LazyListState() }
     ProvidersContent(
         state,
         favoriteProviderIds,

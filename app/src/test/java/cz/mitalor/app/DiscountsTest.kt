@@ -237,8 +237,8 @@ class DiscountsTest {
     fun sortedByNearestTheProvidersNearTheDeviceComeFirst() {
         deviceAt(49.1951, 16.6068) // Brno
         val activity = discounts()
-        val recommended = StartHelper.waitFor(activity) { "Museum of Light" in it }
-        assertTrue(recommended.indexOf("Cafe Lumen") < recommended.indexOf("Museum of Light"))
+        StartHelper.waitFor(activity) { activity.firstShown() == "Cafe Lumen" }
+        assertEquals("Cafe Lumen", activity.firstShown())
         StartHelper.click(activity, "Filters")
         // the nearest first, a hidden string shown under its own name
         activity.waitFor("string_7f13035f")
@@ -247,9 +247,17 @@ class DiscountsTest {
         StartHelper.settled(activity)
         activity.waitFor("Show 3 results")
         StartHelper.click(activity, "Show 3 results")
-        val nearest = StartHelper.waitFor(activity) { "Show 3 results" !in it && "Museum of Light" in it && "Cafe Lumen" in it }
-        assertTrue(nearest.toString(), nearest.indexOf("Museum of Light") < nearest.indexOf("Cafe Lumen"))
+        // the list is loaded again, from its top: the nearest provider comes first on the screen
+        StartHelper.waitFor(activity) { "Show 3 results" !in it && activity.firstShown() == "Museum of Light" }
+        assertEquals(StartHelper.texts(activity).toString(), "Museum of Light", activity.firstShown())
     }
+
+    /** The provider at the top of the list as the screen shows it (the list lays out only the rows that fit). */
+    private fun Activity.firstShown() = listOf("Cafe Lumen", "Museum of Light", "RailGo")
+        .filter { it in StartHelper.texts(this) }
+        .map { it to StartHelper.node(this, it).boundsInRoot }
+        .filter { it.second.height > 0 }
+        .minByOrNull { it.second.top }?.first
 
     /** Puts [value] into the field that shows [shown], as typing does, without pressing the keyboard's action. */
     private fun Activity.edit(shown: String, value: String) {

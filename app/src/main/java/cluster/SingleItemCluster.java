@@ -1,6 +1,6 @@
 package cluster;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.Cluster;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -10,17 +10,17 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
 
-import point.WorldPoint;
+import com.google.maps.android.geometry.Point;
 
 /**
  * Wraps one MapLocation as a cluster of size one and stores its unit-square world point for the
  * grid search.
  */
-public final class SingleItemCluster implements ClusterItem {
+public final class SingleItemCluster implements Cluster {
 
     public final MapLocation location;
     public final LatLng position;
-    public final WorldPoint worldPoint;
+    public final Point worldPoint;
     public final Set items;
 
     public SingleItemCluster(MapLocation location) {
@@ -36,7 +36,7 @@ public final class SingleItemCluster implements ClusterItem {
         // latitudes fall below it. At ±90 degrees the logarithm diverges.
         final double PI = -(2d*Math.PI);
         y = (y / PI) + 0.5;
-        this.worldPoint = new WorldPoint(1d * x, 1d * y);
+        this.worldPoint = new Point(1d * x, 1d * y);
         this.items = Collections.singleton(location);
     }
 
@@ -46,7 +46,7 @@ public final class SingleItemCluster implements ClusterItem {
     }
 
     @Override
-    public final int getCount() {
+    public final int getSize() {
         return 1;
     }
 

@@ -1,10 +1,9 @@
 package app.feedback
 
-import app.countries.CountryFilters
+import app.country.CountrySource
 import app.discounts2.AppStartTime
 import app.preferences.PreferencesStore
 import app.session2.CredentialsRepositoryHolder
-import app.settings.CountrySource
 import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.discounts.domain.model.CardType
@@ -13,6 +12,7 @@ import cz.mitalor.feature.discounts.domain.model.ProviderDisplayOption
 import cz.mitalor.feature.discounts.domain.model.ProviderModel
 import cz.mitalor.feature.discounts.domain.model.ProviderSearchParams
 import cz.mitalor.feature.discounts.domain.model.ProviderSorting
+import providers.toGeoLocation
 
 class ProviderSearchBuilder(
     private val profileSource: CredentialsRepositoryHolder,
@@ -36,19 +36,19 @@ class ProviderSearchBuilder(
             (data as IsicProfile).isicCard?.cardType
         }
         val cardType = CardType.getById(cardTypeId)
-        // Always the first page of 10, with currentTime taken from AppStartTime rather than the
+        // Always the first page of 10, with the seed taken from AppStartTime rather than the
         // clock at call time.
         val paginationParams = PaginationParams(
             limit = 10,
             offset = 0,
-            currentTime = AppStartTime.startTimeMillis,
+            seed = AppStartTime.startTimeMillis,
         )
         // Filters are reset for the card type first, and the copy below then overrides them with
         // the caller's options.
         val baseParams = ProviderSearchParams().resetFilters(cardType)
         // The country filter applies only when requested and a country is set.
         val searchParams = baseParams.copy(
-            countryFilter = if (filterByCountry && country != null) CountryFilters.of(country) else null,
+            locationFilter = if (filterByCountry && country != null) country.toGeoLocation() else null,
             displayOption = displayOption,
             sorting = sorting,
         )

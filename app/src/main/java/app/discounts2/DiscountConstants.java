@@ -1,6 +1,6 @@
 package app.discounts2;
 
-import app.collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import cz.mitalor.feature.discounts.domain.model.CardType;
 import cz.mitalor.feature.discounts.domain.model.OfferType;
@@ -22,11 +22,11 @@ public abstract class DiscountConstants {
 
     static {
         // The lists are raw-typed, so readers must cast each element to the matching enum.
-        cardTypes = CollectionHelpers.listOf(new CardType[]{CardType.ISIC, CardType.ITIC, CardType.IYTC});
-        offerTypes = CollectionHelpers.listOf(new OfferType[]{OfferType.ONLINE, OfferType.IN_STORE});
-        displayOptions = CollectionHelpers.listOf(new ProviderDisplayOption[]{ProviderDisplayOption.ALL_OFFERS,
+        cardTypes = CollectionsKt.listOf(new CardType[]{CardType.ISIC, CardType.ITIC, CardType.IYTC});
+        offerTypes = CollectionsKt.listOf(new OfferType[]{OfferType.ONLINE, OfferType.IN_STORE});
+        displayOptions = CollectionsKt.listOf(new ProviderDisplayOption[]{ProviderDisplayOption.ALL_OFFERS,
                 ProviderDisplayOption.LIMITED_OFFERS, ProviderDisplayOption.FAVORITES});
-        sortings = CollectionHelpers.listOf(new ProviderSorting[]{ProviderSorting.RECOMMENDED, ProviderSorting.NEAREST,
+        sortings = CollectionsKt.listOf(new ProviderSorting[]{ProviderSorting.RECOMMENDED, ProviderSorting.NEAREST,
                 ProviderSorting.NEWEST, ProviderSorting.LAST_CHANCE, ProviderSorting.FEATURED});
     }
 }

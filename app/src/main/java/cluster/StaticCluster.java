@@ -1,6 +1,6 @@
 package cluster;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.Cluster;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
  * A cluster centred at a fixed position, with members kept in insertion order. Its count is the
  * current member set size.
  */
-public final class StaticCluster implements ClusterItem {
+public final class StaticCluster implements Cluster {
 
     public final LatLng center;
     public final LinkedHashSet items;
@@ -27,7 +27,7 @@ public final class StaticCluster implements ClusterItem {
     }
 
     @Override
-    public final int getCount() {
+    public final int getSize() {
         return items.size();
     }
 

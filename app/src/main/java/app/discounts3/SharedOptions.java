@@ -1,16 +1,19 @@
 package app.discounts3;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class SharedOptions {
 	
 	/**
 	 * A single static instance, built once at class load and shared by all users.
 	 */
-	public static final a0.a_2 composableLambda;
+	public static final ComposableLambda composableLambda;
 	
 	static {
 		int key = 1565262321;
 		boolean tracked = false;
 		ComposeContentLambda content = ComposeContentLambda.INSTANCE;
-		composableLambda = new a0.a_2(key, tracked, content);
+		composableLambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, content);
 	}
 }
