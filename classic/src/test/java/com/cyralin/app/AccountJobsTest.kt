@@ -145,8 +145,7 @@ class AccountJobsTest {
 
     @Test
     fun cardNumberIsReplaced() {
-        val home = StartHelper.home("anna@example.com", "Secret123")
-        val profile = drawer(home, R.id.navigation_profile, ProfileActivity::class.java)
+        val profile = profile("anna@example.com", "Secret123")
         profile.findViewById<View>(R.id.update_id).performClick()
         val replace = follow(profile, ReplaceCardActivity::class.java)
         replace.findViewById<EditText>(R.id.card_number_view).setText("S420999888777H")
@@ -155,10 +154,7 @@ class AccountJobsTest {
         waitUntil { replace.isFinishing }
         assertEquals("Your card number has been updated.", ShadowToast.getTextOfLatestToast())
         returnResult(replace, profile)
-        profile.finish()
-        val again = drawer(home, R.id.navigation_profile, ProfileActivity::class.java)
-        waitUntil { "S 420 999 888 777 H" in texts(again) }
-        assertTrue(texts(again).toString(), "S 420 999 888 777 H" in texts(again))
+        assertTrue(texts(profile).toString(), "S 420 999 888 777 H" in texts(profile))
     }
 
     @Test

@@ -17,8 +17,9 @@ import timber.log.Timber
  * there is none). Firebase's session service is not on this host (the AARs' manifests are not
  * merged): binding to it fails, as it would where it is missing. Spinners tell their listeners of a
  * new selection once laid out, with the selected view, as on a device. Each start gets the back
- * end's stand-in fresh from its data file, and the program reads its URL from the start; maps are
- * drawn by the renderer's stand-in (MapHost).
+ * end's stand-in fresh from its data file, and the program reads its URL from the start, on a network
+ * that reaches this machine only (the HTTP client keeps the selector of its build); maps are drawn
+ * by the renderer's stand-in (MapHost).
  */
 class ClassicTestApplication : ISICApplication() {
     override fun onCreate() {
@@ -30,6 +31,7 @@ class ClassicTestApplication : ISICApplication() {
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         openToReflection("java.lang.ref")
+        StartHelper.keepConnectionsLocal()
         StartHelper.startServer()
         MapHost.install()
         super.onCreate()

@@ -12,7 +12,8 @@ import com.cyralin.app.ui.CouponLocationListActivity
 import com.cyralin.app.ui.InStoreCouponUseActivity
 import android.widget.ImageView
 import nl.jool.isic.R
-import org.junit.Assert.assertNotNull
+import android.graphics.drawable.BitmapDrawable
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,7 +66,9 @@ class CouponJobsTest {
         click(details, "Use code")
         val use = follow(details, InStoreCouponUseActivity::class.java)
         click(use, "How to get the code")
-        waitUntil { use.findViewById<ImageView>(R.id.representation_code)?.drawable is android.graphics.drawable.BitmapDrawable }
-        assertNotNull(use.findViewById<ImageView>(R.id.representation_code).drawable as? android.graphics.drawable.BitmapDrawable)
+        // the code's picture from the back end (300 x 300), not the placeholder icon
+        val picture = { (use.findViewById<ImageView>(R.id.representation_code)?.drawable as? BitmapDrawable)?.bitmap }
+        waitUntil { picture()?.width == 300 }
+        assertEquals(300, picture()?.height)
     }
 }

@@ -2,11 +2,18 @@ package com.cyralin.app
 
 import android.app.Activity
 import android.app.job.JobScheduler
+import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.cyralin.app.adapter.DiscountAdapter
 import com.cyralin.app.StartHelper.click
 import com.cyralin.app.StartHelper.follow
 import com.cyralin.app.StartHelper.returnResult
@@ -32,6 +39,7 @@ import nl.jool.isic.R
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs C9-C20: the discounts of a chosen place, against the back end's stand-in, on a tall phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +73,33 @@ class DiscountJobsTest {
         assertTrue("20% off dorm beds" !in texts(home))
     }
 
+    /** The rows of the discount list on [activity]. */
+    private fun rows(activity: Activity) = (activity.findViewById<RecyclerView>(R.id.benefitList).adapter as DiscountAdapter).items2.map { it.benefitSummary }
+
     @Test
+    fun homeListsTheNextPageUnderTheFirstAndKeepsItsRowsOnResume() {
+        val home = StartHelper.home(city = "Berlin")
+        assertShown(home, "Berlin", "12 discounts")
+        val list = home.findViewById<RecyclerView>(R.id.benefitList)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { rows(home).size >= 12 }
+        val all = rows(home)
+        assertEquals(all.toString(), 12, all.distinct().size)
+        assertEquals(12, all.size)
+        StartHelper.pauseAndResume(home)
+        StartHelper.pause(1000)
+        assertEquals(all, rows(home))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun guestDrawerOffersLogInAndOpensTheScreens() {
         val home = StartHelper.home()
+        // the drawer's button shows against the toolbar
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        val button = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton && it.drawable === toolbar.navigationIcon }
+        val picture = Bitmap.createBitmap(toolbar.width, toolbar.height, Bitmap.Config.ARGB_8888).also { toolbar.draw(Canvas(it)) }
+        assertTrue(picture.getPixel(button.left + button.width / 2, button.top + button.height / 2) != home.getColor(R.color.colorPrimary))
         home.findViewById<DrawerLayout>(R.id.view_drawer).openDrawer(home.findViewById<View>(R.id.navigation_view), false)
         waitUntil { "Log in" in texts(home) }
         assertShown(home, "Log in", "Sign up", "Settings", "Support")
@@ -128,7 +161,7 @@ class DiscountJobsTest {
         val details = details(StartHelper.home(), "10% off all drinks")
         val image = { details.findViewById<View>(R.id.pager).findViewById<View>(R.id.image) }
         waitUntil { image()?.isShown == true }
-        StartHelper.tap(image())
+        StartHelper.touch(details, image())
         val viewer = follow(details, MediaViewerActivity::class.java)
         assertShown(viewer, "1/2")
     }
@@ -140,6 +173,8 @@ class DiscountJobsTest {
         val use = follow(details, OnlineDiscountUseActivity::class.java)
         waitUntil { "RAIL-7Q2M" in texts(use) }
         assertShown(use, "RAIL-7Q2M", "https://shop.railgo.example/students")
+        click(use, "Get the discount online")
+        assertEquals("RAIL-7Q2M", use.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -152,7 +187,15 @@ class DiscountJobsTest {
         home.findViewById<HomeBottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_navigation_favorites
         val favorites = follow(home, FavoriteActivity::class.java)
         waitUntil { "Half-price entry" in texts(favorites) }
-        assertShown(favorites, "10% off all drinks", "Half-price entry")
+        assertEquals(listOf("10% off all drinks", "Half-price entry"), rows(favorites).sorted())
+        // unmarked in the list: a long press offers the favourite's action
+        val list = favorites.findViewById<RecyclerView>(R.id.benefitList)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "10% off all drinks" in texts(it) }
+        row.findViewById<View>(R.id.item_layout).performLongClick()
+        StartHelper.idle()
+        row.findViewById<View>(R.id.favorite_icon).performClick()
+        waitUntil { "10% off all drinks" !in texts(favorites) }
+        assertEquals(listOf("Half-price entry"), rows(favorites))
     }
 
     @Test
@@ -161,6 +204,8 @@ class DiscountJobsTest {
         waitUntil { details.findViewById<View>(R.id.discount_feedback).hasOnClickListeners() }
         click(details, details.getString(R.string.label_c6_discount_feedback))
         val feedback = follow(details, DiscountFeedbackActivity::class.java)
+        // no topic, nothing to send
+        assertFalse(feedback.findViewById<View>(R.id.send).isEnabled)
         feedback.findViewById<RadioButton>(R.id.card_not_accept).isChecked = true
         feedback.findViewById<EditText>(R.id.comment).setText("The cashier did not know the card.")
         feedback.findViewById<View>(R.id.send).performClick()
@@ -202,7 +247,9 @@ class DiscountJobsTest {
         click(map, "10% off all drinks")
         val list = follow(map, DiscountListActivity::class.java)
         waitUntil { "Free cookie with any coffee" in texts(list) }
-        assertShown(list, "Cafe Lumen", "10% off all drinks", "Free cookie with any coffee")
+        StartHelper.pause(500)
+        assertShown(list, "Cafe Lumen")
+        assertEquals(listOf("10% off all drinks", "Free cookie with any coffee"), rows(list).sorted())
     }
 
     @Test

@@ -60,6 +60,7 @@ class InfoJobsTest {
         val contact = follow(support, ContactUsActivity::class.java)
         waitUntil { contact.findViewById<EditText>(R.id.email).text.isNotEmpty() }
         assertEquals("Anna Novak", contact.findViewById<EditText>(R.id.name).text.toString())
+        assertTrue(texts(contact).toString(), "E-mail*" in texts(contact))
         contact.findViewById<EditText>(R.id.message).setText("My card photo is blurred.")
         click(contact, "Send")
         waitUntil { dialogTexts().isNotEmpty() }
@@ -67,6 +68,7 @@ class InfoJobsTest {
         val sent = StartHelper.server.messages().single { it["kind"] == "contact" }
         assertEquals("anna@example.com", sent["email"])
         assertEquals("My card photo is blurred.", sent["message"])
+        assertEquals("6.1.5.0", sent["appVersion"])
     }
 
     @Test

@@ -2,11 +2,12 @@ package com.cyralin.app
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.graphics.drawable.GradientDrawable
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -21,6 +22,7 @@ import com.cyralin.app.ui.HomeActivity
 import com.cyralin.app.ui.LocationPickerActivity
 import com.cyralin.app.ui.LoginActivity
 import com.cyralin.app.ui.RegisterActivity
+import com.cyralin.app.ui.TopDestinationActivity
 import com.cyralin.app.ui.WalkThroughActivity
 import com.cyralin.app.ui.WelcomeActivity
 import com.cyralin.app.ui.view.IconDecoratedEditText
@@ -29,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,18 +44,30 @@ class OnboardingJobsTest {
         waitUntil { "Find the discounts around you on the map." in texts(walkThrough) }
         assertTrue(texts(walkThrough).toString(), "Find the discounts around you on the map." in texts(walkThrough))
         assertEquals(View.INVISIBLE, walkThrough.findViewById<View>(R.id.skip).visibility)
+        // the dot of the page shown is marked
+        val dots = walkThrough.findViewById<RadioGroup>(R.id.indicator)
+        val colors = (0 until dots.childCount).map { ((dots.getChildAt(it) as RadioButton).buttonDrawable!!.current as GradientDrawable).color!!.defaultColor }
+        val grey = walkThrough.getColor(R.color.colorControl)
+        assertEquals(listOf(grey, grey, grey, walkThrough.getColor(R.color.white)), colors)
         click(walkThrough, "Get started")
         follow(walkThrough, WelcomeActivity::class.java)
     }
 
     @Test
-    fun welcomeOffersAccountsAndAGuestVisit() {
+    fun welcomeOffersAccountsAndAGuestVisitThatPicksAPlaceAfterARestart() {
         val welcome = StartHelper.welcome()
         assertTrue(texts(welcome).toString(), texts(welcome).containsAll(listOf("Log in", "Sign up", "Buy a card", "Get started as a guest")))
         click(welcome, "Get started as a guest")
-        val picker = follow(welcome, LocationPickerActivity::class.java)
-        waitUntil { "Prague" in texts(picker) }
-        assertTrue(texts(picker).toString(), texts(picker).containsAll(listOf("Prague", "Amsterdam")))
+        val first = follow(welcome, LocationPickerActivity::class.java)
+        waitUntil { "Prague" in texts(first) }
+        assertTrue(texts(first).toString(), texts(first).containsAll(listOf("Prague", "Amsterdam")))
+        // the program is started again before a place is chosen: the picker leads on to Home
+        val picker = StartHelper.start(LocationPickerActivity::class.java)
+        click(picker, "Prague")
+        val destination = follow(picker, TopDestinationActivity::class.java)
+        destination.findViewById<View>(R.id.select_location_button).performClick()
+        StartHelper.returnResult(destination, picker)
+        follow(picker, HomeActivity::class.java)
     }
 
     @Test
@@ -91,30 +104,14 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun activationLinkActivatesTheAccount() {
-        val login = activationLink("act-cleo-7f3a")
-        waitUntil { "Validation successful" in dialogTexts() }
-        assertEquals("cleo@example.com", login.findViewById<EditText>(R.id.email).text.toString())
-        StartHelper.logIn(login, "cleo@example.com", "Welcome1")
-        follow(login, LocationPickerActivity::class.java)
-    }
-
-    @Test
     fun activationLinkWithABadTokenIsRefused() {
-        val login = activationLink("act-cleo-0000")
+        val login = StartHelper.openLink("https://www.studentcard.example/activateAccount?activateAccountToken=act-cleo-0000&email=cleo@example.com", LoginActivity::class.java)
         waitUntil { "The validation failed." in dialogTexts() }
         assertTrue(dialogTexts().toString(), "The validation failed." in dialogTexts())
         StartHelper.logIn(login, "cleo@example.com", "Welcome1")
         val notActivated = "Your account is not activated yet. Open the link in the e-mail we sent you."
         waitUntil { notActivated in dialogTexts() }
         assertTrue(dialogTexts().toString(), notActivated in dialogTexts())
-    }
-
-    /** The system opens the login screen with the activation link of the e-mail. */
-    private fun activationLink(token: String): LoginActivity {
-        StartHelper.keepConnectionsLocal()
-        val link = Uri.parse("isic-app://account/activateAccount?activateAccountToken=$token&email=cleo@example.com")
-        return Robolectric.buildActivity(LoginActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
     }
 
     @Test
@@ -132,18 +129,27 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun cardHolderRegistersAfterTheCardCheck() {
-        val register = checkCard("Dana Kral")
+    fun cardHolderRegistersFromTheLinkAndActivatesTheAccountFromTheEmail() {
+        val link = "https://www.studentcard.example/register?cardsn=S203111222333D&cardname=Dana+Kral&email=dana@example.com"
+        val register = StartHelper.openLink(link, RegisterActivity::class.java)
+        assertEquals("S203111222333D", register.findViewById<EditText>(R.id.card_number).text.toString())
+        assertEquals("Dana Kral", register.findViewById<EditText>(R.id.student_name).text.toString())
+        register.findViewById<View>(R.id.check_button).performClick()
         waitUntil { "S 203 111 222 333 D" in texts(register) }
-        assertTrue(texts(register).toString(), texts(register).containsAll(listOf("S 203 111 222 333 D", "Dana Kral")))
-        register.findViewById<IconDecoratedEditText>(R.id.email).setText("dana@example.com")
+        assertTrue(texts(register).toString(), texts(register).containsAll(listOf("S 203 111 222 333 D", "Dana Kral", "dana@example.com")))
         register.findViewById<IconDecoratedEditText>(R.id.confirm_email).setText("dana@example.com")
         register.findViewById<IconDecoratedEditText>(R.id.password).setText("Danuska77")
         register.findViewById<CheckBox>(R.id.agreement).isChecked = true
         register.findViewById<View>(R.id.button_register).performClick()
         waitUntil { "Account created" in dialogTexts() }
         assertTrue(dialogTexts().toString(), "Account created" in dialogTexts())
-        assertTrue(StartHelper.server.messages().toString(), StartHelper.server.messages().any { it["type"] == "activation" && it["to"] == "dana@example.com" })
+        // the link of the activation e-mail
+        val mail = StartHelper.server.messages().single { it["type"] == "activation" && it["to"] == "dana@example.com" }
+        val login = StartHelper.openLink("https://www.studentcard.example/activateAccount?activateAccountToken=${mail["token"]}&email=dana@example.com", LoginActivity::class.java)
+        waitUntil { "Validation successful" in dialogTexts() }
+        assertEquals("dana@example.com", login.findViewById<EditText>(R.id.email).text.toString())
+        StartHelper.logIn(login, "dana@example.com", "Danuska77")
+        follow(login, LocationPickerActivity::class.java)
     }
 
     @Test

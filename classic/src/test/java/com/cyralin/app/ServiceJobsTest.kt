@@ -24,6 +24,7 @@ import com.cyralin.app.services.AppVersionService
 import com.cyralin.app.services.CategoriesCacheService
 import com.cyralin.app.services.DataDeprecationService
 import com.cyralin.app.services.LogoutService
+import com.cyralin.app.ui.CouponDetailsActivity
 import com.cyralin.app.ui.DiscountDetailsActivity
 import com.cyralin.app.ui.FavoriteActivity
 import com.cyralin.app.ui.FilterActivity
@@ -142,13 +143,14 @@ class ServiceJobsTest {
     }
 
     @Test
-    fun deepLinkOpensItsDiscount() {
-        StartHelper.home()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.studentcard.example/benefit?MessageType=benefit&BenefitID=201"))
-            .setClassName(application, SplashActivity::class.java.name)
-        val details = follow(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get(), DiscountDetailsActivity::class.java)
-        waitUntil { "50% off the full ticket price." in texts(details) }
-        assertTrue(texts(details).toString(), "Half-price entry" in texts(details))
+    fun linkToALimitedOfferOpensIt() {
+        StartHelper.home("anna@example.com", "Secret123")
+        val offer = StartHelper.openLink("https://www.studentcard.example/limitedoffer?MessageType=limitedoffer&BenefitID=102&GeoID=203", CouponDetailsActivity::class.java)
+        waitUntil { "Use code" in texts(offer) }
+        assertTrue(texts(offer).toString(), texts(offer).containsAll(listOf("Free cookie with any coffee", "One cookie per visit, voucher needed.", "Use code")))
+        // a dynamic link is the launcher's too
+        val dynamic = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.studentcard.example/?link=https%3A%2F%2Fwww.studentcard.example%2Fbenefit"))
+        assertEquals(SplashActivity::class.java.name, application.packageManager.resolveActivity(dynamic.addCategory(Intent.CATEGORY_BROWSABLE), 0)!!.activityInfo.name)
     }
 
     @Test
@@ -181,11 +183,13 @@ class ServiceJobsTest {
 
     @Test
     fun categoriesCachedFromHomeAreOfferedWithoutTheBackEnd() {
-        val home = StartHelper.home()
+        val home = StartHelper.home("anna@example.com", "Secret123")
         runStartedService(CategoriesCacheService::class.java)
         StartHelper.pause(1000)
         // the back end is out of reach
         StartHelper.server.stop()
+        home.findViewById<HomeBottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.bottom_navigation_discounts
+        StartHelper.idle()
         shadowOf(home).clickMenuItem(R.id.menu_filter)
         val filter = follow(home, FilterActivity::class.java)
         waitUntil { "Accommodation" in texts(filter) }

@@ -7,6 +7,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -35,6 +38,9 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.time.Duration
+import javax.inject.Provider
+import androidx.test.platform.app.InstrumentationRegistry
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,8 +74,8 @@ object StartHelper {
         login.findViewById<View>(R.id.button_signin).performClick()
     }
 
-    /** From the launcher to Home in Prague (a top destination), as a guest or, given [email], logged in. */
-    fun home(email: String? = null, password: String = ""): HomeActivity {
+    /** From the launcher to Home in [city] (a top destination), as a guest or, given [email], logged in. */
+    fun home(email: String? = null, password: String = "", city: String = "Prague"): HomeActivity {
         val welcome = welcome()
         val picker = if (email == null) {
             click(welcome, welcome.getString(R.string.label_get_started_as_guest))
@@ -80,11 +86,11 @@ object StartHelper {
             logIn(login, email, password)
             follow(login, LocationPickerActivity::class.java)
         }
-        click(picker, "Prague")
+        click(picker, city)
         val destination = follow(picker, TopDestinationActivity::class.java)
         destination.findViewById<View>(R.id.select_location_button).performClick()
         returnResult(destination, picker)
-        return follow(picker, HomeActivity::class.java).also { home -> waitUntil { "10% off all drinks" in texts(home) } }
+        return follow(picker, HomeActivity::class.java).also { home -> waitUntil { texts(home).any { it.endsWith(" discounts") } } }
     }
 
     /** Opens the drawer of [home] and taps its item [itemId]; returns the screen it leads to. */
@@ -106,27 +112,67 @@ object StartHelper {
         idle()
     }
 
-    /** No connection leaves the machine: every host but this one goes to a closed local port. */
-    fun keepConnectionsLocal() {
-        ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI): List<Proxy> =
-                if (uri.host == "127.0.0.1" || uri.host == "localhost") listOf(Proxy.NO_PROXY)
-                else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+    /** Whether the device is on the network; off it, no connection reaches even this machine. */
+    @Volatile private var online = true
 
-            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
-        })
+    /**
+     * No connection leaves the machine: every host but this one goes to a closed local port. The
+     * program's HTTP client keeps the selector it was built with, so it is this one, which asks [online].
+     */
+    private val localNetwork = object : ProxySelector() {
+        override fun select(uri: URI): List<Proxy> =
+            if (online && (uri.host == "127.0.0.1" || uri.host == "localhost")) listOf(Proxy.NO_PROXY)
+            else listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+
+        override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
+    }
+
+    /** Puts the device on a network that reaches this machine only. */
+    fun keepConnectionsLocal() {
+        online = true
+        ProxySelector.setDefault(localNetwork)
     }
 
     /** Takes the device off the network (no connection, the stand-in out of reach) or back on, as its broadcast tells. */
     fun setOnline(online: Boolean) {
         val application = RuntimeEnvironment.getApplication()
+        this.online = online
+        // the connections that the program's HTTP client keeps open end with the network
+        val component = ISICApplication.getComponent(application)
+        ((component.javaClass.getDeclaredField("provideBaseClientProvider").apply { isAccessible = true }.get(component) as Provider<*>).get() as OkHttpClient)
+            .connectionPool.evictAll()
         val network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
         shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(if (online) network else null)
-        if (online) keepConnectionsLocal() else ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI): List<Proxy> = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
-            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
-        })
         application.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+    }
+
+    /** The system pauses [activity] (another screen goes over it) and resumes it. */
+    fun pauseAndResume(activity: Activity) {
+        InstrumentationRegistry.getInstrumentation().apply {
+            callActivityOnPause(activity)
+            callActivityOnResume(activity)
+        }
+        idle()
+    }
+
+    /** Opens [link] as the browser does, an implicit VIEW intent that the package manager resolves, and follows the screens until [last]. */
+    fun <T : Activity> openLink(link: String, last: Class<T>): T {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: throw AssertionError("no activity for $link")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(target.name) as Class<Activity>
+        return follow(Robolectric.buildActivity(type, intent.setClassName(target.packageName, target.name)).setup().get(), last)
+    }
+
+    /** Touches the screen of [activity] at the middle of [view], as a finger does: what is drawn there takes the tap. */
+    fun touch(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         idle()
     }
 

@@ -147,7 +147,7 @@ class ProfilePresenter(private val userModel: UserModel, cardModel: CardModel, p
     fun updateIsicCard(card: IsicCard) {
         // The checks run again because the expiry alerts depend on the card.
         profileDetails.isicCard = card
-        (view as ProfileVista).showProfileLoading()
+        (view as ProfileVista).showProfile(profileDetails)
 
         showIssues(profileDetails)
     }

@@ -15,7 +15,7 @@ import nl.jool.isic.R
 object NetworkUtils {
 
     @JvmStatic
-    fun isAuthError(t: Throwable): Boolean {
+    fun isAuthError(t: Throwable?): Boolean {
         var isAuthException = false
 
         when (t) {

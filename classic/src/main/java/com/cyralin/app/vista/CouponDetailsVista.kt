@@ -8,7 +8,7 @@ import com.cyralin.app.util.KeySafeMap
 interface CouponDetailsVista : BenefitDetailsVista<Coupon, CouponLocation> {
     val from: From
     fun getCampaignParams(): KeySafeMap<String>?
-    fun onItemLoaded(coupon: Coupon?, fromCache: Boolean) {}
+    fun onItemLoaded(coupon: Coupon?, fromCache: Boolean) { coupon?.let { showBenefit(it, fromCache) } }
     fun showLoading()
     fun refreshCouponState()
     fun disableLocations()

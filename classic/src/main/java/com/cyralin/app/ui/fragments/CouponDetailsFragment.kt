@@ -23,6 +23,7 @@ import com.cyralin.app.databinding.LayoutBenefitDescriptionBinding
 import com.cyralin.app.databinding.LayoutBenefitGalleryBinding
 import com.cyralin.app.extensions.fm
 import com.cyralin.app.extensions.gone
+import com.cyralin.app.extensions.visible
 import com.cyralin.app.helper.AppState
 import com.cyralin.app.intent.BaseNotificationIntent
 import com.cyralin.app.intent.CouponDetailsIntent
@@ -102,9 +103,11 @@ class CouponDetailsFragment : BenefitDetailsFragment<CouponDetailsPresenter, Cou
         }
 
         // Checked after the state is set, so a coupon that needs no voucher hides the view even
-        // when available.
+        // when available; a coupon loaded by id shows it again.
         if (!coupon.isVoucherRequired) {
             binding.couponView.gone()
+        } else {
+            binding.couponView.visible()
         }
     }
 

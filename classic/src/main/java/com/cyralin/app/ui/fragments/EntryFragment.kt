@@ -61,7 +61,7 @@ class EntryFragment : Fragment() {
             AppEntryPoint.DefaultEntryPoint.HOME -> navController.navigate(EntryFragmentDirections.toHome())
             AppEntryPoint.DefaultEntryPoint.WALK_THROUGH -> navController.navigate(EntryFragmentDirections.toWalkthrough())
             AppEntryPoint.DefaultEntryPoint.WELCOME -> navController.navigate(EntryFragmentDirections.toWelcome())
-            AppEntryPoint.DefaultEntryPoint.LOCATION_PICKER -> navController.navigate(EntryFragmentDirections.toLocationPicker())
+            AppEntryPoint.DefaultEntryPoint.LOCATION_PICKER -> navController.navigate(EntryFragmentDirections.toLocationPicker().actionId, intent?.extras)
         }
     }
 

@@ -51,6 +51,11 @@ class OnlineDiscountUseFragment : BenefitUseFragment<OnlineDiscountUsePresenter,
         arguments?.getParcelable<Discount>(ARG_DISCOUNT)?.let { presenter.discount = it }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.useButton.setOnClickListener { presenter.copyVoucherCode() }
+    }
+
     override fun onCoverClicked() {
         AnalyticsUtil.trackBasicAction(R.string.analytics_category_redeem_online_discount_how_to_get_the_code, R.string.analytics_event_check_pressed)
     }

@@ -85,8 +85,7 @@ public abstract class DiscountListFragment<P extends DiscountListPresenter<?>> e
 
     @Override
     public void showDiscounts(List<Discount> discounts) {
-        // Adds to the current items, while appendDiscounts replaces them through setItems.
-        adapter.addItems(discounts);
+        adapter.setItems(discounts);
     }
 
 
@@ -270,7 +269,7 @@ public abstract class DiscountListFragment<P extends DiscountListPresenter<?>> e
 
     @Override
     public void appendDiscounts(List<Discount> discounts) {
-        adapter.setItems(discounts);
+        adapter.addItems(discounts);
     }
 
     public interface DiscountListListener {

@@ -121,7 +121,7 @@ public class FavoriteDiscountListFragment extends DiscountListFragment<FavoriteD
     }
 
     @Override
-    public void appendDiscounts(List<Discount> discounts) {
+    public void showDiscounts(List<Discount> discounts) {
         adapter.setItems(discounts);
         // Also hides the empty view, which the base version leaves to the data observer.
         binding.emptyView.hide();
