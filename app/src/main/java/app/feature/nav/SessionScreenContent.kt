@@ -2,6 +2,7 @@ package app.feature.nav
 
 import app.event.NavigationDispatcher
 import app.logout.SessionExpiredContent
+import androidx.compose.runtime.Composable
 import app.compose.content
 import app.ui.helpers.systemBarsTheme
 import app.versioncheck.checkAppVersion
@@ -40,7 +41,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, 1286923068, ScreenBodyLambda(navigator, 0)),
+                    a0.f_2.b(composer, 1286923068, screenBody(0)),
                     composer,
                     24576,
                     15,
@@ -53,7 +54,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, -795628291, ScreenBodyLambda(navigator, 1)),
+                    a0.f_2.b(composer, -795628291, screenBody(1)),
                     composer,
                     24576,
                     15,
@@ -66,7 +67,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, -33973163, ScreenBodyLambda(navigator, 2)),
+                    a0.f_2.b(composer, -33973163, screenBody(2)),
                     composer,
                     24576,
                     15,
@@ -79,7 +80,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, 1900496908, ScreenBodyLambda(navigator, 3)),
+                    a0.f_2.b(composer, 1900496908, screenBody(3)),
                     composer,
                     24576,
                     15,
@@ -99,4 +100,7 @@ class SessionScreenContent(
             }
         }
     }
+
+    /** The screen body of [kind] as a composable lambda: the class itself is not one the runtime can call. */
+    private fun screenBody(kind: Int): @Composable () -> Unit = { ScreenBodyLambda(navigator, kind)() }
 }

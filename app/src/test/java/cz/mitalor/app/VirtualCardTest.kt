@@ -57,6 +57,9 @@ class VirtualCardTest : AppTest() {
         openCard(activity)
         StartHelper.waitFor(activity) { activity.navigator?.currentDestination?.route == "feature_sdk/expired" }
         assertEquals("feature_sdk/expired", activity.navigator?.currentDestination?.route)
+        // the expired card's screen is drawn
+        val texts = StartHelper.waitFor(activity) { "Next" in it }
+        assertTrue(texts.toString(), "OK" in texts && "Next" in texts)
         assertNull(sdkScreen(activity))
     }
 }
