@@ -27,6 +27,9 @@ class AppColors(private val onBackground: Color, private val primary: Color = on
     /** Dims the screen under the status bar while something loads. */
     val statusBarScrim: Color get() = Color.Black.copy(alpha = 0.6f)
 
+    /** A pager indicator's dots of the other pages. */
+    val indicatorInactive: Color get() = onBackground.copy(alpha = 0.3f)
+
     /** Behind the guest's header on the home screen: the theme's main colour. */
     val guestHeader: Color get() = primary
 }

@@ -7,6 +7,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import app.ui.content.ContentPanel
 import cz.mitalor.feature.onboarding.presentation.screen.onboarding.model.OnboardingPage
 import cz.mitalor.feature.onboarding.presentation.screen.onboarding.model.onboardingPages
 
@@ -26,6 +27,6 @@ internal fun OnboardingPager(
     val isLastPage = pagerState.currentPage == pages.size - 1
     val coroutineScope = rememberCoroutineScope()
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
-        OnboardingBody(isLastPage, pagerState, onSkip, pages, isFirstPage, onFinish, coroutineScope)
+        ContentPanel(isLastPage, pagerState, onSkip, pages, isFirstPage, onFinish, coroutineScope)()
     }
 }

@@ -14,4 +14,5 @@ object Dimens {
     val paddingM = 12.dp
     val paddingL = 16.dp
     val paddingXl = 24.dp
+    val bottomBarPadding = 16.dp
 }

@@ -22,17 +22,27 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.ContentSizes
 import app.theme.Dimens
 import app.theme.PagerIndicatorSizes
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ContentAlpha
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import app.onboarding.OnboardingPageContent as OnboardingPageView
+import button.PrimaryButton
+import cz.mitalor.feature.onboarding.presentation.screen.onboarding.model.OnboardingPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -40,7 +50,7 @@ import kotlinx.coroutines.launch
  * Returns the panel as a composable lambda. Every page index of pagerState must be valid in pages,
  * since each page is looked up by index without a bounds check.
  */
-fun ContentPanel(
+internal fun ContentPanel(
     isLastPage: Boolean,
     pagerState: PagerState,
     onSkip: () -> Unit,
@@ -54,11 +64,11 @@ fun ContentPanel(
         Image(
             painter = painterResource(2131165553),
             contentDescription = null,
-            modifier = s0.c_2.T(Modifier.fillMaxWidth(), 0.0F),
-            contentScale = x0.i_2.a
+            modifier = Modifier.fillMaxWidth().zIndex(0.0F),
+            contentScale = ContentScale.Crop
         )
-        Column(modifier = z5.b_2.T(s0.c_2.T(Modifier, 1.0F))) {
-            Spacer(modifier = androidx.compose.foundation.layout.d_2.d(Modifier, Dimens.screenPadding))
+        Column(modifier = Modifier.zIndex(1.0F).systemBarsPadding()) {
+            Spacer(modifier = Modifier.height(Dimens.screenPadding))
             // On the last page the skip row is made invisible rather than removed, so it still
             // takes up space and the pager below keeps its vertical position.
             Row(
@@ -77,7 +87,7 @@ fun ContentPanel(
             // A page count in pagerState larger than pages.size makes the lookup below throw.
             HorizontalPager(
                 state = pagerState,
-                modifier = B.A_2.b(Modifier.fillMaxWidth())
+                modifier = Modifier.fillMaxWidth().weight(1.0F)
             ) { page ->
                 OnboardingPageView(pages[page])
             }
@@ -102,8 +112,8 @@ fun ContentPanel(
                 if (isLastPage) {
                     PrimaryButton(
                         onClick = onFinish,
+                        modifier = Modifier.weight(1.0F),
                         text = stringResource(2131952089),
-                        fillMaxWidth = true
                     )
                 } else {
                     HorizontalPagerIndicator(
@@ -174,10 +184,10 @@ fun RowScope.SettingRowContent(
         // The icon box and its spacer are only added when a leading icon is given, so rows without
         // one start directly with the title.
         if (leadingIcon != null) {
-            Box(modifier = androidx.compose.foundation.layout.d_2.g(Modifier, ContentSizes.leadingIconSize)) {
+            Box(modifier = Modifier.size(ContentSizes.leadingIconSize.dp)) {
                 leadingIcon(inactive)
             }
-            Spacer(modifier = androidx.compose.foundation.layout.d_2.i(Modifier, ContentSizes.itemSpacing))
+            Spacer(modifier = Modifier.width(ContentSizes.itemSpacing.dp))
         }
         Text(
             text = title,
@@ -185,7 +195,7 @@ fun RowScope.SettingRowContent(
             color = colors.titleColor
         )
     }
-    Spacer(modifier = androidx.compose.foundation.layout.d_2.l(Modifier, ContentSizes.itemSpacing))
+    Spacer(modifier = Modifier.width(ContentSizes.itemSpacing.dp))
     // Pushes the value part to the end of the enclosing row
     Spacer(modifier = Modifier.weight(1.0F))
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -194,12 +204,12 @@ fun RowScope.SettingRowContent(
             SettingValue(value, valueContent, inactive)
         }
         if (showChevron) {
-            Spacer(modifier = androidx.compose.foundation.layout.d_2.i(Modifier, ContentSizes.itemSpacing))
+            Spacer(modifier = Modifier.width(ContentSizes.itemSpacing.dp))
             Icon(
                 imageVector = arrowForwardIcon(),
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.d_2.i(Modifier, ContentSizes.trailingIconSize)
-                    .alpha(if (inactive) L.s0_2.A(0, currentComposer) else 1.0F),
+                modifier = Modifier.size(ContentSizes.trailingIconSize.dp)
+                    .alpha(if (inactive) ContentAlpha.disabled else 1.0F),
                 tint = colors.iconColor
             )
         }
