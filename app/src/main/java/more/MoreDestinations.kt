@@ -78,8 +78,9 @@ private fun MoreListScreen(navController: NavHostController) {
             when (item) {
                 MenuItem.SUPPORT -> navController.navigate("more/support")
                 in themeRoutes -> navController.navigate(themeRoutes.getValue(item))
-                // the user's own log out, not a forced one: the app's log out screen ends the session
-                MenuItem.LOG_OUT -> navigator.navigate(Route("feature_logout/?forced=false&requestId=&registrationName=&registrationIsic="), true, "", false)
+                // the user's own log out, not a forced one: the app's log out screen ends the session,
+                // and the signed out user's tabs go
+                MenuItem.LOG_OUT -> navigator.navigate(Route("feature_logout/?forced=false&requestId=&registrationName=&registrationIsic="), true, "feature_main", true)
                 else -> MenuItemClickHandler.instance(item)
             }
         },

@@ -1,5 +1,6 @@
 package app.logout
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,16 +33,18 @@ import org.koin.core.parameter.parametersOf
  * The log out: the user's session is ended at once, and a [forced] log out says that the session
  * expired. Signing in from here first ends the rest of the session (the card in the SDK, the push
  * token, the favourites, the cached profile and the card security); a forced log out leaves the push
- * token's registration alone, as the session that made it is gone.
+ * token's registration alone, as the session that made it is gone. Back leaves as Sign in does.
  */
 @Composable
-fun SessionExpiredContent(forced: Boolean, requestId: String?, onNavigate: () -> Unit) {
+fun SessionExpiredContent(forced: Boolean, requestId: String?, onNavigate: (String) -> Unit) {
     val authApi = koinInject<AuthApi>()
     val viewModel = koinViewModel<ProfileViewModel> { parametersOf(forced) }
     val event by viewModel.state.collectAsState()
     val dialog by viewModel.dialog.collectAsState()
     LaunchedEffect(Unit) { authApi.logOut(false) }
-    LaunchedEffect(event) { event?.let { openLogin(it, viewModel, { onNavigate() }, requestId.orEmpty()) } }
+    LaunchedEffect(event) { event?.let { openLogin(it, viewModel, onNavigate, requestId.orEmpty()) } }
+    // Back leaves as Sign in does: nothing of the ended session stays behind
+    BackHandler { viewModel.state.value = ProfileEventSimple.Login }
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
         Column(
             modifier = Modifier.padding(Dimens.screenPadding),

@@ -13,6 +13,8 @@ import app.country.CountrySource
 import app.event.Event
 import app.event.NavigationDispatcher
 import app.events.EventsHolder
+import app.events.PushRegistration
+import app.routes.LogoutDestination
 import app.preferences.PreferencesStore
 import app.service.AppService
 import app.session2.SourceRepositoryPair
@@ -61,6 +63,18 @@ class MainViewModel(
      */
     val sessionObserver: Job = viewModelScope.launch {
         eventBus.events.filterIsInstance<SessionExpired>().collect { NavigationAction(dataSource, 1).invoke() }
+    }
+
+    /**
+     * Leads each request for the sign in or the registration on the request bus to the log out,
+     * which goes on to that part of the login; a request is followed once.
+     */
+    val requestObserver: Job = viewModelScope.launch {
+        messageSource.events.filterIsInstance<PushRegistration>().collect {
+            if (it.registered.compareAndSet(false, true)) {
+                d_2.H(dataSource, LogoutDestination.createRoute(it.enabled, it.name, it.registrationData), null, false, 14)
+            }
+        }
     }
 
     /**

@@ -33,6 +33,12 @@ class GuestAndPasswordTest {
         StartHelper.waitFor(activity) { settings.getString("country", null) != null }
         assertTrue(settings.getString("country", null)!!.contains("276"))
         assertEquals(LoggedUserType.GUEST, get<LoggedUserResolver>(LoggedUserResolver::class.java).resolveUserType())
+        // the card is a signed in user's: the guest's Card tab leads through the log out to the sign in
+        click(activity, "Card")
+        StartHelper.waitFor(activity) { "Card" !in it && "Sign in" in it }
+        click(activity, "Sign in")
+        val signIn = StartHelper.waitFor(activity) { "E-mail" in it && "Continue as guest" !in it }
+        assertTrue(signIn.toString(), "Password" in signIn && "Continue as guest" !in signIn)
     }
 
     @Test

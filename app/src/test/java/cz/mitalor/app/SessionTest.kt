@@ -72,8 +72,10 @@ class SessionTest {
         // the user's credentials are dropped as the log out screen shows
         StartHelper.waitFor(activity) { store.getCredentials()?.scope != CredentialsScope.PRIVATE }
         assertNull(store.getCredentials()?.takeIf { it.scope == CredentialsScope.PRIVATE })
-        val login = clickThrough(activity, "Sign in", "Welcome")
-        assertTrue(login.toString(), "Welcome" in login)
+        // Back leaves the log out for the login entry, not for the signed out user's card
+        activity.onBackPressedDispatcher.onBackPressed()
+        val login = StartHelper.waitFor(activity) { "Welcome" in it }
+        assertTrue(login.toString(), "Welcome" in login && "Card" !in login)
         assertFalse(store.checkPassword("Secret123"))
     }
 
