@@ -14,15 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavGraphBuilder
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.calvatro.BaseParentFormViewModel
 import app.calvatro.CalvaTroStatus
-import app.security.state.EventState
+import app.security.state.IdleStateAction
 import app.security.state.SecurityViewModel
 import app.ui.screens.BaseViewModel
 import app.ui.screens.LoginStatus
@@ -43,42 +42,28 @@ import org.koin.androidx.compose.koinViewModel
 fun RegistrationScreen(onBack: () -> Unit, onUserActivated: () -> Unit, registrationData: Pair<String?, String?>) {
     val viewModel = koinViewModel<RegistrationViewModel>()
     val navController = rememberNavController()
-    NavHost(navController = navController, startDestination = "register/verify_registration") {
-        registrationGraph(onBack, viewModel, navController, onUserActivated, registrationData)
-    }
+    // the flow's back leaves the registration, its success is the user's activation
+    NavHost(
+        navController = navController,
+        startDestination = "register/verify_registration",
+        builder = NavHostRoutes(onBack, onBack, onUserActivated, registrationData, viewModel, navController, onUserActivated),
+    )
     LaunchedEffect(Unit, RegistrationStepHandler(viewModel, navController, onUserActivated, null) as suspend CoroutineScope.() -> Unit)
 }
 
 /**
- * The registration's routes (app/login/NavHostRoutes): each step gets the registration's view
- * model and its navigator.
+ * The card check: the holder's name and the card number, filled in when the request brought them.
+ * Of the flow's callbacks it needs only [onBack]: the form's outcomes are the registration's steps.
  */
-@Suppress("UNCHECKED_CAST")
-fun NavGraphBuilder.registrationGraph(
-    onNavigateBack: () -> Unit,
-    viewModel: RegistrationViewModel,
-    navController: NavHostController,
-    onUserActivated: () -> Unit,
-    registrationData: Pair<String?, String?>,
-) {
-    composable("register/verify_registration") { VerifyRegistrationScreen(onNavigateBack, viewModel, navController, registrationData) }
-    composable("register/request_consent") { RequestConsentScreen(viewModel, navController) }
-    composable("register/verify_consent/?email={EMAIL_ID}", arguments = EmailIdQuery.PARAMS as List<NamedNavArgument>) {
-        VerifyConsentScreen(viewModel, navController, it.arguments?.getString("EMAIL_ID")?.let { email -> URLDecoder.decode(email, "utf-8") })
-    }
-    composable("register/create_user") { CreateUserScreen(viewModel, navController) }
-    composable("register/activate_user/?email={EMAIL_ID}", arguments = EmailIdParams.PARAMS as List<NamedNavArgument>) {
-        ActivateUserScreen(it.arguments?.getString("EMAIL_ID")?.let { email -> URLDecoder.decode(email, "utf-8") }, onUserActivated)
-    }
-}
-
-/** The card check: the holder's name and the card number, filled in when the request brought them. */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun VerifyRegistrationScreen(
+    onStepDone: () -> Unit,
     onBack: () -> Unit,
+    onSuccess: () -> Unit,
+    registrationData: Pair<String?, String?>,
     registration: RegistrationViewModel,
     navController: NavHostController,
-    registrationData: Pair<String?, String?>,
 ) {
     val viewModel = koinViewModel<VerifyRegistrationStateHolder>()
     LaunchedEffect(Unit) {
@@ -125,14 +110,13 @@ fun RequestConsentScreen(registration: RegistrationViewModel, navController: Nav
     state.dialog?.let { LoginDialog(it) }
 }
 
-/** The parent's code from the consent e-mail; it can be sent again to [email]. */
+/** The parent's code from the consent e-mail; it can be sent again to the e-mail of the route. */
 @Composable
-fun VerifyConsentScreen(registration: RegistrationViewModel, navController: NavHostController, email: String?) {
+fun VerifyConsentScreen(registration: RegistrationViewModel, navController: NavHostController) {
+    val email = routeEmail()
     val viewModel = koinViewModel<SecurityViewModel>()
     val status = viewModel.authState
-    LaunchedEffect(status) {
-        if (status.consume() == EventState.Finished) RegistrationStepAction(2, registration, navController)()
-    }
+    LaunchedEffect(status, IdleStateAction(viewModel, RegistrationStepAction(2, registration, navController), null) as suspend CoroutineScope.() -> Unit)
     val state = viewModel.lockEvent
     LoginFormScreen(title = stringResource(R.string.label_verify), onBack = navController::navigateUp) {
         Text(stringResource(R.string.register_code_sent, state.parentEmail.orEmpty()), style = MaterialTheme.typography.body1)
@@ -195,11 +179,17 @@ private fun ConsentRow(text: String, checked: Boolean, onCheckedChange: (Boolean
     }
 }
 
-/** The new user activates the account from the e-mail sent to [email]. */
+/** The new user activates the account from the e-mail sent to the address of the route. */
 @Composable
-fun ActivateUserScreen(email: String?, onUserActivated: () -> Unit) {
+fun ActivateUserScreen(onUserActivated: () -> Unit) {
+    val email = routeEmail()
     LoginFormScreen(title = stringResource(R.string.register_activate_title), onBack = null) {
         Text(stringResource(R.string.register_activate_text, email.orEmpty()), style = MaterialTheme.typography.body1)
         LoginButton(stringResource(R.string.register_continue), false, onUserActivated)
     }
 }
+
+/** The e-mail that the step's route carries, URL-encoded, as its EMAIL_ID. */
+@Composable
+private fun routeEmail(): String? =
+    (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments?.getString("EMAIL_ID")?.let { URLDecoder.decode(it, "utf-8") }

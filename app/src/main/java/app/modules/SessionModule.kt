@@ -70,9 +70,6 @@ val sessionModule = module {
     viewModel<contact.SupportViewModel> {
         contact.ContactUsViewModel(get(), app.holder.ResultHolder(get<Retrofit>().create(app.results.ResultSource::class.java)), get(), get(), app.appinfo.AppBuildConfig())
     }
-    // the log out (as app/modules/PresentationModule.kt, still pending, binds them)
-    factory { app.push.logout.ProfileRepository(get(), get(), get(), get(), get<CardRepository>() as CardCacheRepository, get()) }
-    viewModel { (isInSelfServiceFlow: Boolean) -> app.profile.ProfileViewModel(isInSelfServiceFlow, get(), get(), get()) }
     viewModel<BaseViewModel> { ForgottenPasswordViewModel(ConfigHolder(CardConfig(SourceHolder(get())))) }
 }
 

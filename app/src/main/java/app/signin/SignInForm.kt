@@ -29,11 +29,11 @@ fun SignInForm(onBack: () -> Unit, onSignedIn: () -> Unit, onForgotPassword: () 
     val state = viewModel.state
     LoginFormScreen(title = stringResource(R.string.string_7f1303e1), onBack = onBack) {
         LoginField(
-            stringResource(R.string.sign_in_input_hint_email), state.email, viewModel::onEmailChanged,
+            stringResource(R.string.sign_in_input_hint_email), state.email, StringCallback(viewModel, 0),
             state.emailError, enabled = !state.isLoading, keyboardType = KeyboardType.Email,
         )
         LoginField(
-            stringResource(R.string.sign_in_input_hint_pass), state.password, viewModel::onPasswordChanged,
+            stringResource(R.string.sign_in_input_hint_pass), state.password, StringCallback(viewModel, 1),
             state.passwordError, enabled = !state.isLoading, keyboardType = KeyboardType.Password,
         )
         LoginButton(stringResource(R.string.string_7f1303e1), state.isLoading, viewModel::onSignInClicked)

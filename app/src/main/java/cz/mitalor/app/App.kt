@@ -13,6 +13,7 @@ import app.injection.featureModule
 import app.modules.cardModule
 import notification.NotificationModule
 import app.modules.mainModule
+import app.modules.presentationModule
 import app.modules.sessionModule
 import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp
@@ -95,6 +96,7 @@ class App : Application() {
                 module { single { ModuleGraph() } },
                 featureModule,
                 sessionModule,
+                presentationModule,
                 mainModule,
                 cardModule,
                 apiModule,

@@ -5,9 +5,9 @@ public abstract class AuthStateSwitchMap {
     public static final int[] $SwitchMap$security$SecurityState;
 
     static {
-        int[] iArr = new int[SecurityState.values().length];
+        int[] iArr = new int[EventState.values().length];
         try {
-            SecurityState idle = SecurityState.Idle;
+            EventState idle = EventState.Idle;
             // Only ordinal 1 maps to case 1; every other ordinal stays 0 and matches no case.
             iArr[1] = 1;
         } catch (NoSuchFieldError unused) {

@@ -1,11 +1,14 @@
 package app.session2;
 
-public final class ResultContinuation extends Mc.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ProfileImageLoader owner;
 
-    public ResultContinuation(ProfileImageLoader owner, Kc.d_2 continuation) {
+    public ResultContinuation(ProfileImageLoader owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

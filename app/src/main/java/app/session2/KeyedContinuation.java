@@ -1,6 +1,9 @@
 package app.session2;
 
-public final class KeyedContinuation extends Mc.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class KeyedContinuation extends ContinuationImpl {
 
     public int label;
     public LoginRepository source;
@@ -8,7 +11,7 @@ public final class KeyedContinuation extends Mc.c_2 {
     public Object result;
     public final LoginRepository owner;
 
-    public KeyedContinuation(LoginRepository owner, Kc.d_2 continuation) {
+    public KeyedContinuation(LoginRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package app.login
 
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -8,11 +9,12 @@ import androidx.navigation.compose.composable
  * Implements the builder function type, so an instance can be passed wherever a NavHost
  * graph-building lambda is expected.
  */
+@Suppress("UNCHECKED_CAST")
 class NavHostRoutes(
     private val onStepDone: () -> Unit,
     private val onNavigateBack: () -> Unit,
     private val onSuccess: () -> Unit,
-    private val launch: Gc.j,
+    private val launch: Pair<String?, String?>,
     private val viewModel: RegistrationViewModel,
     private val navController: NavHostController,
     private val onUserActivated: () -> Unit,
@@ -28,15 +30,14 @@ class NavHostRoutes(
         builder.composable("register/request_consent") {
             RequestConsentScreen(viewModel, navController)
         }
-        // The EMAIL_ID placeholder must match an argument name declared in
-        // VerifyConsentRoute.arguments.
-        builder.composable("register/verify_consent/?email={EMAIL_ID}", arguments = VerifyConsentRoute.arguments) {
+        // The EMAIL_ID placeholder must match an argument name declared in EmailIdQuery.PARAMS.
+        builder.composable("register/verify_consent/?email={EMAIL_ID}", arguments = EmailIdQuery.PARAMS as List<NamedNavArgument>) {
             VerifyConsentScreen(viewModel, navController)
         }
         builder.composable("register/create_user") {
             CreateUserScreen(viewModel, navController)
         }
-        builder.composable("register/activate_user/?email={EMAIL_ID}", arguments = ActivateUserRoute.arguments) {
+        builder.composable("register/activate_user/?email={EMAIL_ID}", arguments = EmailIdParams.PARAMS as List<NamedNavArgument>) {
             // Activation gets only its callback, with no view model or controller.
             ActivateUserScreen(onUserActivated)
         }

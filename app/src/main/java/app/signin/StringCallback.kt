@@ -5,10 +5,10 @@ class StringCallback(
     val kind: Int,
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        // Kind 0 goes to onFirst; any other value, not just 1, goes to onSecond.
+        // Kind 0 changes the e-mail; any other value, not just 1, the password.
         when (kind) {
-            0 -> owner.onFirst(value)
-            else -> owner.onSecond(value)
+            0 -> owner.onEmailChanged(value)
+            else -> owner.onPasswordChanged(value)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.events.EventsHolder;
 
 import cz.mitalor.core.common.domain.model.RequestId;
 
-import utils.AppUtils;
+import app.requests.RequestHelpers;
 
 /**
  * Both requests go through the same sendRequest call with identical other arguments; only the
@@ -20,13 +20,13 @@ public final class DefaultAuthViewModel extends AuthViewModel {
     @Override
     public final void requestSignIn() {
         String requestId = RequestId.RequestSignIn.getId();
-        AppUtils.sendRequest(navigator, false, requestId, 4);
+        RequestHelpers.sendRequest(navigator, false, requestId, null);
     }
 
     @Override
     public final void requestRegistration() {
         String requestId = RequestId.RequestRegistration.getId();
-        AppUtils.sendRequest(navigator, false, requestId, 4);
+        RequestHelpers.sendRequest(navigator, false, requestId, null);
     }
 
 }

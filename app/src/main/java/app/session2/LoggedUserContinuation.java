@@ -1,15 +1,18 @@
 package app.session2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import cz.mitalor.core.network.domain.model.Credentials;
 
-public final class LoggedUserContinuation extends Mc.c_2 {
+public final class LoggedUserContinuation extends ContinuationImpl {
 
     public int label;
     public Credentials credentials;
     public Object result;
     public final OAuthTokenProvider owner;
 
-    public LoggedUserContinuation(OAuthTokenProvider owner, Kc.d_2 continuation) {
+    public LoggedUserContinuation(OAuthTokenProvider owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,30 +1,30 @@
 package app.security.state;
 
-import app.coroutines.Unit;
+import kotlin.ResultKt;
 
-import app.functions.Callback;
+import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-import app.support.SharedHelpers;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Consumes the view model's auth state event and runs the action only when the switch map yields
  * case 1.
  */
-public final class IdleStateAction extends SuspendLambda implements Function2 {
-    public final Callback action;
+public final class IdleStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0<Unit> action;
     public final SecurityViewModel viewModel;
 
-    public IdleStateAction(SecurityViewModel viewModel, Callback callback, Continuation continuation) {
+    public IdleStateAction(SecurityViewModel viewModel, Function0<Unit> callback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.action = callback;
@@ -47,9 +47,9 @@ public final class IdleStateAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // A null from consume() skips the action entirely.
-        SecurityState securityState = (SecurityState) this.viewModel.getAuthState().consume();
+        EventState securityState = (EventState) this.viewModel.getAuthState().consume();
         if (securityState != null) {
             // Indexed by ordinal, so only ordinal 1 reaches the action; all others map to 0.
             int index = AuthStateSwitchMap.$SwitchMap$security$SecurityState[securityState.ordinal()];
