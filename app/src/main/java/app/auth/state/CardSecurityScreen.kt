@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -20,6 +20,7 @@ import org.koin.compose.koinInject
 /**
  * Card security: how the card is protected, one radio row per method.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CardSecurityScreen() {
     val controller = koinInject<AuthFlowController>()
@@ -34,7 +35,7 @@ fun CardSecurityScreen() {
     Column {
         Text(stringResource(R.string.card_security_title), Modifier.padding(Dimens.spacing), style = MaterialTheme.typography.h6)
         LazyColumn {
-            items(AuthMethod.values()) { method -> item(this, method) }
+            itemsIndexed(AuthMethod.values(), key = AuthMethodContentLambda.VALUE_PASSTHROUGH as (Int, AuthMethod) -> Any) { _, method -> item(this, method) }
         }
     }
 }

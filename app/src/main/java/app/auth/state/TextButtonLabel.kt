@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import java.util.Locale
 
-object TextButtonLabel : @Composable RowScope.() -> Unit {
+object TextButtonLabel : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         val s = stringResource(io.binar.istudent.R.string.pin_change_title).uppercase(Locale.ROOT)

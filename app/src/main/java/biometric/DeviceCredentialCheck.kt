@@ -3,8 +3,9 @@ package biometric
 import android.content.Context
 import android.content.Intent
 import app.event.Event
-import app.result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.security.KeyguardUtils
+import cz.mitalor.app.R
 
 // Once the event is consumed, asks for the device credential through the launcher;
 // otherwise, or when the device is not secured or no intent is available, runs the matching callback.
@@ -13,7 +14,7 @@ suspend fun deviceCredentialCheck(
     context: Context,
     onNotSecure: () -> Unit,
     screenRef: Int,
-    launcher: ResultLauncher,
+    launcher: ActivityResultLauncher<Intent>,
     onIntentNull: () -> Unit,
     onUnavailable: () -> Unit,
 ) {

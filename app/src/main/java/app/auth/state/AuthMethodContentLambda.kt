@@ -2,6 +2,8 @@ package app.auth.state
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.compose.content
 import androidx.compose.ui.res.stringResource
 import cz.mitalor.feature.sdk.domain.model.AuthMethod
 
@@ -22,12 +24,15 @@ class AuthMethodContentLambda(
                 var method = second as AuthMethod;
                 method;
             }
+            // a composable lambda: the first argument is the composer
             else -> {
-                var label = stringResource(io.binar.istudent.R.string.change_auth_method_use_current);
-                Text(
-                    text =  label,
-                    style = MaterialTheme.typography.h,
-                )
+                (first as Composer).content {
+                    var label = stringResource(io.binar.istudent.R.string.change_auth_method_use_current);
+                    Text(
+                        text =  label,
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                }
                 Unit
             }
 

@@ -1,6 +1,5 @@
 package app.push
 
-import channel.ChannelRepository
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.core.network.domain.model.Result
 import errors.ResultErrorHandler
@@ -28,7 +27,7 @@ class SyncTokenJob(private val dependencies: TokenDeleteDependencies) {
         return if (dependencies.userSession.resolveUserType() != LoggedUserType.USER) {
             Result.OtherError(IllegalStateException("User not logged."))
         } else {
-            dependencies.repository.saveToken(tokenResult.data)
+            dependencies.repository.sendToken(tokenResult.data)
         }
     }
 }
