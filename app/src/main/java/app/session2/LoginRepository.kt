@@ -5,7 +5,7 @@ import app.card.CredentialsStore
 import app.credentials.toCredentials
 import app.network.ResultErrorHandler
 import app.push.ContextHolder
-import app.push.PushTokenListener
+import app.bridge.AppCallbacks
 import com.google.firebase.messaging.FirebaseMessaging
 import cz.mitalor.core.network.domain.model.CredentialsScope
 import cz.mitalor.core.network.domain.model.Result
@@ -31,7 +31,7 @@ internal class LoginRepository(
 
             // Register push tokens
             FirebaseMessaging.getInstance().token
-                .addOnSuccessListener(PushTokenListener(pushRegistrar))
+                .addOnCompleteListener(AppCallbacks(pushRegistrar))
             // Returns without waiting for the push token. A failed token fetch has no listener
             // attached, so login still succeeds.
             return Result.Success(Unit)

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import app.bridge.AppCallbacks
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -99,7 +100,7 @@ class MainActivity : ComponentActivity() {
         val splashHandler = installSplashScreen()
 
         with(splashHandler) {
-            setKeepOnScreenCondition { firstLaunch }
+            setKeepOnScreenCondition(AppCallbacks(this@MainActivity))
         }
 
         val request = NetworkRequest.Builder()

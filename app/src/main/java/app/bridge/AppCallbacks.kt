@@ -3,13 +3,15 @@ package app.bridge
 import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import app.discounts.ui3.enqueueTokenUpload
+import androidx.core.splashscreen.SplashScreen
+import androidx.work.WorkManager
 import app.push.ContextHolder
-import app.push.uploaderFor
-import app.splash.SplashReadiness
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.Transport
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import cz.mitalor.app.presentation.MainActivity
+import push.enqueueTokenUpload
 
 /**
  * Shared callback object: splash readiness check, SQLite open-helper factory,
@@ -17,13 +19,12 @@ import cz.mitalor.app.presentation.MainActivity
  * invoked callback needs.
  */
 class AppCallbacks(private val target: Any) :
-    SplashReadiness,
+    SplashScreen.KeepOnScreenCondition,
     OnCompleteListener<String?>,
     SupportSQLiteOpenHelper.Factory {
 
-    /** [SplashReadiness] hook backed by the activity's splash flag. */
-    override val isReady: Boolean
-        get() = (target as MainActivity).keepSplashScreen
+    /** The splash screen stays while the activity's first launch goes on. */
+    override fun shouldKeepOnScreen(): Boolean = (target as MainActivity).firstLaunch
 
     /** [SupportSQLiteOpenHelper.Factory] opening the database in the no-backup directory. */
     override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
@@ -49,7 +50,8 @@ class AppCallbacks(private val target: Any) :
 
     /** Schedules [bytes] as a default-priority event. */
     fun sendBytes(bytes: ByteArray) {
-        (target as J3.r_2).a(G3.a_2(bytes, G3.d_2.DEFAULT, null), A6.l_2(12))
+        @Suppress("UNCHECKED_CAST")
+        (target as Transport<ByteArray>).schedule(Event.ofData(bytes)) {}
     }
 
     /** Receives the FCM registration token and hands it on for upload. */
@@ -63,6 +65,6 @@ class AppCallbacks(private val target: Any) :
         }
         // A successful task with a null token uploads nothing.
         val token = task.getResult() ?: return
-        enqueueTokenUpload(uploaderFor(ctx.context), token)
+        enqueueTokenUpload(WorkManager.getInstance(ctx.context), token)
     }
 }
