@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import cz.mitalor.app.R
 import androidx.compose.ui.text.style.TextAlign
 
 enum class ButtonLabel {
