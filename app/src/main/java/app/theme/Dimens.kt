@@ -19,4 +19,5 @@ object Dimens {
     val verticalSpacing = 8.dp
     val spacingSmall = 8.dp
     val spacingMedium = 16.dp
+    val bottomBarPadding = 16.dp
 }
