@@ -19,6 +19,7 @@ import app.login.LoginFormScreen
 import cz.mitalor.app.R
 import cz.mitalor.feature.support.domain.model.ContactFeedback
 import cz.mitalor.feature.support.domain.model.FeedbackCategory
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -26,10 +27,11 @@ import org.koin.androidx.compose.koinViewModel
  * number, message and what it is about; a signed in user's details are filled in. The form closes
  * once the confirmation of a sent message is dismissed.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ContactUsScreen(onBack: () -> Unit) {
     val viewModel = koinViewModel<SupportViewModel>()
-    LaunchedEffect(Unit) { viewModel.refresh() }
+    LaunchedEffect(Unit, SupportRefreshCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val outcome = viewModel.state
     LaunchedEffect(outcome) {
         if (outcome.consume() == ContactUsStatus.Finished) onBack()

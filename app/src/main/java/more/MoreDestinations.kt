@@ -7,6 +7,19 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.auth.state.CardSecurityScreen
+import app.country.CountrySource
+import app.events.EventsHolder
+import app.menu.ProfileRefreshLambda
+import app.preferences.PreferencesStore
+import app.requests.sendRequest
+import app.theme2.LanguageScreen
+import country.select.CountryPicker
+import country.select.CountrySelectScreen
+import cz.mitalor.core.common.domain.model.RequestId
+import discounts.Home
+import kotlinx.coroutines.CoroutineScope
+import security.RepositoryFactory
 import app.changepassword.ChangePasswordScreen
 import app.event.Event
 import app.event.NavigationDispatcher
@@ -38,8 +51,8 @@ import screens.SupportScreen
  * The More tab's screens (more/list, more/profile/..., more/support...): the menu, the profile's
  * changes and support with its contact form.
  */
-fun NavGraphBuilder.moreDestinations(navController: NavHostController, context: Context) {
-    composable("more/list") { MoreListScreen(navController) }
+fun NavGraphBuilder.moreDestinations(navController: NavHostController, context: Context, openDiscounts: (Event<*>) -> Unit) {
+    composable("more/list") { MoreListScreen(navController, context, openDiscounts) }
     composable("more/profile") {
         AccountScreen(NavigateAction(navController, 2), NavigateAction(navController, 4), NavigateAction(navController, 5), NavigateAction(navController, 6))
     }
@@ -52,6 +65,11 @@ fun NavGraphBuilder.moreDestinations(navController: NavHostController, context: 
     composable("more/support/form") { ContactUsScreen(NavigateAction(navController, 16)) }
     composable("more/darkMode") { ThemeModeScreen(koinViewModel(), { navController.popBackStack() }) }
     composable("more/themeFlavour") { ThemeFlavourScreen(koinViewModel(), { navController.popBackStack() }) }
+    composable("more/language") { LanguageScreen(koinInject<CountrySource>() as PreferencesStore) { navController.popBackStack() } }
+    composable("more/country") {
+        CountrySelectScreen(koinViewModel<CountryPicker>(), { navController.popBackStack() }, { navController.popBackStack() })
+    }
+    composable("more/cardSecurity") { CardSecurityScreen() }
 }
 
 /** Opens the screen that another tab or a deeplink asks the More tab for. */
@@ -60,15 +78,23 @@ suspend fun NavHostController.openDeepLink(deepLink: DeepLink) = coroutineScope 
     ProfileNavigationEffect(deepLink as Event<ProfileNavigation>, this@openDeepLink)(this)
 }
 
-/** The menu's items that open the theme's lists. */
-private val themeRoutes = mapOf(MenuItem.DARK_MODE to "more/darkMode", MenuItem.THEME_FLAVOUR to "more/themeFlavour")
+/** The menu's items that open a screen of the More tab. */
+private val itemRoutes = mapOf(
+    MenuItem.DARK_MODE to "more/darkMode", MenuItem.THEME_FLAVOUR to "more/themeFlavour", MenuItem.LANGUAGE to "more/language",
+    MenuItem.COUNTRY to "more/country", MenuItem.CARD_SECURITY to "more/cardSecurity",
+)
 
-/** The menu, with the user's profile at its top and the country and language chosen. */
+/**
+ * The menu, with the user's profile at its top and the country and language chosen. A suggestion
+ * opens on the discounts tab ([openDiscounts]).
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
-private fun MoreListScreen(navController: NavHostController) {
+private fun MoreListScreen(navController: NavHostController, context: Context, openDiscounts: (Event<*>) -> Unit) {
     val viewModel = koinViewModel<ProfileViewModelBase>()
     val navigator = koinInject<NavigationDispatcher>()
-    LaunchedEffect(viewModel) { viewModel.loadProfile() }
+    val requests = koinInject<EventsHolder>()
+    LaunchedEffect(viewModel, ProfileRefreshLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val country = viewModel.cardState.value as Country?
     val languageTag = viewModel.avatarState.value
     MoreMenuContent(
@@ -77,9 +103,17 @@ private fun MoreListScreen(navController: NavHostController) {
         { item ->
             when (item) {
                 MenuItem.SUPPORT -> navController.navigate("more/support")
-                in themeRoutes -> navController.navigate(themeRoutes.getValue(item))
+                in itemRoutes -> navController.navigate(itemRoutes.getValue(item))
+                // the app's settings, where its notifications are turned on or off
+                MenuItem.PUSH_NOTIFICATIONS -> RepositoryFactory(context, 4)()
+                MenuItem.RATE_US -> RepositoryFactory(context, 6)()
+                MenuItem.SUGGEST_A_DISCOUNT -> openDiscounts(Event(Home.INSTANCE))
                 // the user's own log out, not a forced one: the app's log out screen ends the session
                 MenuItem.LOG_OUT -> navigator.navigate(Route("feature_logout/?forced=false&requestId=&registrationName=&registrationIsic="), true, "", false)
+                // a guest asks for the sign in or the registration, as the home header does
+                MenuItem.LOG_IN -> requests.sendRequest(false, RequestId.RequestSignIn.id)
+                MenuItem.REGISTER -> requests.sendRequest(false, RequestId.RequestRegistration.id)
+                // nothing in the code shows an About screen
                 else -> MenuItemClickHandler.instance(item)
             }
         },

@@ -129,7 +129,10 @@ final class AppRoutes {
         });
         // vouchers (service interface missing from the code)
         r.add("GET", "/api/voucher/v1", AppRoutes::vouchers);
-        r.add("POST", "/api/voucher/v1/issue", ex -> voucher(ex.data.issueVoucher(ex.user(), ex.data.benefit(ex.number("benefitId"))), ex.data));
+        r.add("POST", "/api/voucher/v1/issue", ex -> {
+            ex.data.keepRequest("issue", ex);
+            return voucher(ex.data.issueVoucher(ex.user(), ex.data.benefit(ex.number("benefitId"))), ex.data);
+        });
         r.add("GET", "/api/voucher/v1/{voucherId}", ex -> voucher(ex.data.voucher(ex.user(), ex.pathId("voucherId")), ex.data));
         r.add("POST", "/api/voucher/v1/{voucherId}/redeem", ex -> {
             JsonObject v = ex.data.voucher(ex.user(), ex.pathId("voucherId"));

@@ -131,7 +131,7 @@ public final class StubServer {
 
     /**
      * Everything the stand-in kept: contact and feedback messages, e-mails it "sent" (activation,
-     * password reset, card renewal, parental consent), device registrations, events. Each entry has a "kind".
+     * password reset, card renewal, parental consent), device registrations, events, voucher issues. Each entry has a "kind".
      */
     public List<Map<String, Object>> messages() {
         synchronized (data) {

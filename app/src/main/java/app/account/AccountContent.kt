@@ -18,32 +18,32 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.discounts.ui3.RetryContent
 import app.more.BackTopBar
-import app.profile.ProfileUiState
 import app.theme.Dimens
 import cz.mitalor.app.R
+import feature.home.ui.LoadFailed
+import feature.home.ui.Loaded
+import feature.home.ui.ScreenState
 
 /**
  * The profile: the photo, name, e-mail, phone number and card of the signed in user, the ways to
- * change them and the link to delete the profile (on the web, [openInBrowser]).
+ * change them and the link to delete the profile (on the web, [onDeleteProfileClick]).
  */
 @Composable
 fun AccountContent(
-    uiState: ProfileUiState,
+    screenState: ScreenState,
     onRetry: () -> Unit,
     navigateBack: () -> Unit,
-    openUri: (String) -> Unit,
-    openInBrowser: (String) -> Unit,
-    showMessage: (String) -> Unit,
     onEditPhoneNumberClick: () -> Unit,
     onEditPasswordClick: () -> Unit,
     onChangeCardClick: () -> Unit,
+    onDeleteProfileClick: () -> Unit,
 ) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         BackTopBar(stringResource(R.string.profile_title), navigateBack)
-        val profile = uiState.profile
         Column(Modifier.padding(Dimens.spacing)) {
-            when {
-                profile != null -> {
+            when (screenState) {
+                is Loaded -> {
+                    val profile = screenState.profile
                     profile.image?.let { Image(it.asImageBitmap(), contentDescription = null, modifier = Modifier.size(96.dp)) }
                     val data = profile.isicProfile
                     Text(data.cardholderName, style = MaterialTheme.typography.h6)
@@ -54,14 +54,11 @@ fun AccountContent(
                     TextButton(onEditPhoneNumberClick) { Text(stringResource(R.string.profile_change_phone)) }
                     TextButton(onEditPasswordClick) { Text(stringResource(R.string.change_password)) }
                     TextButton(onChangeCardClick) { Text(stringResource(R.string.profile_change_card)) }
-                    TextButton({ openInBrowser(DELETE_PROFILE_URL) }) { Text(stringResource(R.string.profile_delete)) }
+                    TextButton(onDeleteProfileClick) { Text(stringResource(R.string.profile_delete)) }
                 }
-                uiState.isError -> RetryContent(onRetry)
+                LoadFailed -> RetryContent(onRetry)
                 else -> CircularProgressIndicator()
             }
         }
     }
 }
-
-/** The web page where a user deletes the profile (as the More tab's link opens it). */
-private const val DELETE_PROFILE_URL = "https://www.cardservice.example/delete-profile"

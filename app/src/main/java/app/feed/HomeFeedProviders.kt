@@ -61,15 +61,17 @@ internal class HomeFeedProviders(
     }
 
     /**
-     * Loads the feed and holds it: the news and the user's favourite providers. Null when the news
-     * can't be loaded; favourites that can't be loaded leave their section empty.
+     * Loads the feed and holds it: the news (of the user's organisation where it is known) and the
+     * user's favourite providers. Null when the news can't be loaded; favourites that can't be
+     * loaded leave their section empty.
      */
-    override suspend fun loadFeed(): Feed? {
+    override suspend fun loadFeed(organizationId: Long?): Feed? {
         val limit = pageLimit ?: FEED_LIMIT.also { pageLimit = it }
-        val news = runCoroutine { NewsListLoader(newsRepository, NewsSelectors(limit = limit)).invoke() }
-        if (news !is Result.Success) return null
+        val news = if (organizationId != null) fetchByOrganization(organizationId) else
+            (runCoroutine { NewsListLoader(newsRepository, NewsSelectors(limit = limit)).invoke() } as? Result.Success)?.data
+        if (news == null) return null
         val favourites = executeForList { FavoritesProvidersCoroutine(apiService, limit).invoke() } ?: emptyList()
-        return Feed(news = news.data, favoriteProviders = favourites).also { feed = it }
+        return Feed(news = news, favoriteProviders = favourites).also { feed = it }
     }
 
     private companion object {

@@ -44,6 +44,7 @@ internal fun NavHostContent(
                 newsEvent.value,
                 discountsNavCallback(navController, discountsEvent),
                 { viewModel.requestSignIn() },
+                showCard,
             )
         }
         composable(Destination.VOUCHERS.route) {
@@ -71,7 +72,7 @@ internal fun NavHostContent(
         }
         // profileEvent is written by the Vouchers callback and by deeplinks.
         composable(Destination.MORE.route) {
-            AppSurface { MoreScreen(profileEvent.value) }
+            AppSurface { MoreScreen(profileEvent.value, discountsNavCallback(navController, discountsEvent)) }
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.more
 
-import app.account.AccountViewModel
 import app.changepassword.AbstractChangePasswordViewModel
 import app.changepassword.ChangePasswordViewModel
 import app.country.CountrySource
 import app.menu.ProfileViewModel
 import app.menu.ProfileViewModelBase
+import feature.home.ui.IsicViewModel
 import app.preferences.PreferencesStore
 import app.theme2.StoredThemeFlavourViewModel
 import app.theme2.StoredThemeModeViewModel
@@ -23,7 +23,7 @@ internal val moreModule = module {
     viewModel<phonenumber.BaseViewModel> { PhoneViewModel(get(), get()) }
     viewModel<AbstractChangePasswordViewModel> { ChangePasswordViewModel(get()) }
     viewModel<changecard.BaseViewModel> { ChangeCardViewModel(get()) }
-    viewModel { AccountViewModel(get()) }
+    viewModel { IsicViewModel(get()) }
     viewModel<ProfileViewModelBase> { ProfileViewModel(get(), get(), get()) }
     viewModel<ThemeModeViewModel> { StoredThemeModeViewModel(get<CountrySource>() as PreferencesStore) }
     viewModel<ThemeFlavourViewModel> { StoredThemeFlavourViewModel(get<CountrySource>() as PreferencesStore) }

@@ -68,6 +68,13 @@ internal class PreferencesStore(context: Context): CountrySource {
         }
     }
 
+    fun saveLanguage(language: String) {
+        synchronized(lock) {
+            languageState.value = language
+            prefs.edit().putString(KEY_LANGUAGE, language).commit()
+        }
+    }
+
     private fun loadSavedCountry(): Country? {
         val savedCountry = prefs.getString(KEY_COUNTRY, null)
         // Returns null when no country was ever saved. The cast also admits a null decode result.

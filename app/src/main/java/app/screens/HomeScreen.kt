@@ -24,6 +24,7 @@ fun HomeScreen(
     event: Event<*>?,
     navigateToDiscounts: (Event<*>) -> Unit,
     navigateToChangeCard: () -> Unit,
+    showCard: () -> Unit,
 ) {
     val navController = rememberNavController()
     // Keyed on event: a new event restarts the effect, and a null event launches none.
@@ -34,7 +35,7 @@ fun HomeScreen(
 
     val composableUpdateLambda =
         HomeGraph(
-            scaffoldState, navigateToDiscounts, navigateToChangeCard, navController
+            scaffoldState, navigateToDiscounts, navigateToChangeCard, navController, showCard
         )
     // "home/feed" is the start destination, so it is shown first.
     NavHost(
@@ -54,6 +55,7 @@ class HomeGraph(
     private val onOpen: (Event<*>) -> Unit,
     private val onBack: () -> Unit,
     private val controller: NavHostController,
+    private val showCard: () -> Unit,
 ) : (Z1.E_2) -> Unit {
     override fun invoke(builder: Z1.E_2) {
         val feedContent = RouteContent(this, 20)
@@ -71,7 +73,7 @@ class HomeGraph(
             val controller = graph.controller
             when (kind) {
                 20 -> composer.content {
-                    HomeFeedScreen(graph.host, graph.onOpen, graph.onBack, controller)
+                    HomeFeedScreen(graph.host, graph.onOpen, graph.onBack, controller, graph.showCard)
                 }
                 21 -> composer.content {
                     app.news.NewsListScreen({ controller.popBackStack() }) { controller.navigate("home/news/${it.newsId}") }

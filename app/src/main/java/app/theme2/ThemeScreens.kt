@@ -10,6 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.login.LoginFormScreen
+import app.preferences.PreferencesStore
+import cz.mitalor.core.common.domain.model.Language
+import cz.mitalor.feature.more.R
 import cz.mitalor.core.common.domain.model.ThemeFlavour
 import cz.mitalor.core.common.domain.model.ThemeMode
 
@@ -34,6 +37,16 @@ fun ThemeFlavourScreen(viewModel: ThemeFlavourViewModel, onBack: () -> Unit) {
     LoginFormScreen(title = "Theme Flavour [DEBUG]", onBack = onBack) {
         ThemeFlavour.entries.forEach { flavour ->
             ThemeRow(flavour.name, flavour == viewModel.currentState().value) { viewModel.setFlavour(flavour) }
+        }
+    }
+}
+
+/** The language list: one radio row per language the app offers, the chosen one selected. */
+@Composable
+internal fun LanguageScreen(store: PreferencesStore, onBack: () -> Unit) {
+    LoginFormScreen(title = stringResource(R.string.other_menu_item_language), onBack = onBack) {
+        Language.supportedLanguages.forEach { language ->
+            ThemeRow(language.name, language.key == store.language.value) { store.saveLanguage(language.key) }
         }
     }
 }

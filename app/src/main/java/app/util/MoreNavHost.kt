@@ -5,12 +5,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.event.Event
 import more.moreDestinations
 import more.openDeepLink
 import navigation.DeepLink
 
 @Composable
-fun MoreNavHost(deepLink: DeepLink?) {
+fun MoreNavHost(deepLink: DeepLink?, openDiscounts: (Event<*>) -> Unit) {
     val navController = rememberNavController()
     val context = LocalContext.current
     if (deepLink != null) {
@@ -18,5 +19,5 @@ fun MoreNavHost(deepLink: DeepLink?) {
         // again. A new link opens again.
         LaunchedEffect(deepLink) { navController.openDeepLink(deepLink) }
     }
-    NavHost(navController, "more/list") { moreDestinations(navController, context) }
+    NavHost(navController, "more/list") { moreDestinations(navController, context, openDiscounts) }
 }

@@ -35,6 +35,8 @@ import cz.mitalor.feature.vouchers.presentation.screen.detail.model.VoucherDetai
 import cz.mitalor.feature.vouchers.presentation.screen.detail.model.VoucherDetailScreenState
 import feature.vouchers.BenefitUrlState
 import feature.vouchers.VoucherDetailViewModel
+import feature.vouchers.VoucherInvokeLambda
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import y2.LoadingErrorContent
@@ -44,10 +46,13 @@ import y2.LoadingErrorContent
  * ([VoucherDetail.VoucherId]); its code, how to use it, the benefit's web page, and marking it as
  * used after a confirmation.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun VoucherDetailRoute(voucherDetail: VoucherDetail, navigateBack: () -> Unit) {
-    val viewModel = koinViewModel<VoucherDetailViewModel>(key = voucherDetail.toString()) { parametersOf(voucherDetail) }
-    LaunchedEffect(viewModel) { viewModel.loadVoucher() }
+    // keyed on the ids: the caller builds a new VoucherDetail on each composition
+    val key = "${voucherDetail.benefitId}/${(voucherDetail as? VoucherDetail.VoucherId)?.voucherId}"
+    val viewModel = koinViewModel<VoucherDetailViewModel>(key = key) { parametersOf(voucherDetail) }
+    LaunchedEffect(viewModel, VoucherInvokeLambda(viewModel::loadVoucher, null) as suspend CoroutineScope.() -> Unit)
     val uriHandler = LocalUriHandler.current
     val urlState = viewModel.urlState
     LaunchedEffect(urlState) {

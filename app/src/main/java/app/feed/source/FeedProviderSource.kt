@@ -4,6 +4,6 @@ import cz.mitalor.feature.home.domain.model.Feed
 
 /** Where the home feed comes from. */
 interface FeedProviderSource {
-    /** Loads the feed; null when it can't be loaded. */
-    suspend fun loadFeed(): Feed?
+    /** Loads the feed, with the news of the user's organisation where one is known; null when it can't be loaded. */
+    suspend fun loadFeed(organizationId: Long?): Feed?
 }

@@ -14,17 +14,24 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import app.discounts.FavouriteProviderRepository
 import app.event.Event
 import app.theme.Dimens
 import cz.mitalor.app.R
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.feature.home.presentation.screen.feed.model.HomeScreenEvent
+import discounts.DetailProvider
+import discounts.ListReset
 import feature.home.viewmodel.BaseHomeViewModel
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 /**
  * The home feed: the profile and card header, the favourite providers and the news; an article
@@ -37,12 +44,16 @@ fun HomeFeedScreen(
     navigateToDiscounts: (Event<*>) -> Unit,
     onLoginClick: () -> Unit,
     navController: NavHostController,
+    showCard: () -> Unit,
 ) {
     val viewModel: BaseHomeViewModel = koinViewModel()
     val favoriteIds = viewModel.getStateFlow().collectAsState().value ?: emptySet()
     LaunchedEffect(viewModel) { viewModel.refreshIfNeeded() }
     val state = viewModel.getState()
     val userType = viewModel.getUserType()
+    val favourites = koinInject<FavouriteProviderRepository>()
+    val scope = rememberCoroutineScope()
+    val uriHandler = LocalUriHandler.current
     val onEvent: (HomeScreenEvent) -> Unit = { event ->
         when (event) {
             is HomeScreenEvent.CopyToClipboard -> viewModel.onSearchTextChanged(event.text)
@@ -51,6 +62,13 @@ fun HomeFeedScreen(
             HomeScreenEvent.GuestCTARegisterCard -> viewModel.onRegisterClick()
             HomeScreenEvent.SeeMoreNews -> navController.navigate("home/news")
             is HomeScreenEvent.OpenNewsDetail -> navController.navigate("home/news/${event.news.newsId}")
+            is HomeScreenEvent.ToggleFavoriteProvider -> scope.launch { favourites.toggleFavourite(event.providerId) }
+            is HomeScreenEvent.OpenProviderDetail -> navigateToDiscounts(Event(DetailProvider(event.provider.id)))
+            is HomeScreenEvent.OpenProviderList ->
+                navigateToDiscounts(Event(ListReset(event.displayOption, event.sorting, event.useLocationFilter)))
+            // the card and a missing photo lead to the card, whose flow takes a photo
+            HomeScreenEvent.ProfileCardInfoClicked, HomeScreenEvent.AddProfileImage -> showCard()
+            HomeScreenEvent.ProfileCardRenewalClicked -> viewModel.renewalUrl?.let(uriHandler::openUri)
             else -> Unit
         }
     }

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalUriHandler
 import app.account.AccountContent
-import app.account.AccountViewModel
-import app.ui.browser.rememberBrowserLauncher
+import app.more.OpenWebPageAction
 import app.ui.common.OnResumeEffect
-import app.ui.messages.rememberMessageController
+import feature.home.ui.IsicViewModel
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -18,26 +17,23 @@ fun AccountScreen(
     onEditPasswordClick: () -> Unit,
     onChangeCardClick: () -> Unit,
 ) {
-    val viewModel: AccountViewModel = koinViewModel()
-    val messages = rememberMessageController()
+    val viewModel: IsicViewModel = koinViewModel()
     val uriHandler = LocalUriHandler.current
-    val browserLauncher = rememberBrowserLauncher()
     BackHandler { navigateBack() }
-    // Keyed on Unit, so data loads once each time the screen enters composition. onReturn
-    // covers later resumes.
+    // Keyed on Unit, so data loads once each time the screen enters composition. refresh covers
+    // later resumes.
     LaunchedEffect(Unit) {
-        viewModel.loadData()
+        viewModel.load()
     }
-    OnResumeEffect(viewModel::onReturn)
+    OnResumeEffect(viewModel::refresh)
     AccountContent(
-        viewModel.uiState,
-        viewModel::loadData,
+        viewModel.state.value,
+        viewModel::load,
         navigateBack,
-        { url: String -> uriHandler.openUri(url) },
-        { url: String -> browserLauncher.open(url, uriHandler) },
-        { message: String -> messages.show(message) },
         onEditPhoneNumberClick,
         onEditPasswordClick,
         onChangeCardClick,
+        // the web page where the profile is deleted
+        OpenWebPageAction(uriHandler, 1),
     )
 }

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 abstract class BaseHomeViewModel : ViewModel() {
     abstract fun getState(): HomeScreenState
     abstract fun getUserType(): LoggedUserType
+
+    /** Where the user's expired or expiring card is renewed, once loaded. */
+    abstract val renewalUrl: String?
     abstract fun onSearchTextChanged(text: String)
 
     /** The ids of the user's favourite providers. */

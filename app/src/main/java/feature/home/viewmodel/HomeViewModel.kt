@@ -15,6 +15,7 @@ import app.ui.support.PlatformHelper
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.common.domain.model.RequestId
 import cz.mitalor.core.network.domain.model.FutureData
+import cz.mitalor.core.network.domain.model.IsicCard
 import cz.mitalor.core.network.domain.model.FutureData.Companion.toFutureDataOrFailed
 import cz.mitalor.core.network.domain.model.IsicProfileWithImage
 import cz.mitalor.core.network.domain.model.LoggedUserType
@@ -60,6 +61,9 @@ internal class HomeViewModel(
     private var targetCountry: Country? = null
     private var targetLanguage: String? = null
     private var discountService: Job? = null
+
+    override var renewalUrl: String? = null
+        private set
 
     private val lock = Any()
 
@@ -148,9 +152,17 @@ internal class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             targetCountry = countryFilter.country.value
             targetLanguage = countryFilter.language.value
-            // the profile, then the feed, into the cleared state
-            setState(getState().copy(profile = loadProfile().toFutureDataOrFailed()))
-            setState(getState().copy(feed = feedSource.loadFeed().toFutureDataOrFailed()))
+            // the profile, then the feed of the user's organisation, into the cleared state
+            val profile = loadProfile()
+            setState(getState().copy(profile = profile.toFutureDataOrFailed()))
+            val card = profile?.isicProfile?.isicCard
+            setState(getState().copy(feed = feedSource.loadFeed(card?.organizationId).toFutureDataOrFailed()))
+            // an expired or expiring card is offered its renewal address
+            val status = card?.getCardStatus()
+            if (status == IsicCard.CardStatus.EXPIRED || status == IsicCard.CardStatus.EXPIRING) {
+                renewalUrl = (configStore.getRenewalUrl() as? Result.Success)?.data
+                setState(getState().copy(renewalCardUrlAvailable = renewalUrl != null))
+            }
         }
     }
 }

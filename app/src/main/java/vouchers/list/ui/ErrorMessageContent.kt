@@ -6,8 +6,8 @@ import cz.mitalor.feature.vouchers.R
 import app.discounts.ui3.HeaderBar
 
 /**
- * Top bar for the list Scaffold, always titled with the generic error string.
+ * Top bar for the list Scaffold, titled with the vouchers' title.
  */
 val ErrorMessageContent: @Composable () -> Unit = {
-    HeaderBar(title = stringResource(R.string.common_generic_error_message))
+    HeaderBar(title = stringResource(R.string.vouchers_title))
 }

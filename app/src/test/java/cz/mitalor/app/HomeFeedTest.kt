@@ -6,9 +6,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RobolectricTestRunner
 
-/** A14, A15: the home feed with the card header, the favourites and the news. */
+/** A14, A15, A35: the home feed with the card header, the favourites and the news; an expired card's renewal. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest : AppTest() {
     private val shown = listOf("Anna Novak", "S420123456789A", "Museum of Light", "Welcome to the new term")
@@ -19,6 +22,26 @@ class HomeFeedTest : AppTest() {
         val texts = StartHelper.waitFor(activity) { it.containsAll(shown) }
         assertTrue(texts.toString(), texts.containsAll(shown))
         assertTrue(texts.toString(), texts.any { it.startsWith("Valid until") })
+        // the news of anna's organisation only, and no renewal of a valid card
+        assertTrue(texts.toString(), "Cycling week" !in texts && "Renew card" !in texts)
+    }
+
+    @Test
+    fun removeOnTheFeedDropsTheFavouriteAtTheBackEnd() {
+        val activity = StartHelper.startSignedIn()
+        StartHelper.clickThrough(activity, "Remove from favourites", "Add to favourites")
+        val connection = URL(StartHelper.backend.url() + "api/provider/v1/favorite").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer " + StartHelper.accessToken("anna@example.com", "Secret123").accessToken)
+        val favourites = connection.inputStream.reader().readText()
+        assertTrue(favourites, "Museum of Light" !in favourites)
+    }
+
+    @Test
+    fun anExpiredCardOffersItsRenewal() {
+        val activity = StartHelper.startSignedIn("ben@example.com", "Password1")
+        StartHelper.waitFor(activity) { "Renew card" in it }
+        StartHelper.click(activity, "Renew card")
+        assertEquals("https://www.studentcard.example/nl/renew", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

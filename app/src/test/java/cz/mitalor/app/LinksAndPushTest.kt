@@ -37,6 +37,14 @@ class LinksAndPushTest : AppTest() {
     }
 
     @Test
+    fun aLinkAtAColdStartOpensItsScreen() {
+        StartHelper.signIn("anna@example.com", "Secret123")
+        val activity = StartHelper.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/links/virtualId"))).get()
+        val texts = StartHelper.waitFor(activity) { "App password" in it }
+        assertTrue(texts.toString(), "App password" in texts)
+    }
+
+    @Test
     fun aPushMessageIsShownAndItsTapOpensItsScreen() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()

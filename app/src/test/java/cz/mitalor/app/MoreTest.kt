@@ -1,6 +1,8 @@
 package cz.mitalor.app
 
+import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import cz.mitalor.app.StartHelper.click
 import cz.mitalor.app.StartHelper.clickThrough
 import cz.mitalor.app.StartHelper.type
@@ -29,6 +31,35 @@ class MoreTest : AppTest() {
         val texts = waitFor(moreTab()) { "anna@example.com" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("anna@example.com", "Country", "Language", "Card security", "Support", "Log out")))
         assertTrue(texts.toString(), "Log in" !in texts && "Register" !in texts)
+    }
+
+    /** Clicks [item] and checks that [shown] comes. */
+    private fun MainActivity.leadsTo(item: String, shown: String) {
+        val texts = clickThrough(this, item, shown)
+        assertTrue(texts.toString(), shown in texts)
+    }
+
+    @Test
+    fun theMenuItemsLeadToTheirScreens() {
+        val activity = moreTab()
+        click(activity, "Notifications")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        click(activity, "Rate us")
+        assertTrue(shadowOf(activity).nextStartedActivity.dataString!!.startsWith("market://details"))
+        // the chosen language is stored; back to the menu, which shows it
+        activity.leadsTo("Language", "Deutsch")
+        click(activity, "Deutsch")
+        activity.leadsTo("Back", "Support")
+        assertTrue(StartHelper.texts(activity).toString(), "Deutsch" in StartHelper.texts(activity))
+        assertEquals("de", activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("language", null))
+        // choosing a country goes back to the menu, which shows it
+        activity.leadsTo("Country", "Your country")
+        activity.leadsTo("Germany", "Support")
+        assertTrue(StartHelper.texts(activity).toString(), "Germany" in StartHelper.texts(activity))
+        activity.leadsTo("Card security", "App password")
+        activity.onBackPressedDispatcher.onBackPressed()
+        // a suggestion opens on the discounts tab
+        activity.leadsTo("Suggest a discount", "Place or shop")
     }
 
     @Test

@@ -81,6 +81,14 @@ object StartHelper {
      * program's credential store.
      */
     fun signIn(email: String, password: String) {
+        val token = accessToken(email, password)
+        val store = GlobalContext.get().get<CredentialsStore>()
+        store.setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
+        store.setPassword(password)
+    }
+
+    /** The user's token, as the back end gives it for [email] and [password]. */
+    fun accessToken(email: String, password: String): AccessToken {
         useBackend()
         val connection = URL(backend.url() + "api/oauth2/token").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -90,10 +98,7 @@ object StartHelper {
             it.write("grant_type=password&username=${URLEncoder.encode(email, "UTF-8")}&password=$password".toByteArray())
         }
         val json = JSONObject(connection.inputStream.reader().readText())
-        val token = AccessToken(json.getString("access_token"), json.getLong("expires_in"), null, json.optString("token_type"))
-        val store = GlobalContext.get().get<CredentialsStore>()
-        store.setCredentials(token.toCredentials(CredentialsScope.PRIVATE))
-        store.setPassword(password)
+        return AccessToken(json.getString("access_token"), json.getLong("expires_in"), null, json.optString("token_type"))
     }
 
     /** Signs [email] in and starts the program. */
@@ -121,14 +126,15 @@ object StartHelper {
     /** Closes the program as a user leaving it does. */
     fun close() = finish()
 
-    fun start(): ActivityController<MainActivity> {
+    /** Starts the program; [intent] is the launching intent, a link for instance. */
+    fun start(intent: android.content.Intent? = null): ActivityController<MainActivity> {
         keepConnectionsLocal()
         useBackend()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             e.printStackTrace()
             synchronized(uncaught) { uncaught.add(e) }
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { started = it }
     }
 
     private var started: ActivityController<MainActivity>? = null

@@ -38,7 +38,9 @@ class VouchersTest : AppTest() {
         val activity = StartHelper.startSignedIn()
         // the home tab opens first
         waitFor(activity) { it.count { t -> t == "Home" } == 2 }
-        StartHelper.clickThrough(activity, "Vouchers", "15% off train tickets online")
+        val list = StartHelper.clickThrough(activity, "Vouchers", "15% off train tickets online")
+        // the list's title above the tabs, and the bar's item
+        assertEquals(list.toString(), 2, list.count { it == "Vouchers" })
         click(activity, "15% off train tickets online")
         assertTrue(waitFor(activity) { "RAIL-7Q2M" in it }.toString(), "RAIL-7Q2M" in StartHelper.texts(activity))
         click(activity, "Mark as used")
@@ -55,6 +57,14 @@ class VouchersTest : AppTest() {
         click(activity, "Get a voucher")
         val texts = waitFor(activity) { "LUMEN-C001" in it }
         assertTrue(texts.toString(), "LUMEN-C001" in texts && "Show the QR code to the barista." in texts)
+    }
+
+    @Test
+    fun aBenefitsVoucherIsIssuedOnce() {
+        val activity = vouchersTab(Event(VouchersNavigation.VoucherDetail(301)))
+        waitFor(activity) { "RAIL-7Q2M" in it }
+        StartHelper.settled(activity)
+        assertEquals(1, StartHelper.backend.messages().count { it["kind"] == "issue" })
     }
 
     @Test

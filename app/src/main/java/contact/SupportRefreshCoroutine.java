@@ -1,5 +1,6 @@
 package contact;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls refresh() once on the view model and then completes.
  */
-public final class SupportRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class SupportRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SupportViewModel viewModel;
 
     public SupportRefreshCoroutine(SupportViewModel viewModel, Continuation completion) {
@@ -32,7 +33,7 @@ public final class SupportRefreshCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z2.r_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so refresh() runs directly on the dispatcher that launched this
         // coroutine.
         this.viewModel.refresh();

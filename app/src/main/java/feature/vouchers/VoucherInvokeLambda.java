@@ -1,6 +1,6 @@
 package feature.vouchers;
 
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs a captured callback once in the coroutine's context.
  */
-public final class VoucherInvokeLambda extends SuspendLambda implements Function2 {
+public final class VoucherInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $action;
 
     public VoucherInvokeLambda(Function0 callback, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class VoucherInvokeLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // The callback's return value is discarded, and its exceptions propagate.
         this.$action.invoke();
         return Unit.INSTANCE;

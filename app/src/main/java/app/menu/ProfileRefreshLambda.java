@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that asks the view model to load the profile.
  */
-public final class ProfileRefreshLambda extends SuspendLambda implements Function2 {
+public final class ProfileRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileViewModelBase $viewModel;
 
     public ProfileRefreshLambda(ProfileViewModelBase profileViewModelBase, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class ProfileRefreshLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // The load runs again every time this body runs. No earlier result is checked.
         this.$viewModel.loadProfile();
         return Unit.INSTANCE;

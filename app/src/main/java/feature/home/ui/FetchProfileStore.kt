@@ -11,7 +11,7 @@ class FetchProfileStore(private val viewModel: IsicViewModel) : suspend (Corouti
      * failure.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = viewModel.repository.getProfileWithImage()
+        val result = viewModel.repository.loadProfileWithImage()
         if (result is Result.Success && result.data != null) {
             viewModel.state.value = Loaded(result.data!!)
         }

@@ -1,6 +1,6 @@
 package feature.vouchers;
 
-import app.support.SharedHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that asks the voucher detail model to reload.
  */
-public final class VoucherRefreshLambda extends SuspendLambda implements Function2 {
-    public final VoucherDetailModel $viewModel;
+public final class VoucherRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final VoucherDetailViewModel $viewModel;
 
-    public VoucherRefreshLambda(VoucherDetailModel voucherDetailModel, Continuation continuation) {
+    public VoucherRefreshLambda(VoucherDetailViewModel voucherDetailViewModel, Continuation continuation) {
         super(2, continuation);
-        this.$viewModel = voucherDetailModel;
+        this.$viewModel = voucherDetailViewModel;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class VoucherRefreshLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SharedHelpers.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // Reloads on every run. No state is checked first.
         this.$viewModel.reload();
         return Unit.INSTANCE;
