@@ -2,34 +2,31 @@ package app.isic
 
 import app.card.CardCacheRepository as CardRepository
 import app.card.ServiceHolder
-import app.card.retrieve
 import app.country.CountrySource
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.Result
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 internal class IsicCountryLoader(
-    private val api: CardRepository,
+    val api: CardRepository,
     private val storage: CountrySource,
-    private val countryProvider: ServiceHolder,
+    val countryProvider: ServiceHolder,
 ) : PasswordValidator {
 
     override suspend fun loadCountry(): Result<Country> {
-        var profile: Result<IsicProfile?> = Result.Success(null)
-        var countries: Result<List<Country>> = Result.Success(emptyList())
+        val profileRef = Ref.ObjectRef<Any?>().apply { element = Result.Success(null) }
+        val countriesRef = Ref.ObjectRef<Any?>().apply { element = Result.Success(emptyList<Country>()) }
 
         // Both requests run concurrently on the IO dispatcher, and awaitAll returns only after
-        // both finish, so both vars hold their final results below.
-        withContext(Dispatchers.IO) {
-            awaitAll(
-                async { profile = api.refreshProfile() },
-                async { countries = countryProvider.retrieve() },
-            )
-        }
+        // both finish, so both refs hold their final results below.
+        withContext(Dispatchers.IO, ParallelLoadCoroutine(profileRef, this, countriesRef))
+        @Suppress("UNCHECKED_CAST")
+        val profile = profileRef.element as Result<IsicProfile?>
+        @Suppress("UNCHECKED_CAST")
+        val countries = countriesRef.element as Result<List<Country>>
 
         var countryGeoId: Long? = null
         var countryName = ""

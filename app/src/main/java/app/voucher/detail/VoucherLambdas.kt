@@ -19,6 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.Dimens
+import cz.mitalor.app.R
 
 /**
  * Shared content lambdas for voucher headers and the ticket shape outline.

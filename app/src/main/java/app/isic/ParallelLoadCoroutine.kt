@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 // Runs both loads at the same time and waits until each of them has finished.
-class ParallelLoadCoroutine(
+internal class ParallelLoadCoroutine(
     private val apiProvider: Ref.ObjectRef<Any?>,
     private val refreshKey: IsicCountryLoader,
     private val apiKey: Ref.ObjectRef<Any?>

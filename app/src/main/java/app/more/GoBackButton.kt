@@ -1,14 +1,14 @@
 package app.more
 
-import B.m0_2
-import L.s3_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
  * The label is a fixed literal and is not looked up per locale.
  */
-val GoBackButton: @Composable m0_2.() -> Unit = {
-    s3_2.b(
+val GoBackButton: @Composable RowScope.() -> Unit = {
+    Text(
         "Go Back"
     )
 }

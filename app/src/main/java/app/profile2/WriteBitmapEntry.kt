@@ -1,6 +1,6 @@
 package app.profile2
 
-import preferences.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 import android.graphics.Bitmap
 import android.util.Base64
 import cz.mitalor.core.network.domain.model.CacheEntry
