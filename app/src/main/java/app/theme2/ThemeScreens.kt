@@ -12,9 +12,9 @@ import androidx.compose.ui.res.stringResource
 import app.login.LoginFormScreen
 import app.preferences.PreferencesStore
 import cz.mitalor.core.common.domain.model.Language
-import cz.mitalor.feature.more.R
 import cz.mitalor.core.common.domain.model.ThemeFlavour
 import cz.mitalor.core.common.domain.model.ThemeMode
+import cz.mitalor.feature.more.R
 
 /** The dark mode list: one radio row per mode, the chosen one selected. */
 @Composable
