@@ -62,6 +62,31 @@ class MoreTest : AppTest() {
         activity.leadsTo("Suggest a discount", "Place or shop")
     }
 
+    /** A guest's More tab, in the country the guest picked. */
+    private fun guestMoreTab(): MainActivity {
+        val activity = StartHelper.start().get()
+        clickThrough(activity, "Skip", "Welcome")
+        clickThrough(activity, "Continue as guest", "Germany")
+        clickThrough(activity, "Germany", "More")
+        activity.leadsTo("More", "Register")
+        return activity
+    }
+
+    /** A guest's Log in and Register lead, as the home header's do, through the log out to the sign in or the registration. */
+    @Test
+    fun aGuestsLogInOpensTheSignIn() {
+        val activity = guestMoreTab()
+        activity.leadsTo("Log in", "Sign in")
+        activity.leadsTo("Sign in", "Password")
+    }
+
+    @Test
+    fun aGuestsRegisterOpensTheRegistration() {
+        val activity = guestMoreTab()
+        activity.leadsTo("Register", "Sign in")
+        activity.leadsTo("Sign in", "Card number")
+    }
+
     @Test
     fun theProfileShowsTheUsersDataAndLeadsToItsChanges() {
         val activity = moreTab()
