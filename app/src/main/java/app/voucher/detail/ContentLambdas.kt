@@ -1,9 +1,10 @@
 package app.voucher.detail
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.discounts.ui2.UiUtils
 
 object ContentLambdas {
 
@@ -18,7 +19,7 @@ object ContentLambdas {
     val themedContent: @Composable () -> Unit = {
         val themeColors = MaterialTheme.colorScheme
         Icon(
-            imageVector = UiUtils.getCloseIcon(),
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
             tint = themeColors.onSecondary,
         )
