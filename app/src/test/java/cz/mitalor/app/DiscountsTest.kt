@@ -11,6 +11,7 @@ import app.preferences.PreferencesStore
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.CredentialsScope
 import kotlinx.coroutines.runBlocking
+import maphost.MapHost
 import storage.SecureStorage
 import org.junit.After
 import org.junit.Assert.assertEquals

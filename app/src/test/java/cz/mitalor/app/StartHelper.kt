@@ -24,6 +24,7 @@ import cz.mitalor.core.network.domain.model.CredentialsScope
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import maphost.MapHost
 import org.json.JSONObject
 import org.koin.core.context.GlobalContext
 import org.junit.After

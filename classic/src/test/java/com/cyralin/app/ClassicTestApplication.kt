@@ -6,6 +6,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
+import maphost.MapHost
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 

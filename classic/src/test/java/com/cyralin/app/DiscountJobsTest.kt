@@ -35,6 +35,7 @@ import com.cyralin.app.ui.SearchDiscountAndLocationActivity
 import com.cyralin.app.network.FavoriteSyncService
 import com.cyralin.app.ui.view.HomeBottomNavigationView
 import com.cyralin.app.ui.view.SearchView
+import maphost.MapHost
 import nl.jool.isic.R
 import android.os.Looper
 import org.junit.After

@@ -1,5 +1,5 @@
 // Stand-in for the maps renderer of Google Play services, which this host lacks: it answers the Maps SDK's own delegate interfaces (camera, projection, markers, listeners) with plain state.
-package cz.mitalor.app
+package maphost
 
 import android.os.Handler
 import android.os.Looper
