@@ -105,7 +105,7 @@ class OnboardingJobsTest {
 
     @Test
     fun activationLinkWithABadTokenIsRefused() {
-        val login = StartHelper.openLink("https://www.studentcard.example/activateAccount?activateAccountToken=act-cleo-0000&email=cleo@example.com", LoginActivity::class.java)
+        val login = StartHelper.openLink("https://www.studentcard.example/en/activateAccount?activateAccountToken=act-cleo-0000&email=cleo@example.com", LoginActivity::class.java)
         waitUntil { "The validation failed." in dialogTexts() }
         assertTrue(dialogTexts().toString(), "The validation failed." in dialogTexts())
         StartHelper.logIn(login, "cleo@example.com", "Welcome1")
@@ -130,7 +130,7 @@ class OnboardingJobsTest {
 
     @Test
     fun cardHolderRegistersFromTheLinkAndActivatesTheAccountFromTheEmail() {
-        val link = "https://www.studentcard.example/register?cardsn=S203111222333D&cardname=Dana+Kral&email=dana@example.com"
+        val link = "https://www.studentcard.example/cz/register?cardsn=S203111222333D&cardname=Dana+Kral&email=dana@example.com"
         val register = StartHelper.openLink(link, RegisterActivity::class.java)
         assertEquals("S203111222333D", register.findViewById<EditText>(R.id.card_number).text.toString())
         assertEquals("Dana Kral", register.findViewById<EditText>(R.id.student_name).text.toString())
@@ -145,7 +145,7 @@ class OnboardingJobsTest {
         assertTrue(dialogTexts().toString(), "Account created" in dialogTexts())
         // the link of the activation e-mail
         val mail = StartHelper.server.messages().single { it["type"] == "activation" && it["to"] == "dana@example.com" }
-        val login = StartHelper.openLink("https://www.studentcard.example/activateAccount?activateAccountToken=${mail["token"]}&email=dana@example.com", LoginActivity::class.java)
+        val login = StartHelper.openLink("https://www.studentcard.example/cz/en/activateAccount?activateAccountToken=${mail["token"]}&email=dana@example.com", LoginActivity::class.java)
         waitUntil { "Validation successful" in dialogTexts() }
         assertEquals("dana@example.com", login.findViewById<EditText>(R.id.email).text.toString())
         StartHelper.logIn(login, "dana@example.com", "Danuska77")

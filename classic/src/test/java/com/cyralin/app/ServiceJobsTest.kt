@@ -145,7 +145,7 @@ class ServiceJobsTest {
     @Test
     fun linkToALimitedOfferOpensIt() {
         StartHelper.home("anna@example.com", "Secret123")
-        val offer = StartHelper.openLink("https://www.studentcard.example/limitedoffer?MessageType=limitedoffer&BenefitID=102&GeoID=203", CouponDetailsActivity::class.java)
+        val offer = StartHelper.openLink("https://www.studentcard.example/nl/limitedoffer?MessageType=limitedoffer&BenefitID=102&GeoID=203", CouponDetailsActivity::class.java)
         waitUntil { "Use code" in texts(offer) }
         assertTrue(texts(offer).toString(), texts(offer).containsAll(listOf("Free cookie with any coffee", "One cookie per visit, voucher needed.", "Use code")))
         // a dynamic link is the launcher's too
