@@ -7,17 +7,28 @@ import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import cz.mitalor.feature.notification.data.service.FCMService
+import cz.mitalor.app.presentation.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A38, A39, A40: a push message and a link open their screen; the app's opening is reported. */
 @RunWith(RobolectricTestRunner::class)
 class LinksAndPushTest : AppTest() {
     private fun events(type: String) = StartHelper.server.messages().filter { it["kind"] == "event" && it.toString().contains(type) }
+
+    /** [link] as the browser opens it: an implicit VIEW intent that the package manager resolves to MainActivity. */
+    private fun link(link: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo
+        assertEquals(MainActivity::class.java.name, target?.name)
+        return intent.setClassName(target!!.packageName, target.name)
+    }
 
     @Test
     fun openingTheAppIsReported() {
@@ -31,7 +42,7 @@ class LinksAndPushTest : AppTest() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/links/virtualId")))
+        controller.newIntent(link("https://www.cardservice.example/links/virtualId"))
         val texts = StartHelper.waitFor(controller.get()) { "App password" in it }
         assertTrue(texts.toString(), "App password" in texts)
     }
@@ -41,24 +52,36 @@ class LinksAndPushTest : AppTest() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/links/discount?benefitId=201")))
+        controller.newIntent(link("https://www.cardservice.example/links/discount?benefitId=201"))
         val texts = StartHelper.waitFor(controller.get()) { "Museum of Light" in it && "Get the discount" in it }
         assertTrue(texts.toString(), "Museum of Light" in texts && "Get the discount" in texts)
+        // a dynamic link, which Firebase Dynamic Links resolves, reaches MainActivity too
+        link("https://link.cardservice.example/museum-night")
     }
 
     @Test
     fun aLinkAtAColdStartOpensItsScreen() {
         StartHelper.signIn("anna@example.com", "Secret123")
-        val activity = StartHelper.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/links/virtualId"))).get()
+        val activity = StartHelper.start(link("https://www.cardservice.example/links/virtualId")).get()
         val texts = StartHelper.waitFor(activity) { "App password" in it }
         assertTrue(texts.toString(), "App password" in texts)
     }
 
     @Test
-    fun aPushMessageIsShownAndItsTapOpensItsScreen() {
+    fun theShownPushMessageOfTwoOpensItsOwnScreenOnATap() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
+        val first = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Museum night")
+            putString("gcm.n.body", "Half price tonight")
+            putString("actionType", "DISPLAY_BENEFIT_DETAIL")
+            putString("actionData", """{"benefitId":"201"}""")
+            putString("messageId", "m-6")
+        }
+        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(first))
+        // the second replaces the first on screen
         val message = Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Your card")
@@ -69,7 +92,8 @@ class LinksAndPushTest : AppTest() {
         Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(message))
         val notifications = controller.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(notifications).allNotifications.single()
-        controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        notification.contentIntent.send()
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val texts = StartHelper.waitFor(controller.get()) { "App password" in it && events("NOTIFICATION_OPENED").isNotEmpty() }
         assertTrue(texts.toString(), "App password" in texts)
         assertTrue(events("NOTIFICATION_OPENED").toString(), events("NOTIFICATION_OPENED").any { it.toString().contains("m-7") })

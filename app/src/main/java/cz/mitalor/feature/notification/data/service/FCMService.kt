@@ -77,13 +77,13 @@ internal class FCMService : FirebaseMessagingService() {
             if (nextActivityBundle != null) {
                 intent?.putExtras(nextActivityBundle)
             }
-            // FLAG_ONE_SHOT lets the tap fire once. Android 12 and later require a mutability
-            // flag.
+            // FLAG_ONE_SHOT lets the tap fire once, FLAG_UPDATE_CURRENT gives it this message's
+            // extras. Android 12 and later require a mutability flag.
             val pendingIntent = PendingIntent.getActivity(
                 /* context = */ this,
                 /* requestCode = */ 0,
                 /* intent = */ intent,
-                /* flags = */ PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                /* flags = */ PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
             // A channel named in the message wins. Otherwise the resource default is used.
