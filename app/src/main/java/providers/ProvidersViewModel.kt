@@ -125,6 +125,13 @@ internal class ProvidersViewModel(
     internal val pageLimit = 720
 
     private var observers: List<Job> = emptyList()
+    /** The screen's first search; a link's search waits for its filters and takes its place. */
+    private var firstSearch: Job? = null
+
+    init {
+        // one collector for the view model's life: a new one on each showing got the last search again, which emptied the list
+        viewModelScope.launch { observeSearchState() }
+    }
 
     internal fun setUiState(state: ProvidersState) {
         uiState = state
@@ -169,12 +176,11 @@ internal class ProvidersViewModel(
     fun onScreenShown() {
         observers = listOf(
             viewModelScope.launch { observeLocations() },
-            viewModelScope.launch { observeSearchState() },
         )
-        if (!uiState.mapLoaded) {
-            viewModelScope.launch {
+        if (firstSearch == null) {
+            firstSearch = viewModelScope.launch {
                 initSearchFilters()
-                resetAndSearch()
+                if (deepLink == null) resetAndSearch()
             }
         }
     }
@@ -204,6 +210,7 @@ internal class ProvidersViewModel(
         }
         this.deepLink = deepLink
         viewModelScope.launch {
+            firstSearch?.join()
             setSearchParams(params)
             resetAndSearch()
         }

@@ -25,6 +25,7 @@ import app.event.Event
 import app.theme.Dimens
 import cz.mitalor.app.R
 import cz.mitalor.core.network.domain.model.LoggedUserType
+import cz.mitalor.feature.discounts.domain.model.ProviderDisplayOption
 import cz.mitalor.feature.home.presentation.screen.feed.model.HomeScreenEvent
 import discounts.DetailProvider
 import discounts.ListReset
@@ -78,7 +79,7 @@ fun HomeFeedScreen(
         if (userType == LoggedUserType.USER && feed != null && feed.favoriteProviders.isNotEmpty()) {
             ProviderListScreenContent(
                 stringResource(R.string.home_favourites), feed.favoriteProviders, favoriteIds, onEvent,
-                { onEvent(HomeScreenEvent.OpenProviderList()) }, userType, true, {}, 0, 0,
+                { onEvent(HomeScreenEvent.OpenProviderList(ProviderDisplayOption.FAVORITES, useLocationFilter = false)) }, userType, true, {}, 0, 0,
             )()
         }
         Row(verticalAlignment = Alignment.CenterVertically) {

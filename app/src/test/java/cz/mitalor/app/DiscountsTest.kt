@@ -1,6 +1,8 @@
 package cz.mitalor.app
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import cz.mitalor.app.presentation.MainActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -61,6 +63,20 @@ class DiscountsTest {
         StartHelper.settled(main)
         StartHelper.click(main, "Discounts")
         return main
+    }
+
+    @Test
+    fun aDiscountListLinkAtTheTabsFirstOpeningShowsOnlyTheLinksList() {
+        StartHelper.useBackend()
+        signIn("anna@example.com", "Secret123")
+        GlobalContext.get().get<PreferencesStore>().saveCountry(Country(203, "Czechia"))
+        val controller = StartHelper.start().also { screens.add(it) }
+        StartHelper.waitFor(controller.get()) { "More" in it }
+        // museums in Brno, while the tab's own first search (Czechia, every category) runs too
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/links/discounts?categoryId=41&geoPath=20321&location=Brno")))
+        StartHelper.waitFor(controller.get()) { "Search discounts" in it && "Museum of Light" in it }
+        val texts = StartHelper.settled(controller.get())
+        assertTrue(texts.toString(), "Museum of Light" in texts && "Cafe Lumen" !in texts)
     }
 
     /** Whether the program was asked to show the user's card since [before]. */

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RobolectricTestRunner
 
-/** A14, A15, A35: the home feed with the card header, the favourites and the news; an expired card's renewal. */
+/** A14, A15, A27, A35: the home feed with the card header, the favourites (See all lists them) and the news; an expired card's renewal. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest : AppTest() {
     private val shown = listOf("Anna Novak", "S420123456789A", "Museum of Light", "Welcome to the new term")
@@ -34,6 +34,27 @@ class HomeFeedTest : AppTest() {
         connection.setRequestProperty("Authorization", "Bearer " + StartHelper.accessToken("anna@example.com", "Secret123").accessToken)
         val favourites = connection.inputStream.reader().readText()
         assertTrue(favourites, "Museum of Light" !in favourites)
+    }
+
+    @Test
+    fun seeAllUnderTheFavouritesListsOnlyTheUsersFavourites() {
+        val activity = StartHelper.startSignedIn()
+        StartHelper.clickThrough(activity, "See all", "Search discounts")
+        val texts = StartHelper.settled(activity)
+        // anna's favourite is the museum
+        assertTrue(texts.toString(), "Museum of Light" in texts && "Cafe Lumen" !in texts)
+    }
+
+    @Test
+    fun theDiscountsTabTappedAfterSeeAllShowsItsProviders() {
+        val activity = StartHelper.startSignedIn()
+        StartHelper.clickThrough(activity, "See all", "Search discounts")
+        StartHelper.waitFor(activity) { "Museum of Light" in it }
+        StartHelper.settled(activity)
+        StartHelper.click(activity, "Discounts")
+        // the list that the tab showed stays
+        val texts = StartHelper.settled(activity)
+        assertTrue(texts.toString(), "Museum of Light" in texts && "No discounts found" !in texts)
     }
 
     @Test
