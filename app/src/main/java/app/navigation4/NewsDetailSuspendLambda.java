@@ -4,7 +4,6 @@ import app.event.Event;
 import androidx.navigation.NavController;
 import app.home.NavigationOptions;
 import kotlin.ResultKt;
-import news.NewsRoutes;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,10 +55,10 @@ public final class NewsDetailSuspendLambda extends SuspendLambda implements Func
             // instanceof check below only filters out null.
             NewsDetail newsDetail = (NewsDetail)event.getPayload();
             if (newsDetail instanceof NewsDetail) {
-                List newsConfigs = NewsRoutes.INSTANCE.getArguments();
+                List newsConfigs = NewsStoreConfig.newsConfigs;
                 int newsId = newsDetail.id;
-                List routeConfigs = NewsRoutes.INSTANCE.getArguments();
-                List destinationConfigs = NewsRoutes.INSTANCE.getArguments();
+                List routeConfigs = NewsStoreConfig.newsConfigs;
+                List destinationConfigs = NewsStoreConfig.newsConfigs;
                 // The route is the "home/news/" prefix followed by the numeric id.
                 String route = "home/news/" + newsId;
                 this.$navigator.navigate(route);

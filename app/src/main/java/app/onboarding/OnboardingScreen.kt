@@ -2,9 +2,11 @@ package app.onboarding
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.content.PreferenceLoadLauncher
+import app.ui.content.PreferenceSyncJob
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -20,7 +22,7 @@ fun OnboardingScreen(
     hideSplashScreen: () -> Unit,
 ) {
     val preferences = koinInject<OnboardingPreferences>()
-    val shown by preferences.onboardingShown.collectAsState(initial = null)
+    val shown by produceState<Boolean?>(null, preferences) { value = PreferenceSyncJob(preferences)(this) }
     val coroutineScope = rememberCoroutineScope()
     when (shown) {
         null -> Unit
@@ -28,8 +30,8 @@ fun OnboardingScreen(
         false -> {
             LaunchedEffect(Unit) { hideSplashScreen() }
             OnboardingPager(
-                onSkip = { coroutineScope.launch { preferences.setOnboardingShown(); onSkip() } },
-                onFinish = { coroutineScope.launch { preferences.setOnboardingShown(); onFinish() } },
+                onSkip = { coroutineScope.launch(block = PreferenceLoadLauncher(preferences, onSkip)) },
+                onFinish = { coroutineScope.launch(block = PreferenceLoadLauncher(preferences, onFinish)) },
             )
         }
     }

@@ -4,15 +4,17 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.compose.content
 import app.event.Event
 import app.home.feed.HomeFeedScreen
+import app.navigation2.NavigateAction
 import app.navigation4.NewsDetailSuspendLambda
+import app.navigation4.NewsStoreConfig
 import kotlinx.coroutines.CoroutineScope
-import news.NewsRoutes
 
 /**
  * The home tab: its own navigation host with the feed, the news list and a news article.
@@ -46,7 +48,7 @@ fun HomeScreen(
 }
 
 /**
- * Registers the home routes. Only the detail route takes arguments, from NewsRoutes.arguments, to
+ * Registers the home routes. Only the detail route takes arguments, from NewsStoreConfig.newsConfigs, to
  * fill {NEWS_KEY}.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -62,7 +64,8 @@ class HomeGraph(
         z5.b_2.l(builder, "home/feed", null, null, a0.a_2(602349093, true, feedContent), 126)
         val newsContent = RouteContent(this, 21)
         z5.b_2.l(builder, "home/news", null, null, a0.a_2(1331935310, true, newsContent), 126)
-        val newsArguments = NewsRoutes.arguments
+        @Suppress("UNCHECKED_CAST")
+        val newsArguments = NewsStoreConfig.newsConfigs as List<NamedNavArgument>
         val detailContent = RouteContent(this, 22)
         z5.b_2.l(builder, "home/news/{NEWS_KEY}", newsArguments, null, a0.a_2(-939532435, true, detailContent), 124)
     }
@@ -76,7 +79,7 @@ class HomeGraph(
                     HomeFeedScreen(graph.host, graph.onOpen, graph.onBack, controller, graph.showCard)
                 }
                 21 -> composer.content {
-                    app.news.NewsListScreen({ controller.popBackStack() }) { controller.navigate("home/news/${it.newsId}") }
+                    app.news.NewsListScreen({ controller.popBackStack() }, NavigateAction(controller, 1))
                 }
                 else -> composer.content {
                     screens.ArticleScreen(backStackEntry.arguments!!.getInt("NEWS_KEY")) { controller.popBackStack() }

@@ -3,19 +3,18 @@ package mapping
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import app.lifecycle.UriUtils
-import app.request.ImageRequestConfig
+import coil.request.Options
 import java.io.File
 import java.nio.ByteBuffer
 import okhttp3.HttpUrl
 
 internal class SourceMapper(private val type: Int) {
 
-    fun map(data: Any, request: ImageRequestConfig): Any? =
+    fun map(data: Any, request: Options): Any? =
         when (type) {
             0 -> ByteBuffer.wrap(data as ByteArray)
             1 -> (data as Uri).let { uri ->
-                uri.takeUnless { UriUtils.isAssetUri(it) }
+                uri.takeUnless { it.scheme == ContentResolver.SCHEME_FILE && it.pathSegments.firstOrNull() == "android_asset" }
                     ?.takeIf { it.scheme == null || it.scheme == ContentResolver.SCHEME_FILE }
                     ?.takeIf { (it.path ?: "").contains('/') && it.pathSegments.firstOrNull() != null }
                     ?.let {

@@ -1,13 +1,14 @@
 package app.ui.content
 
+import app.onboarding.OnboardingPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 /**
  * Suspends until the flag flow emits, then returns only that first value.
  */
-fun PreferenceSyncJob(
-    host: SettingsHost
+internal fun PreferenceSyncJob(
+    host: OnboardingPreferences
 ): suspend CoroutineScope.() -> Boolean = {
-    host.preferencesRepository.store.onboardingCompleted.first()
+    host.onboardingShown.first()
 }

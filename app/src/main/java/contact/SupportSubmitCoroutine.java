@@ -1,5 +1,6 @@
 package contact;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that consumes one pending event from the view model and runs onIdle when that
  * event is Idle.
  */
-public final class SupportSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class SupportSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SupportViewModel viewModel;
     public final Function0 onIdle;
 
@@ -38,11 +39,11 @@ public final class SupportSubmitCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // The body has no suspension point, so it always finishes with Unit in one call.
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z2.r_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         // A null from consume() means there is nothing to handle.
-        ContactUsEvent event = (ContactUsEvent) this.viewModel.getState().consume();
+        ContactUsStatus event = (ContactUsStatus) this.viewModel.getState().consume();
         if (event != null) {
-            // Only Idle triggers the callback, and every other ContactUsEvent value is ignored.
+            // Only Idle triggers the callback, and every other ContactUsStatus value is ignored.
             switch (event) {
                 case Idle:
                     this.onIdle.invoke();

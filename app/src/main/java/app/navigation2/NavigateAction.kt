@@ -1,7 +1,6 @@
 package app.navigation2
 
-import app.navigation3.NavController
-import app.navigation3.NavigationUtils
+import androidx.navigation.NavController
 import app.navigation4.NewsStoreConfig
 import cz.mitalor.feature.home.domain.model.News
 
@@ -20,7 +19,7 @@ class NavigateAction(
                 val itemId = value as String
                 // An item id of "42" gives the route "support/42".
                 val encoded = "support/{ITEM_ID}".replace("{ITEM_ID}", itemId)
-                NavigationUtils.navigate(navController, encoded)
+                navController.navigate(encoded)
                 return unit
             }
             1 -> {
@@ -28,14 +27,14 @@ class NavigateAction(
                 val newsConfigs = NewsStoreConfig.newsConfigs
                 // A news item whose newsId is 7 navigates to "home/news/7".
                 val route = "home/news/" + (it.newsId).toInt()
-                NavigationUtils.navigate(navController, route)
+                navController.navigate(route)
                 return unit
             }
             else -> {
                 val it = value as News
                 val newsConfigs = NewsStoreConfig.newsConfigs
                 val route = "home/news/" + (it.newsId).toInt()
-                NavigationUtils.navigate(navController, route)
+                navController.navigate(route)
                 return unit
             }
         }
