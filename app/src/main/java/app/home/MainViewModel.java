@@ -35,7 +35,7 @@ import cz.mitalor.core.ui.domain.model.DeeplinkEvent;
 import kotlin.Pair;
 
 public final class MainViewModel extends DeeplinkViewModel {
-    public final LoggedUserType loggedUserType;
+    public final LoggedUserResolver userResolver;
     public final EventsHolder eventBus;
     public final NavigationDispatcher router;
     public final MutableState<DeeplinkEvent> deeplinkState;
@@ -47,9 +47,9 @@ public final class MainViewModel extends DeeplinkViewModel {
         this.repository = repository;
         this.eventBus = eventBus;
         this.router = router;
-        // The user type is resolved once at construction and never re-read. getLoggedUserType
-        // returns this same value for the model's lifetime.
-        this.loggedUserType = userResolver.resolveUserType();
+        // The user type is resolved when it is asked for, so a sign in since the model was built
+        // counts (the tabs' model outlives the log out and the sign in that lead back to them).
+        this.userResolver = userResolver;
         // The state starts null, so getDeeplinkState returns null until a value is set.
         this.deeplinkState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
@@ -61,7 +61,7 @@ public final class MainViewModel extends DeeplinkViewModel {
 
     @Override
     public LoggedUserType getLoggedUserType() {
-        return this.loggedUserType;
+        return this.userResolver.resolveUserType();
     }
 
     @Override

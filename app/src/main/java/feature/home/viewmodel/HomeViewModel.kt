@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * last reset, so a later refresh can tell whether the selection changed.
  */
 internal class HomeViewModel(
-    loggedUserResolver: LoggedUserResolver,
+    private val loggedUserResolver: LoggedUserResolver,
     private val retryCount: Int,
     private val textInput: PlatformHelper,
     private val profileSource: ProfileSource,
@@ -50,10 +50,10 @@ internal class HomeViewModel(
     private val state = mutableStateOf(HomeScreenState())
 
     /**
-     * Resolved once at construction, so getUserType always returns this value even if the session
-     * changes later.
+     * Resolved at construction and again at each reset, which a sign in or out since the last one
+     * brings about.
      */
-    private val userType = loggedUserResolver.resolveUserType()
+    private var userType = loggedUserResolver.resolveUserType()
 
     /**
      * Null until the first reset; refreshIfNeeded compares these with the current selection.
@@ -129,8 +129,9 @@ internal class HomeViewModel(
     }
 
     override fun refreshIfNeeded() {
-        // Any feed that is not Loaded, whether loading or failed, triggers a full reset.
-        if (getState().feed !is FutureData.Loaded) {
+        // Any feed that is not Loaded, whether loading or failed, or another user type triggers a
+        // full reset.
+        if (getState().feed !is FutureData.Loaded || userType != loggedUserResolver.resolveUserType()) {
             resetAndReload()
         } else {
             prefetchImage()
@@ -146,6 +147,7 @@ internal class HomeViewModel(
     }
 
     private fun resetAndReload() {
+        userType = loggedUserResolver.resolveUserType()
         setState(HomeScreenState())
         // The target country and language are recorded on the IO dispatcher after the state has
         // been cleared.

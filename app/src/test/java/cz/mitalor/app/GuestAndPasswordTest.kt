@@ -41,6 +41,24 @@ class GuestAndPasswordTest {
         assertTrue(signIn.toString(), "Password" in signIn && "Continue as guest" !in signIn)
     }
 
+    /** A guest who signs in on the way the Card tab leads gets the user's tabs: the card header and the card. */
+    @Test
+    fun aGuestWhoSignsInThroughTheLogOutGetsTheUsersCard() {
+        val activity = StartHelper.start().get()
+        clickThrough(activity, "Skip", "Welcome")
+        clickThrough(activity, "Continue as guest", "Germany")
+        clickThrough(activity, "Germany", "Card")
+        click(activity, "Card")
+        StartHelper.waitFor(activity) { "Card" !in it && "Sign in" in it }
+        clickThrough(activity, "Sign in", "E-mail")
+        type(activity, "E-mail", "anna@example.com")
+        type(activity, "Password", "Secret123")
+        val home = clickThrough(activity, "string_7f1303e1", "S420123456789A")
+        assertTrue(home.toString(), "Anna Novak" in home && "Sign in" !in home)
+        val card = clickThrough(activity, "Card", "App password")
+        assertTrue(card.toString(), "Sign in" !in card)
+    }
+
     @Test
     fun aForgottenPasswordSendsTheResetMailOnlyToAKnownUser() {
         val activity = StartHelper.start().get()

@@ -1,10 +1,16 @@
 package cz.mitalor.app
 
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.card.CredentialsStore
+import app.country.CountrySource
 import cz.mitalor.app.StartHelper.click
 import cz.mitalor.app.StartHelper.clickThrough
 import cz.mitalor.app.StartHelper.type
 import cz.mitalor.app.presentation.MainActivity
+import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.CredentialsScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,5 +68,21 @@ class RegistrationTest {
         type(activity, "Code", code)
         clickThrough(activity, "Verify", "string_7f1303a0")
         createUser(activity, "gina@example.com")
+    }
+
+    @Test
+    fun theRegistrationLinksCardAndNameFillTheForm() {
+        // a guest from before opens the link
+        get<CredentialsStore>(CredentialsStore::class.java).setGuest(true)
+        get<CountrySource>(CountrySource::class.java).saveCountry(Country(276, "Germany"))
+        val link = Uri.parse("https://links.example/links/registration?cardNumber=S203111222333D&personName=Dana%20Kral")
+        val activity = StartHelper.start(Intent(Intent.ACTION_VIEW, link)).get()
+        StartHelper.waitFor(activity) { "Sign in" in it && "More" !in it }
+        clickThrough(activity, "Sign in", "Card number")
+        // the form's two fields hold what the link brought
+        StartHelper.waitFor(activity) { runCatching { StartHelper.node(activity, "S203111222333D") }.isSuccess }
+        for (value in listOf("Dana Kral", "S203111222333D")) {
+            assertEquals(value, StartHelper.node(activity, value).config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
     }
 }
