@@ -38,16 +38,17 @@ fun ThemeContent(
         ThemeMode.LIGHT -> false
         ThemeMode.DEFAULT -> isSystemInDarkTheme()
     }
-    // The flavours differ only in their main colour; the last argument tells light from dark.
+    // The flavours differ only in their main colour; the last argument tells light from dark. The
+    // secondary colour, in which ticked boxes and chosen radio buttons are drawn, is the main one.
     val flavourColor = when (flavourCase) {
         1 -> a_2.C
         2 -> a_2.G
         else -> a_2.K
     }
     val colors = if (darkTheme) {
-        Colors(flavourColor, flavourColor, a_2.r, a_2.r, a_2.a, a_2.s, a_2.z, a_2.s, a_2.n, a_2.m, a_2.m, a_2.O, false)
+        Colors(flavourColor, flavourColor, flavourColor, flavourColor, a_2.a, a_2.s, a_2.z, a_2.s, a_2.s, a_2.m, a_2.m, a_2.O, false)
     } else {
-        Colors(flavourColor, flavourColor, a_2.l, a_2.l, a_2.O, a_2.l, a_2.z, a_2.O, a_2.r, a_2.r, a_2.r, a_2.O, true)
+        Colors(flavourColor, flavourColor, flavourColor, flavourColor, a_2.O, a_2.l, a_2.z, a_2.O, a_2.O, a_2.r, a_2.r, a_2.O, true)
     }
     // Content below sees the context wrapped with the flavour's style.
     CompositionLocalProvider(LocalContext provides ContextThemeWrapper(context, themeStyle)) {
