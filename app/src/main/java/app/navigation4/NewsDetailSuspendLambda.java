@@ -2,7 +2,6 @@ package app.navigation4;
 
 import app.event.Event;
 import androidx.navigation.NavController;
-import app.home.NavigationOptions;
 import kotlin.ResultKt;
 import java.util.List;
 import kotlin.Unit;
@@ -61,7 +60,8 @@ public final class NewsDetailSuspendLambda extends SuspendLambda implements Func
                 List destinationConfigs = NewsStoreConfig.newsConfigs;
                 // The route is the "home/news/" prefix followed by the numeric id.
                 String route = "home/news/" + newsId;
-                this.$navigator.navigate(route);
+                NewsNavigationOptions options = NewsNavigationOptions.INSTANCE;
+                this.$navigator.navigate(route, options);
             }
         }
         return Unit.INSTANCE;

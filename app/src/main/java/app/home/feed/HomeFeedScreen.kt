@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.discounts.FavouriteProviderRepository
 import app.event.Event
+import app.navigation2.NavigateAction
 import app.theme.Dimens
 import cz.mitalor.app.R
 import cz.mitalor.core.network.domain.model.LoggedUserType
@@ -62,7 +63,7 @@ fun HomeFeedScreen(
             HomeScreenEvent.GuestCTASignIn -> viewModel.onSignInClick()
             HomeScreenEvent.GuestCTARegisterCard -> viewModel.onRegisterClick()
             HomeScreenEvent.SeeMoreNews -> navController.navigate("home/news")
-            is HomeScreenEvent.OpenNewsDetail -> navController.navigate("home/news/${event.news.newsId}")
+            is HomeScreenEvent.OpenNewsDetail -> NavigateAction(navController, 1)(event.news)
             is HomeScreenEvent.ToggleFavoriteProvider -> scope.launch { favourites.toggleFavourite(event.providerId) }
             is HomeScreenEvent.OpenProviderDetail -> navigateToDiscounts(Event(DetailProvider(event.provider.id)))
             is HomeScreenEvent.OpenProviderList ->

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RobolectricTestRunner
 
-/** A14, A15, A27, A35: the home feed with the card header, the favourites (See all lists them) and the news; an expired card's renewal. */
+/** A14, A15, A27, A35: the home feed with the card header, the favourites (See all lists them) and the news, whose item opens its article; an expired card's renewal. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest : AppTest() {
     private val shown = listOf("Anna Novak", "S420123456789A", "Museum of Light", "Welcome to the new term")
@@ -24,6 +24,9 @@ class HomeFeedTest : AppTest() {
         assertTrue(texts.toString(), texts.any { it.startsWith("Valid until") })
         // the news of anna's organisation only, and no renewal of a valid card
         assertTrue(texts.toString(), "Cycling week" !in texts && "Renew card" !in texts)
+        // a news item of the feed opens its article
+        val article = StartHelper.clickThrough(activity, "Welcome to the new term", "Dozens of new discounts are waiting for you.")
+        assertTrue(article.toString(), "Dozens of new discounts are waiting for you." in article)
     }
 
     @Test

@@ -60,6 +60,16 @@ class LinksAndPushTest : AppTest() {
     }
 
     @Test
+    fun aNewsLinkOpensItsArticle() {
+        StartHelper.signIn("anna@example.com", "Secret123")
+        val controller = StartHelper.start()
+        StartHelper.waitFor(controller.get()) { "More" in it }
+        controller.newIntent(link("https://www.cardservice.example/links/news?newsId=2"))
+        val texts = StartHelper.waitFor(controller.get()) { "Bring your card on Friday night." in it }
+        assertTrue(texts.toString(), "Bring your card on Friday night." in texts)
+    }
+
+    @Test
     fun aLinkAtAColdStartOpensItsScreen() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val activity = StartHelper.start(link("https://www.cardservice.example/links/virtualId")).get()
