@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.selection.toggleable
@@ -66,7 +67,8 @@ fun VerifyRegistrationScreen(
     navController: NavHostController,
 ) {
     val viewModel = koinViewModel<VerifyRegistrationStateHolder>()
-    LaunchedEffect(Unit) {
+    // filled before the form is first drawn
+    remember(viewModel) {
         registrationData.first?.let(viewModel::onPersonNameTextChanged)
         registrationData.second?.let(viewModel::onBirthNumberTextChanged)
     }

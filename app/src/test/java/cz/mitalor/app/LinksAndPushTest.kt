@@ -2,8 +2,6 @@ package cz.mitalor.app
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import cz.mitalor.feature.notification.data.service.FCMService
@@ -22,14 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class LinksAndPushTest : AppTest() {
     private fun events(type: String) = StartHelper.server.messages().filter { it["kind"] == "event" && it.toString().contains(type) }
 
-    /** [link] as the browser opens it: an implicit VIEW intent that the package manager resolves to MainActivity. */
-    private fun link(link: String): Intent {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo
-        assertEquals(MainActivity::class.java.name, target?.name)
-        return intent.setClassName(target!!.packageName, target.name)
-    }
-
     @Test
     fun openingTheAppIsReported() {
         val activity = StartHelper.startSignedIn()
@@ -42,7 +32,7 @@ class LinksAndPushTest : AppTest() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(link("https://www.cardservice.example/links/virtualId"))
+        controller.newIntent(StartHelper.link("https://www.cardservice.example/links/virtualId"))
         val texts = StartHelper.waitFor(controller.get()) { "App password" in it }
         assertTrue(texts.toString(), "App password" in texts)
     }
@@ -52,11 +42,11 @@ class LinksAndPushTest : AppTest() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(link("https://www.cardservice.example/links/discount?benefitId=201"))
+        controller.newIntent(StartHelper.link("https://www.cardservice.example/links/discount?benefitId=201"))
         val texts = StartHelper.waitFor(controller.get()) { "Museum of Light" in it && "Get the discount" in it }
         assertTrue(texts.toString(), "Museum of Light" in texts && "Get the discount" in texts)
         // a dynamic link, which Firebase Dynamic Links resolves, reaches MainActivity too
-        link("https://link.cardservice.example/museum-night")
+        StartHelper.link("https://link.cardservice.example/museum-night")
     }
 
     @Test
@@ -64,7 +54,7 @@ class LinksAndPushTest : AppTest() {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(link("https://www.cardservice.example/links/news?newsId=2"))
+        controller.newIntent(StartHelper.link("https://www.cardservice.example/links/news?newsId=2"))
         val texts = StartHelper.waitFor(controller.get()) { "Bring your card on Friday night." in it }
         assertTrue(texts.toString(), "Bring your card on Friday night." in texts)
     }
@@ -72,7 +62,7 @@ class LinksAndPushTest : AppTest() {
     @Test
     fun aLinkAtAColdStartOpensItsScreen() {
         StartHelper.signIn("anna@example.com", "Secret123")
-        val activity = StartHelper.start(link("https://www.cardservice.example/links/virtualId")).get()
+        val activity = StartHelper.start(StartHelper.link("https://www.cardservice.example/links/virtualId")).get()
         val texts = StartHelper.waitFor(activity) { "App password" in it }
         assertTrue(texts.toString(), "App password" in texts)
     }

@@ -1,7 +1,5 @@
 package cz.mitalor.app
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.card.CredentialsStore
@@ -75,12 +73,10 @@ class RegistrationTest {
         // a guest from before opens the link
         get<CredentialsStore>(CredentialsStore::class.java).setGuest(true)
         get<CountrySource>(CountrySource::class.java).saveCountry(Country(276, "Germany"))
-        val link = Uri.parse("https://links.example/links/registration?cardNumber=S203111222333D&personName=Dana%20Kral")
-        val activity = StartHelper.start(Intent(Intent.ACTION_VIEW, link)).get()
+        val activity = StartHelper.start(StartHelper.link("https://www.cardservice.example/links/registration?cardNumber=S203111222333D&personName=Dana%20Kral")).get()
         StartHelper.waitFor(activity) { "Sign in" in it && "More" !in it }
         clickThrough(activity, "Sign in", "Card number")
-        // the form's two fields hold what the link brought
-        StartHelper.waitFor(activity) { runCatching { StartHelper.node(activity, "S203111222333D") }.isSuccess }
+        // the form's two fields hold what the link brought as soon as it shows
         for (value in listOf("Dana Kral", "S203111222333D")) {
             assertEquals(value, StartHelper.node(activity, value).config.getOrNull(SemanticsProperties.EditableText)?.text)
         }

@@ -127,6 +127,14 @@ object StartHelper {
     /** Closes the program as a user leaving it does. */
     fun close() = finish()
 
+    /** [link] as the browser opens it: an implicit VIEW intent that the package manager resolves to MainActivity. */
+    fun link(link: String): android.content.Intent {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+        val target = org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)?.activityInfo
+        org.junit.Assert.assertEquals(MainActivity::class.java.name, target?.name)
+        return intent.setClassName(target!!.packageName, target.name)
+    }
+
     /** Starts the program; [intent] is the launching intent, a link for instance. */
     fun start(intent: android.content.Intent? = null): ActivityController<MainActivity> {
         keepConnectionsLocal()
