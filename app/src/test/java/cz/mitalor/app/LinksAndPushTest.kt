@@ -27,37 +27,30 @@ class LinksAndPushTest : AppTest() {
         assertTrue(StartHelper.server.messages().toString(), events("APPLICATION_OPENED").isNotEmpty())
     }
 
-    @Test
-    fun aLinkToTheVirtualCardOpensTheCardSecurity() {
+    /** Signs anna in, starts the program, then hands it [url] as a browser does and expects [shown] on the screen. */
+    private fun linkWhileRunningShows(url: String, vararg shown: String) {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(StartHelper.link("https://www.cardservice.example/links/virtualId"))
-        val texts = StartHelper.waitFor(controller.get()) { "App password" in it }
-        assertTrue(texts.toString(), "App password" in texts)
+        controller.newIntent(StartHelper.link(url))
+        val texts = StartHelper.waitFor(controller.get()) { texts -> shown.all { it in texts } }
+        assertTrue(texts.toString(), shown.all { it in texts })
     }
 
     @Test
+    fun aLinkToTheVirtualCardOpensTheCardSecurity() =
+        linkWhileRunningShows("https://www.cardservice.example/links/virtualId", "App password")
+
+    @Test
     fun aDiscountLinkOpensItsBenefit() {
-        StartHelper.signIn("anna@example.com", "Secret123")
-        val controller = StartHelper.start()
-        StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(StartHelper.link("https://www.cardservice.example/links/discount?benefitId=201"))
-        val texts = StartHelper.waitFor(controller.get()) { "Museum of Light" in it && "Get the discount" in it }
-        assertTrue(texts.toString(), "Museum of Light" in texts && "Get the discount" in texts)
+        linkWhileRunningShows("https://www.cardservice.example/links/discount?benefitId=201", "Museum of Light", "Get the discount")
         // a dynamic link, which Firebase Dynamic Links resolves, reaches MainActivity too
         StartHelper.link("https://link.cardservice.example/museum-night")
     }
 
     @Test
-    fun aNewsLinkOpensItsArticle() {
-        StartHelper.signIn("anna@example.com", "Secret123")
-        val controller = StartHelper.start()
-        StartHelper.waitFor(controller.get()) { "More" in it }
-        controller.newIntent(StartHelper.link("https://www.cardservice.example/links/news?newsId=2"))
-        val texts = StartHelper.waitFor(controller.get()) { "Bring your card on Friday night." in it }
-        assertTrue(texts.toString(), "Bring your card on Friday night." in texts)
-    }
+    fun aNewsLinkOpensItsArticle() =
+        linkWhileRunningShows("https://www.cardservice.example/links/news?newsId=2", "Bring your card on Friday night.")
 
     @Test
     fun aLinkAtAColdStartOpensItsScreen() {
