@@ -2,6 +2,8 @@ package cz.mitalor.app
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import cz.mitalor.feature.notification.data.service.FCMService
@@ -51,6 +53,21 @@ class LinksAndPushTest : AppTest() {
     @Test
     fun aNewsLinkOpensItsArticle() =
         linkWhileRunningShows("https://www.cardservice.example/links/news?newsId=2", "Bring your card on Friday night.")
+
+    @Test
+    fun aLinkThatTheAppDoesNotKnowGoesOutAndDoesNotComeBack() {
+        val url = "https://www.cardservice.example/links/summer-offers"
+        StartHelper.signIn("anna@example.com", "Secret123")
+        val controller = StartHelper.start()
+        val activity = controller.get()
+        StartHelper.waitFor(activity) { "More" in it }
+        // the running program is handed the link; Deeplink.fromUri makes it an OpenUrl, which goes out as an implicit VIEW
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(activity, MainActivity::class.java))
+        StartHelper.waitFor(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val out = shadowOf(activity).nextStartedActivity
+        assertEquals(url, out.dataString)
+        assertEquals(null, activity.packageManager.resolveActivity(out, 0)?.activityInfo?.name)
+    }
 
     @Test
     fun aLinkAtAColdStartOpensItsScreen() {
