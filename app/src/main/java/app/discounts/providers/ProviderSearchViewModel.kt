@@ -17,6 +17,7 @@ import cz.mitalor.feature.discounts.domain.model.ProviderSearchParams
 import cz.mitalor.feature.discounts.domain.model.ProviderSorting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.discounts.domain.model.PaginationParams
@@ -56,6 +57,9 @@ class ProviderSearchViewModel(
      * applyFilters do nothing.
      */
     private var lastSearchParams: ProviderSearchParams? = null
+
+    /** The count of the selections in force; a change cancels the previous one, so that only the last count sets the button. */
+    private var countJob: Job? = null
 
     override fun getFilterState(): FilterState {
         return filterState.value
@@ -184,7 +188,9 @@ class ProviderSearchViewModel(
         if (searchParams != null) {
             // Marks loading while keeping the previous count and list until the new count arrives.
             filterState.value = getFilterState().copy(true)
-            viewModelScope.launch(Dispatchers.IO) {
+            countJob?.cancel()
+            // on the main thread, as this cancel: the call runs on IO and a count cancelled meanwhile writes nothing
+            countJob = viewModelScope.launch {
                 val count = repository.countProviders(PaginationParams(), searchParams)
                 filterState.value = getFilterState().copy(false, (count as? Result.Success)?.data ?: 0L)
             }

@@ -33,6 +33,13 @@ import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.Proxy
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
+import app.feedback.ProviderCountApi
+import app.feedback.ProviderCounter
+import cz.mitalor.feature.discounts.domain.model.OfferType
+import cz.mitalor.feature.discounts.domain.model.PaginationParams
+import cz.mitalor.feature.discounts.domain.model.ProviderDisplayOption
+import cz.mitalor.feature.discounts.domain.model.ProviderSearchParams
+import kotlinx.coroutines.CompletableDeferred
 
 @RunWith(RobolectricTestRunner::class)
 class DiscountsTest {
@@ -229,6 +236,38 @@ class DiscountsTest {
         StartHelper.waitFor(activity) { "RailGo" in it && "Cafe Lumen" !in it }
         val texts = StartHelper.settled(activity)
         assertTrue(texts.toString(), "RailGo" in texts && "string_7f1301d8" in texts)
+    }
+
+    @Test
+    fun afterTwoQuickFilterChangesTheButtonCountsTheProvidersThatItShows() {
+        // the count of the first change (in store alone) is answered only once the second's is shown
+        val release = CompletableDeferred<Unit>()
+        GlobalContext.get().loadModules(listOf(module {
+            factory<ProviderCountApi> {
+                val counter = ProviderCounter(get(), get())
+                object : ProviderCountApi {
+                    override suspend fun countProviders(pagination: PaginationParams, searchParams: ProviderSearchParams) =
+                        counter.countProviders(pagination, searchParams).also {
+                            if (searchParams.offersTypes == listOf(OfferType.IN_STORE) && searchParams.displayOption == ProviderDisplayOption.ALL_OFFERS) release.await()
+                        }
+                }
+            }
+        }))
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.settled(activity)
+        StartHelper.click(activity, "Filters")
+        activity.waitFor("Show 3 results")
+        // online offers off, then at once the limited offers: hidden strings, shown under their own names
+        StartHelper.click(activity, "string_7f130228")
+        StartHelper.click(activity, "string_7f130374")
+        activity.waitFor("Show 1 results")
+        release.complete(Unit)
+        val button = StartHelper.settled(activity).firstNotNullOf { Regex("Show \\d+ results").matchEntire(it)?.value }
+        StartHelper.click(activity, button)
+        StartHelper.waitFor(activity) { button !in it }
+        val list = StartHelper.settled(activity)
+        assertEquals(list.toString(), button, "Show ${listOf("Cafe Lumen", "Museum of Light", "RailGo").count { it in list }} results")
     }
 
     @Test
