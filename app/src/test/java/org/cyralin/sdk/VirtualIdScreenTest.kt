@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.canhub.cropper.CropImageView
 import com.google.android.material.button.MaterialButton
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -216,6 +217,9 @@ class VirtualIdScreenTest {
         val crop = takePhoto(600, 800)
         val shown = BitmapFactory.decodeFile(CropPhotoFragmentArgs.fromBundle(crop.requireArguments()).photoPath)
         assertTrue("the retaken photo is cropped", shown.height > shown.width)
+        // Glide hands the picture to the cropper in the background; the user taps Choose on the picture shown
+        val cropper = crop.requireView().findViewById<CropImageView>(R.id.image_cropper)
+        waitFor("the photo in the cropper") { cropper.getCroppedImage() != null }
         clickButton(crop.requireView(), "Choose")
 
         val validate = waitForScreen<ValidatePhotoFragment>()
