@@ -33,10 +33,10 @@ internal fun NavHostContent(
     profileEvent: MutableState<Event<*>?>,
     showCard: () -> Unit,
 ) {
-    // "root" is an empty start destination. navigateTo pops up to it inclusively, so whichever tab
-    // is opened replaces it.
-    NavHost(navController = navController, startDestination = "root", modifier = modifier) {
-        composable("root") { }
+    // "root" is the host's graph, over an empty start destination. navigateTo pops all above the
+    // graph, saving the state of what it leaves, so the tab opened is alone on the back stack.
+    NavHost(navController = navController, startDestination = "start", modifier = modifier, route = "root") {
+        composable("start") { }
         composable(Destination.HOME.route) {
             // Each tab screen gets the current value of its event state. Other tabs can write to
             // that state through the callbacks and then switch here.
@@ -58,7 +58,8 @@ internal fun NavHostContent(
                     // the More tab is composed.
                     navController.navigateTo(Destination.MORE)
                 },
-                { navController.navigateUp() },
+                // The empty list's "Find discounts": the tab, alone on the back stack, has no up.
+                { navController.navigateTo(Destination.DISCOUNTS) },
                 { viewModel.requestSignIn() },
             )
         }
@@ -66,7 +67,8 @@ internal fun NavHostContent(
             DiscountsScreen(
                 discountsEvent.value,
                 showCard,
-                { navController.popBackStack() },
+                // A screen opened from the home tab closes to it; the tab is alone on the stack.
+                { navController.navigateTo(Destination.HOME) },
                 vouchersNavCallback(navController, vouchersEvent),
                 { viewModel.requestSignIn() },
                 {

@@ -7,7 +7,7 @@ internal fun NavController.navigateTo(destination: Destination) {
     // previously saved state of the target tab.
     navigate(destination.route) {
         popUpTo("root") {
-            inclusive = true
+            inclusive = false
             saveState = true
         }
         // Avoids stacking a second copy of a tab that is already on top.

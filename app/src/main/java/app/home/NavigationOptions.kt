@@ -10,7 +10,7 @@ object NavigationOptions {
     @JvmField
     val DEFAULT: NavOptions = navOptions {
         popUpTo("root") {
-            inclusive = true
+            inclusive = false
             saveState = true
         }
         launchSingleTop = true

@@ -61,6 +61,21 @@ class HomeFeedTest : AppTest() {
     }
 
     @Test
+    fun aTabTapKeepsTheTabsListAndLeavesNothingForBack() {
+        val activity = StartHelper.startSignedIn()
+        StartHelper.clickThrough(activity, "See all", "Search discounts")
+        StartHelper.waitFor(activity) { "Museum of Light" in it }
+        StartHelper.clickThrough(activity, "Home", "See all")
+        StartHelper.click(activity, "Discounts")
+        // the Discounts tab comes back with its See all list
+        val texts = StartHelper.settled(activity)
+        assertTrue(texts.toString(), "Museum of Light" in texts && "Cafe Lumen" !in texts)
+        // a tab tap cleared the back stack: Back leaves the program
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(StartHelper.texts(activity).toString(), activity.isFinishing)
+    }
+
+    @Test
     fun anExpiredCardOffersItsRenewal() {
         val activity = StartHelper.startSignedIn("ben@example.com", "Password1")
         StartHelper.waitFor(activity) { "Renew card" in it }
