@@ -31,7 +31,7 @@ internal class HomeFeedProviders(
      * Returns null until a feed is held; otherwise the held feed is replaced by a copy whose
      * providers are narrowed to providerIds.
      */
-    suspend fun filterFeedProviders(providerIds: Set<Long>): Feed? {
+    override suspend fun filterFeedProviders(providerIds: Set<Long>): Feed? {
         val currentFeed = feed
 
         if (currentFeed != null) {

@@ -6,4 +6,6 @@ import cz.mitalor.feature.home.domain.model.Feed
 interface FeedProviderSource {
     /** Loads the feed, with the news of the user's organisation where one is known; null when it can't be loaded. */
     suspend fun loadFeed(organizationId: Long?): Feed?
+    /** Narrows the feed's favourites to [providerIds], loading them again where some are missing; null before a feed is loaded. */
+    suspend fun filterFeedProviders(providerIds: Set<Long>): Feed?
 }

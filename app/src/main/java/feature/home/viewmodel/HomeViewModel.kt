@@ -24,6 +24,7 @@ import cz.mitalor.feature.home.presentation.screen.feed.model.HomeScreenState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -138,6 +139,12 @@ internal class HomeViewModel(
             // Reload when the selected country or language changed since the last load
             if (targetCountry != countryFilter.country.value || targetLanguage != countryFilter.language.value) {
                 resetAndReload()
+            } else viewModelScope.launch(Dispatchers.IO) {
+                // favourites marked or unmarked on another tab since the load: the feed's are narrowed or loaded again
+                val ids = contentProvider.observeFavourites().first() ?: return@launch
+                if (ids != getState().feed.dataOrNull?.favoriteProviders?.map { it.id }?.toSet()) {
+                    feedSource.filterFeedProviders(ids)?.let { setState(getState().copy(feed = FutureData.Loaded(it))) }
+                }
             }
         }
     }
