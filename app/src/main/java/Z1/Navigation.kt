@@ -26,8 +26,8 @@ object s_2 {
         controller.navigate(route, if (mask and 2 != 0) null else navOptions, null)
 }
 
-/** The pop-up options of the registration's steps: the step's earlier entry goes too. */
+/** popUpTo's default options (nothing set), as the registration's steps and More's screens pass them: the route popped up to stays. */
 object c_2 {
     @JvmField
-    val K: androidx.navigation.PopUpToBuilder.() -> Unit = { inclusive = true }
+    val K: androidx.navigation.PopUpToBuilder.() -> Unit = {}
 }

@@ -30,18 +30,20 @@ class LinksAndPushTest : AppTest() {
     }
 
     /** Signs anna in, starts the program, then hands it [url] as a browser does and expects [shown] on the screen. */
-    private fun linkWhileRunningShows(url: String, vararg shown: String) {
+    private fun linkWhileRunningShows(url: String, vararg shown: String): MainActivity {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
         controller.newIntent(StartHelper.link(url))
         val texts = StartHelper.waitFor(controller.get()) { texts -> shown.all { it in texts } }
         assertTrue(texts.toString(), shown.all { it in texts })
+        return controller.get()
     }
 
     @Test
-    fun aLinkToTheVirtualCardOpensTheCardSecurity() =
+    fun aLinkToTheVirtualCardOpensTheCardSecurity() {
         linkWhileRunningShows("https://www.cardservice.example/links/virtualId", "App password")
+    }
 
     @Test
     fun aDiscountLinkOpensItsBenefit() {
@@ -51,8 +53,18 @@ class LinksAndPushTest : AppTest() {
     }
 
     @Test
-    fun aNewsLinkOpensItsArticle() =
+    fun aNewsLinkOpensItsArticle() {
         linkWhileRunningShows("https://www.cardservice.example/links/news?newsId=2", "Bring your card on Friday night.")
+    }
+
+    @Test
+    fun aProfileLinkOpensTheProfileOverTheMoreMenu() {
+        val activity = linkWhileRunningShows("https://www.cardservice.example/links/profile", "Delete profile")
+        // Back goes to the menu, which the More tab then keeps
+        activity.onBackPressedDispatcher.onBackPressed()
+        val texts = StartHelper.waitFor(activity) { "Card security" in it }
+        assertTrue(texts.toString(), "Card security" in texts && !activity.isFinishing)
+    }
 
     @Test
     fun aLinkThatTheAppDoesNotKnowGoesOutAndDoesNotComeBack() {
