@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** A38, A39, A40: a push message and a link open their screen; the app's opening is reported. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +30,17 @@ class LinksAndPushTest : AppTest() {
         assertTrue(StartHelper.server.messages().toString(), events("APPLICATION_OPENED").isNotEmpty())
     }
 
-    /** Signs anna in, starts the program, then hands it [url] as a browser does and expects [shown] on the screen. */
-    private fun linkWhileRunningShows(url: String, vararg shown: String): MainActivity {
+    /** Signs anna in and starts the program, whose tabs then show. */
+    private fun runningForAnna(): ActivityController<MainActivity> {
         StartHelper.signIn("anna@example.com", "Secret123")
         val controller = StartHelper.start()
         StartHelper.waitFor(controller.get()) { "More" in it }
+        return controller
+    }
+
+    /** Hands the running program [url] as a browser does and expects [shown] on the screen. */
+    private fun linkWhileRunningShows(url: String, vararg shown: String): MainActivity {
+        val controller = runningForAnna()
         controller.newIntent(StartHelper.link(url))
         val texts = StartHelper.waitFor(controller.get()) { texts -> shown.all { it in texts } }
         assertTrue(texts.toString(), shown.all { it in texts })
@@ -69,10 +76,8 @@ class LinksAndPushTest : AppTest() {
     @Test
     fun aLinkThatTheAppDoesNotKnowGoesOutAndDoesNotComeBack() {
         val url = "https://www.cardservice.example/links/summer-offers"
-        StartHelper.signIn("anna@example.com", "Secret123")
-        val controller = StartHelper.start()
+        val controller = runningForAnna()
         val activity = controller.get()
-        StartHelper.waitFor(activity) { "More" in it }
         // the running program is handed the link; Deeplink.fromUri makes it an OpenUrl, which goes out as an implicit VIEW
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(activity, MainActivity::class.java))
         StartHelper.waitFor(activity) { shadowOf(activity).peekNextStartedActivity() != null }
@@ -91,9 +96,7 @@ class LinksAndPushTest : AppTest() {
 
     @Test
     fun theShownPushMessageOfTwoOpensItsOwnScreenOnATap() {
-        StartHelper.signIn("anna@example.com", "Secret123")
-        val controller = StartHelper.start()
-        StartHelper.waitFor(controller.get()) { "More" in it }
+        val controller = runningForAnna()
         val first = Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Museum night")
