@@ -9,6 +9,7 @@ import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.Dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.shared.validateEmail
 import cz.mitalor.app.R
 
@@ -69,12 +70,12 @@ class ParentFormViewModel(private val api: IsicSource, private val consentSaver:
         setState(state.copy(parentEmailError = parentEmailError, parentNameError = parentNameError))
 
         if (isValid) {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 setState(state.copy(isLoading = true))
-                val result = api.sendCalvaTro(parentEmail)
+                val result = withContext(Dispatchers.IO) { api.sendCalvaTro(parentEmail) }
                 if (result is Result.Success) {
                     // Only the first character of the local part stays readable
-                    consentSaver.save(parentEmail.replace("(?!^).(?=[^@]*@)".toRegex(), "*"))
+                    withContext(Dispatchers.IO) { consentSaver.save(parentEmail.replace("(?!^).(?=[^@]*@)".toRegex(), "*")) }
                     // Completion is published through dialogState, not through the form state.
                     _dialogState.value = Event(CalvaTroStatus.Finished)
                 } else if (result !is Result.NetworkError) {
