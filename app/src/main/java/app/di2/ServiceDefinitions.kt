@@ -83,7 +83,7 @@ class ServiceDefinitions(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(ari
             1 -> {
                 val service = scope.get<Retrofit>().create(ExtraService::class.java)
                 checkNotNull(service)
-                throw NullPointerException()
+                service
             }
             2 -> ConverterDefaults.config.build()
             3 -> TokenAuthenticator(scope.get<TokenProvider>())
