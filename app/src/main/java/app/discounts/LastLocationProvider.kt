@@ -18,12 +18,12 @@ class LastLocationProvider internal constructor(
     val locationClient: FusedLocationProviderClient,
 ) {
     suspend fun getCurrentCoordinates(): Coordinates? {
-        // Both fine and coarse permissions must be granted. If either is missing, null is returned
+        // Either fine or coarse permission must be granted. If both are missing, null is returned
         // without touching the location client.
         if (ContextCompat.checkSelfPermission(
                 context,
                 ACCESS_FINE_LOCATION,
-            ) != PackageManager.PERMISSION_GRANTED ||
+            ) != PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(
                 context,
                 ACCESS_COARSE_LOCATION,
