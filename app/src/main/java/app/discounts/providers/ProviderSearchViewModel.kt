@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.discounts.domain.model.PaginationParams
 import suspension.runInViewModelScopeAsync
@@ -179,7 +180,7 @@ class ProviderSearchViewModel(
     override fun loadProviders() {
         viewModelScope.launch(Dispatchers.IO) {
             val categories = runInViewModelScopeAsync { connectivity.fetchCategories() }
-            if (categories is Result.Success) filterState.value = getFilterState().copy(categories = categories.data)
+            if (categories is Result.Success) withContext(Dispatchers.Main) { filterState.value = getFilterState().copy(categories = categories.data) }
         }
     }
 
@@ -192,7 +193,7 @@ class ProviderSearchViewModel(
             // on the main thread, as this cancel: the call runs on IO and a count cancelled meanwhile writes nothing
             countJob = viewModelScope.launch {
                 val count = repository.countProviders(PaginationParams(), searchParams)
-                filterState.value = getFilterState().copy(false, (count as? Result.Success)?.data ?: 0L)
+                filterState.value = if (count is Result.Success) getFilterState().copy(false, count.data) else getFilterState().copy(false)
             }
         }
     }
