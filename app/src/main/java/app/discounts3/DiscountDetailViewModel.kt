@@ -203,7 +203,7 @@ class DiscountDetailViewModel(
                 providerState.provider?.let {
                     navigationRouter.openDiscountDetailRequest.emit(
                         NavigationEvent.DiscountDetail(
-                            providerId = benefit.id,
+                            providerId = it.id,
                             providerModel = it.copy(benefits = listOf(benefit).toImmutableList())
                         )
                     )
