@@ -53,12 +53,12 @@ internal suspend fun DiscountDetailViewModel.loadProviderContinuation() {
             // Track shown benefits
             trackBenefitsShown(loadedProvider)
 
+            setState(loadedState)
+
             // Load similar providers in background
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 loadSimilarProvidersContinuation(loadedProvider)
             }
-
-            setState(loadedState)
         }
 
         else -> setState(providerState.copy(loadingState = AsyncProcess.Failed))
