@@ -9,9 +9,9 @@ internal suspend fun DiscountDetailViewModel.openBenefitWebUrlContinuation(
 ) {
     // Benefits without a web URL do nothing.
     val webUrl = benefit.webUrl ?: return
-    // Initial or Failed fetch again, falling back to webUrl on failure. Loaded is reused.
+    // Initial, Failed or Loaded fetch again, falling back to webUrl on failure.
     val nextState = when (val currentWebState = previewFlow.value.payload as UrlLoadState) {
-        is FailedUrlState, ObservableSentinel.IDLE -> {
+        is FailedUrlState, is LoadedUrlState, ObservableSentinel.IDLE -> {
             previewFlow.value = Event(ObservableSentinel.LOADING)
 
             when (val voucherUrl = benefitRepository.refreshVoucher(benefit.id)) {
@@ -19,7 +19,6 @@ internal suspend fun DiscountDetailViewModel.openBenefitWebUrlContinuation(
                 else -> FailedUrlState(webUrl)
             }
         }
-        is LoadedUrlState -> currentWebState
         // A load is already running
         else -> null
     }
