@@ -45,11 +45,13 @@ internal class HomeFeedProviders(
 
             // Some requested providers are missing from the feed, so they are loaded again.
             if (filteredProviders.size != providerIds.size) {
-                // Without pageLimit nothing is reloaded. The reload replaces the filtered list,
-                // and a failed load leaves it empty.
+                // Without pageLimit nothing is reloaded. The reload, narrowed to providerIds,
+                // replaces the filtered list, and a failed load leaves it empty.
                 pageLimit?.let { limit ->
                     filteredProviders = executeForList {
                         FavoritesProvidersCoroutine(apiService, limit).invoke()
+                    }?.filter {
+                        it.id in providerIds
                     } ?: emptyList()
                 }
             }
