@@ -36,7 +36,7 @@ class FeedbackSender(
             subject = context.getString(R.string.feedback_subject),
             text = arrayOf(
                 context.getString(R.string.feedback_discount),
-                discountName,
+                discountName.orEmpty(),
                 context.getString(R.string.feedback_user),
                 feedbackBody,
                 context.getString(R.string.feedback_note),
