@@ -8,8 +8,8 @@ import cz.mitalor.feature.login.domain.model.RegistrationStep
 class RegistrationStorage(context: Context) {
 
     /**
-     * Guards the cache fields and the writes in the setters; getRegistration and
-     * setRegistrationStep do not take it.
+     * Guards the cache fields, the writes in the setters and getRegistration;
+     * setRegistrationStep does not take it.
      */
     val lock = Object()
     val preferences: SharedPreferences = context.getSharedPreferences(
@@ -23,18 +23,20 @@ class RegistrationStorage(context: Context) {
     var cachedRegistration: Registration? = null
 
     fun getRegistration(): Registration? {
-        var registration = cachedRegistration
-        // A missing stored value leaves the cache null, so every later call rereads and reparses
-        // preferences.
-        if (registration == null) {
-            val registrationJson = preferences.getString("registration", null)
-            registration = registrationJson?.let {
-                moshiLazy.value.adapter(Registration::class.java).fromJson(it)
+        synchronized(lock) {
+            var registration = cachedRegistration
+            // A missing stored value leaves the cache null, so every later call rereads and reparses
+            // preferences.
+            if (registration == null) {
+                val registrationJson = preferences.getString("registration", null)
+                registration = registrationJson?.let {
+                    moshiLazy.value.adapter(Registration::class.java).fromJson(it)
+                }
+                cachedRegistration = registration
             }
-            cachedRegistration = registration
-        }
 
-        return registration
+            return registration
+        }
     }
 
     fun setRegistrationStep(step: RegistrationStep?) {
