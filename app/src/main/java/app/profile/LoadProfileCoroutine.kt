@@ -2,15 +2,15 @@ package app.profile
 
 import app.push.logout.FcmTokenLogout
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import timber.log.Timber
 
 internal suspend fun loadProfile(viewModel: ProfileViewModel) {
     runCatching {
-        // join() makes the state change wait until the logout job has finished.
-        GlobalScope.launch {
+        // await() makes the state change wait until the logout job has finished.
+        GlobalScope.async {
             FcmTokenLogout(viewModel.profileRepository, viewModel.skipUnregister).run()
-        }.join()
+        }.await()
     }.onSuccess {
         viewModel.state.value = ProfileEventSimple.Continue
     }.onFailure { Timber.e(it) }
