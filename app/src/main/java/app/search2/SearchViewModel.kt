@@ -7,6 +7,7 @@ import app.discounts.DiscountSearchRepository
 import cz.mitalor.core.network.domain.model.GeoLocation
 import cz.mitalor.feature.discounts.domain.model.SearchWithRecentsState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ne.Y_2
@@ -34,8 +35,10 @@ class SearchViewModel(
     init {
         // Runs a search for every query coming from the query flow.
         viewModelScope.launch(Dispatchers.IO) {
+            var searchJob: Job? = null
             Y_2.j(queryFlow).collect { query ->
-                viewModelScope.launch { SearchExecutor(this@SearchViewModel, query).execute() }
+                searchJob?.cancel()
+                searchJob = viewModelScope.launch { SearchExecutor(this@SearchViewModel, query).execute() }
             }
         }
     }
