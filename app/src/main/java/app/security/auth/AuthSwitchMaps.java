@@ -58,7 +58,7 @@ public abstract class AuthSwitchMaps {
             iArr3[ThemeFlavour.IYTC.ordinal()] = 3;
         } catch (NoSuchFieldError unused9) {
         }
-        $SwitchMap$auth$AuthResult = iArr3;
+        $SwitchMap$auth$AuthResult = iArr2;
         // ThemeMode ordinals map LIGHT to 1, DARK to 2 and DEFAULT to 3; any other stays 0.
         int[] iArr4 = new int[ThemeMode.values().length];
         try {
