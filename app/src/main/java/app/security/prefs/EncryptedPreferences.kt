@@ -19,8 +19,20 @@ class EncryptedPreferences(
 
     private fun value(key: String, type: Char): String? = read(key)?.takeIf { it.firstOrNull() == type }?.substring(1)
 
+    private fun typed(raw: String): Any? {
+        val v = raw.substring(1)
+        return when (raw.firstOrNull()) {
+            'S' -> if (v.isEmpty()) emptySet<String>() else v.split('\u0000').toSet()
+            'i' -> v.toInt()
+            'l' -> v.toLong()
+            'f' -> v.toFloat()
+            'b' -> v.toBoolean()
+            else -> v
+        }
+    }
+
     override fun getAll(): Map<String, *> =
-        preferences.all.keys.filter { !it.startsWith("__") }.associateWith { key -> read(key)?.substring(1) }
+        preferences.all.keys.filter { !it.startsWith("__") }.associateWith { key -> read(key)?.let { typed(it) } }
 
     override fun getString(key: String, defValue: String?): String? = value(key, 's') ?: defValue
 
