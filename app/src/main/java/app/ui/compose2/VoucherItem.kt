@@ -11,6 +11,7 @@ import androidx.compose.material.rememberDismissState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -29,15 +30,16 @@ fun VoucherItem(
 ) {
     val shape = RoundedCornerShape(8.dp)
     val dismissed = remember { mutableStateOf(false) }
-    // The callback is keyed on onDismiss, so a new lambda from the caller is picked up rather than
+    val currentOnDismiss = rememberUpdatedState(onDismiss)
+    // The callback reads the latest onDismiss, so a new lambda from the caller is picked up rather than
     // a stale one.
-    val confirmStateChange: (DismissValue) -> Boolean = remember(onDismiss) {
+    val confirmStateChange: (DismissValue) -> Boolean = remember {
         { value ->
             if (value == DismissValue.DismissedToStart) {
                 // The flag is set before onDismiss runs, so the background sees the dismissal as
                 // soon as the callback fires.
                 dismissed.value = true
-                onDismiss()
+                currentOnDismiss.value()
             }
             // Every state change is accepted, including a swipe that returns to Default.
             true
