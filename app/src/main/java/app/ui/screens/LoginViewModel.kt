@@ -67,7 +67,7 @@ class LoginViewModel(
 
 
     override fun hideDialog() {
-        setFormState(formState.copy(showConfirmDialog = false))
+        setFormState(formState.copy(showConfirmDialog = false, dialog = null))
     }
 
     /**
