@@ -29,8 +29,8 @@ object MapDimensions {
         isIsicFetching: Boolean = false,
     ) {
         Column(Modifier.fillMaxWidth().alpha(if (isIsicFetching) 0.4f else 1f).clickable(!isIsicFetching, onClick = onIsicCardClick)) {
-            imagePainter?.let { Image(it, contentDescription = null, modifier = Modifier.size(64.dp)) }
-            Text(name, style = MaterialTheme.typography.h6, modifier = if (onProfileImageClick != null) Modifier.clickable(onClick = onProfileImageClick) else Modifier)
+            imagePainter?.let { Image(it, contentDescription = null, modifier = (if (onProfileImageClick != null) Modifier.clickable(onClick = onProfileImageClick) else Modifier).size(64.dp)) }
+            Text(name, style = MaterialTheme.typography.h6)
             Text(email, style = MaterialTheme.typography.body2)
         }
     }
