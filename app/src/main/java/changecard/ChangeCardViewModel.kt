@@ -52,9 +52,11 @@ internal class ChangeCardViewModel(
             val result = repository.getRenewalUrl()
             if (result is Result.Success) {
                 // Copies the state current at completion, so a number typed meanwhile is kept.
-                val state = state as Loaded
-                this@ChangeCardViewModel.state =
-                    state.copy(renewalUrl = result.data)
+                val state = state as? Loaded
+                if (state != null) {
+                    this@ChangeCardViewModel.state =
+                        state.copy(renewalUrl = result.data)
+                }
             }
         }
     }
@@ -75,7 +77,7 @@ internal class ChangeCardViewModel(
                     if (cardNumber.isNotBlank()) {
                         // Spaces are stripped only for matching: "A 1234 5678 9012 B" becomes
                         // "A123456789012B" and passes. The number is still sent with its spaces.
-                        val tag = "[A-z]{1}\\d{12}[A-z]{1}".toRegex()
+                        val tag = "[A-Za-z]{1}\\d{12}[A-Za-z]{1}".toRegex()
 
                         if (!cardNumber.replace(" ", "").matches(tag)) {
                             cardNumberError = R.string.error_insert_card_number
@@ -130,7 +132,7 @@ internal class ChangeCardViewModel(
                 val cardNumber = state.cardNumber
 
                 viewModelScope.launch(Dispatchers.IO) {
-                    val renewalUrl = (this@ChangeCardViewModel.state as? Loaded)?.renewalUrl
+                    val renewalUrl = state.renewalUrl
 
                     this@ChangeCardViewModel.state =
                         Loading(renewalUrl = renewalUrl)
