@@ -107,7 +107,7 @@ public class ContactUsViewModel(
     if (cardNumber.isBlank()) {
       onCardNumberError.invoke(R.string.support_feedback_isic_blank_error)
     } else if (!cardNumber.isBlank()
-        && !Pattern.compile("[A-z]{1}\\d{12}[A-z]{1}").matcher(cardNumber.replace(" ", "")).matches()) {
+        && !Pattern.compile("[A-Za-z]{1}\\d{12}[A-Za-z]{1}").matcher(cardNumber.replace(" ", "")).matches()) {
       onCardNumberError.invoke(R.string.support_feedback_isic_error)
     }
     valid.element = valid.element && !categoryError
