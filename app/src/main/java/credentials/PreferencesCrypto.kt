@@ -39,8 +39,16 @@ object PreferencesCrypto {
         }
         val stored = preferences.getString(KEYSET, null)
         val handle = if (stored != null) {
-            val reader = JsonKeysetReader.withBytes(Base64.decode(stored, Base64.NO_WRAP))
-            if (masterKey != null) KeysetHandle.read(reader, masterKey) else CleartextKeysetHandle.read(reader)
+            val bytes = Base64.decode(stored, Base64.NO_WRAP)
+            if (masterKey != null) {
+                try {
+                    KeysetHandle.read(JsonKeysetReader.withBytes(bytes), masterKey)
+                } catch (e: GeneralSecurityException) {
+                    CleartextKeysetHandle.read(JsonKeysetReader.withBytes(bytes))
+                } catch (e: java.io.IOException) {
+                    CleartextKeysetHandle.read(JsonKeysetReader.withBytes(bytes))
+                }
+            } else CleartextKeysetHandle.read(JsonKeysetReader.withBytes(bytes))
         } else {
             val created = KeysetHandle.generateNew(KeyTemplates.get("AES256_GCM"))
             val output = ByteArrayOutputStream()
