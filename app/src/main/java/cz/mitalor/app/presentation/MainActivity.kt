@@ -220,7 +220,7 @@ class MainActivity : ComponentActivity() {
                     "DEFAULT" -> Deeplink.Default
                     else -> null
                 }
-            } catch (e: NullPointerException) {
+            } catch (e: RuntimeException) {
                 d_2.t(e, "Can't process action type '$this' with data '$data")
                 null
             }
@@ -232,11 +232,16 @@ class MainActivity : ComponentActivity() {
         // action data is a JSON object of string values
         val deeplink = actionType?.let { type ->
             val dataMap = actionData?.takeIf { it.isNotBlank() }?.let {
-                Moshi.Builder().build()
-                    .adapter<Map<String, String>>(
-                        Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
-                    )
-                    .fromJson(it)
+                try {
+                    Moshi.Builder().build()
+                        .adapter<Map<String, String>>(
+                            Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+                        )
+                        .fromJson(it)
+                } catch (e: Exception) {
+                    d_2.t(e, "Can't parse action data '$it'")
+                    null
+                }
             }.orEmpty()
             type.process(dataMap)
         }
