@@ -108,10 +108,14 @@ internal class FCMService : FirebaseMessagingService() {
                     // notification goes out without a picture.
                     try {
                         val connection = URL(it).openConnection() as HttpURLConnection
-                        connection.doInput = true
-                        connection.connect()
-                        connection.inputStream.run {
-                            BitmapFactory.decodeStream(this)
+                        try {
+                            connection.doInput = true
+                            connection.connect()
+                            connection.inputStream.use { stream ->
+                                BitmapFactory.decodeStream(stream)
+                            }
+                        } finally {
+                            connection.disconnect()
                         }
                     } catch (e: Exception) {
                         Timber.e(e, "Error in getting notification image: ${e.localizedMessage}")
