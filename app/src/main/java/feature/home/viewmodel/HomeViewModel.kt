@@ -62,6 +62,7 @@ internal class HomeViewModel(
     private var targetCountry: Country? = null
     private var targetLanguage: String? = null
     private var discountService: Job? = null
+    private var reloadJob: Job? = null
 
     override var renewalUrl: String? = null
         private set
@@ -158,7 +159,8 @@ internal class HomeViewModel(
         setState(HomeScreenState())
         // The target country and language are recorded on the IO dispatcher after the state has
         // been cleared.
-        viewModelScope.launch(Dispatchers.IO) {
+        reloadJob?.cancel()
+        reloadJob = viewModelScope.launch(Dispatchers.IO) {
             targetCountry = countryFilter.country.value
             targetLanguage = countryFilter.language.value
             // the profile, then the feed of the user's organisation, into the cleared state
