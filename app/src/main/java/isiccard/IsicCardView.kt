@@ -51,7 +51,7 @@ fun IsicCardView(
                     else -> ""
                 },
             )
-            if (isRenewal) TextButton(onClick = onRenewal) { Text(stringResource(R.string.home_card_renew)) }
+            if (isRenewal) TextButton(onClick = onRenewal, enabled = !isLoading) { Text(stringResource(R.string.home_card_renew)) }
         }
     }
 }
