@@ -13,6 +13,7 @@ import cz.mitalor.feature.login.domain.model.VerifyRegistrationResult
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VerifyRegistrationViewModel(
     private val repository: RegistrationVerifyPort
@@ -80,7 +81,7 @@ class VerifyRegistrationViewModel(
             setIsicNumberError(R.string.email_error_blank)
         } else if (
             isicNumber.isBlank().not() &&
-            !Pattern.compile("[A-z]{1}\\d{12}[A-z]{1}").matcher(isicNumber.replace(" ", "")).matches()
+            !Pattern.compile("[A-Za-z]{1}\\d{12}[A-Za-z]{1}").matcher(isicNumber.replace(" ", "")).matches()
         ) {
             setIsicNumberError(R.string.empty_isic_number_validation_error)
         }
@@ -95,12 +96,13 @@ class VerifyRegistrationViewModel(
         if (valid) {
             // Each setState reads screenState afresh, so field edits made while the request runs
             // are kept.
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 setState(screenState.copy(isLoading = true))
 
                 // The raw input, spaces included, is what the repository receives, not the
                 // stripped form.
-                when (val result = repository.checkCardValidity(personName, isicNumber)) {
+                val result = withContext(Dispatchers.IO) { repository.checkCardValidity(personName, isicNumber) }
+                when (result) {
                     is Result.Success -> {
                         when (result.data) {
                             VerifyRegistrationResult.VALID -> {
