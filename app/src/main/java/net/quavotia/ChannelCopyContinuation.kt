@@ -12,7 +12,7 @@ class ChannelCopyContinuation(
 
     /**
      * With Long.MAX_VALUE as the limit, the copy is effectively unbounded. Every Throwable,
-     * cancellation included, ends here and is never rethrown.
+     * cancellation included, is passed on to the source channel and rethrown.
      */
     override suspend fun invoke(scope: WriterScope) {
         try {
@@ -20,6 +20,7 @@ class ChannelCopyContinuation(
         } catch (e: Throwable) {
             // a failed copy is passed on to the source channel
             source.cancel(e)
+            throw e
         }
     }
 }
