@@ -71,8 +71,8 @@ public abstract class FragmentCardBinding extends ViewDataBinding {
 
   public static FragmentCardBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    // A null component means the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // The registered default binding component is used.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
