@@ -24,8 +24,7 @@ class TempFileHtmlWriter : HtmlFileWriter {
 
                 val fileOutputStream = FileOutputStream(tempFile)
                 val outputStreamWriter = OutputStreamWriter(fileOutputStream)
-                outputStreamWriter.append(htmlContent)
-                outputStreamWriter.close()
+                outputStreamWriter.use { it.append(htmlContent) }
 
                 fileOutputStream.flush()
                 fileOutputStream.close()
