@@ -104,6 +104,7 @@ class IsicDiscountsActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         try {
             getHtmlFilePath()?.let { path ->
                 File(path).takeIf { it.exists() }?.delete()
