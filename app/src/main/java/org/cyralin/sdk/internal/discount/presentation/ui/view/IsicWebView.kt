@@ -3,6 +3,7 @@ package org.cyralin.sdk.internal.discount.presentation.ui.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.os.Build
 import android.util.AttributeSet
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
@@ -59,7 +60,9 @@ internal class IsicWebView : WebView {
          */
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
             super.onReceivedError(view, errorCode, description, failingUrl)
-            webView.handleError(null, listener, errorCode)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                webView.handleError(null, listener, errorCode)
+            }
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -93,8 +96,10 @@ internal class IsicWebView : WebView {
             errorResponse: WebResourceResponse
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            // A 401 response is not reported; any other HTTP status triggers onError.
-            webView.handleError(request, listener, errorResponse.statusCode)
+            // Only main-frame responses are reported; a 401 is not, any other HTTP status triggers onError.
+            if (request.isForMainFrame) {
+                webView.handleError(request, listener, errorResponse.statusCode)
+            }
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
