@@ -30,6 +30,7 @@ internal class AccessTokenAuthProvider(
 				remove(HttpHeaders.Authorization)
 			}
 			append(HttpHeaders.Authorization, "Bearer $token")
+			remove("access_token")
 			append("access_token", token)
 		}
 	}
