@@ -36,7 +36,7 @@ internal class BinaryCacheRepositoryImpl(
     override suspend fun loadContent(virtualIdInfo: VirtualIdInfo, key: String): ByteArray =
         withContext(Dispatchers.IO) {
             // A key that was never saved throws FileNotFoundException.
-            FileInputStream(key.cacheFileFor(virtualIdInfo)).readBytes()
+            FileInputStream(key.cacheFileFor(virtualIdInfo)).use { it.readBytes() }
         }
 
     override suspend fun saveContent(virtualIdInfo: VirtualIdInfo, key: String, content: ByteArray) {
