@@ -14,6 +14,7 @@ import org.cyralin.sdk.internal.virtualid.presentation.ui.usecase.ResizeBitmapUs
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.ExecutionException
 
 class ProcessImageUseCaseImpl(
     private val context: Context,
@@ -78,8 +79,16 @@ class ProcessImageUseCaseImpl(
             // Skips both caches, since a retaken camera photo comes under the same path, then
             // blocks until the bitmap is loaded.
             @Suppress("UNCHECKED_CAST")
-            val bitmap = request.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).submit().get()
-            processBitmap(bitmap, tempFile)
+            val target = request.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).submit()
+            try {
+                val bitmap = target.get()
+                processBitmap(bitmap, tempFile)
+            } catch (exception: ExecutionException) {
+                AppLogger.logError(exception)
+                Result.failure(exception)
+            } finally {
+                Glide.with(context).clear(target)
+            }
         }
     }
 
