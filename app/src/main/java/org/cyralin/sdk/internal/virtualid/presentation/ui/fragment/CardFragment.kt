@@ -39,12 +39,10 @@ internal class CardFragment : Fragment(), IsicKoinComponent {
     private val viewModel by viewModel<CardFragmentViewModel>()
     private val navigator by inject<BaseNavigation>()
     /**
-     * Lazy because viewLifecycleOwner exists only once the view is created; first use is in
-     * setupPager from onViewCreated.
+     * Created in setupPager from onViewCreated, because viewLifecycleOwner exists only once the
+     * view is created and is replaced with each new view.
      */
-    private val adapter by lazy {
-        CardPagerAdapter(viewLifecycleOwner) { card, x, y -> viewModel.onCardTapped(card, x, y) }
-    }
+    private lateinit var adapter: CardPagerAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,6 +116,8 @@ internal class CardFragment : Fragment(), IsicKoinComponent {
     }
 
     private fun setupPager() {
+        this@CardFragment.adapter =
+            CardPagerAdapter(viewLifecycleOwner) { card, x, y -> viewModel.onCardTapped(card, x, y) }
         binding?.cardPager?.apply {
             adapter = this@CardFragment.adapter
 
