@@ -130,6 +130,8 @@ internal class CardFragmentViewModel(
         // bitmaps and any overlay are kept.
         if (oldValue?.virtualIdInfo != cards.virtualIdInfo) {
             mutableState.postValue(ViewState.Loaded(cards.virtualIdInfo, cards.toImages()))
+        } else if (oldValue != null) {
+            mutableState.postValue(oldValue)
         }
     }
 
