@@ -40,18 +40,22 @@ internal class CropPhotoFragmentViewModel(
         viewModelScope.launch {
             val compressedPhoto = compressBitmap(croppedPhoto)
 
-            // Null comes only from an IOException during compression.
+            // Null comes from an IOException during compression or when no quality fits the limit.
             if (compressedPhoto == null) {
                 emitEvent(Event.Failed())
             } else {
-                // Exceptions from creating or writing the file are not caught here, so no Failed
-                // event is emitted for them.
-                val destinationFilePath = createTempImageFileUseCase()
+                // IOExceptions from creating or writing the file emit a Failed event.
+                try {
+                    val destinationFilePath = createTempImageFileUseCase()
 
-                saveByteArrayToFile(compressedPhoto, destinationFilePath)
-                val absolutePath = destinationFilePath.absolutePath
+                    saveByteArrayToFile(compressedPhoto, destinationFilePath)
+                    val absolutePath = destinationFilePath.absolutePath
 
-                emitEvent(Event.Saved(filePath = absolutePath))
+                    emitEvent(Event.Saved(filePath = absolutePath))
+                } catch (exception: IOException) {
+                    AppLogger.logError(exception)
+                    emitEvent(Event.Failed())
+                }
             }
         }
     }
@@ -59,7 +63,7 @@ internal class CropPhotoFragmentViewModel(
     /**
      * Iteratively attempts to compress given [bitmap] to JPEG to fit in
      * [MAX_IMAGE_BYTES] bytes, lowering the quality on each retry.
-     * Yields `null` if writing the compressed data fails.
+     * Yields `null` if writing the compressed data fails or no quality fits the limit.
      */
     private suspend fun compressBitmap(bitmap: Bitmap): ByteArray? =
         withContext(Dispatchers.IO) {
@@ -67,7 +71,7 @@ internal class CropPhotoFragmentViewModel(
                 val outputStream = ByteArrayOutputStream()
 
                 // Tries qualities 90, 80, … 10. If even quality 10 exceeds MAX_IMAGE_BYTES, the
-                // stream was just reset and an empty array is returned.
+                // stream was just reset and `null` is returned.
                 for (quality in INITIAL_QUALITY downTo 1 step QUALITY_STEP) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
 
@@ -81,7 +85,7 @@ internal class CropPhotoFragmentViewModel(
 
                 val data = outputStream.toByteArray()
                 outputStream.close()
-                data
+                if (data.isEmpty()) null else data
             } catch (exception: IOException) {
                 AppLogger.logError(exception)
                 null
