@@ -191,26 +191,31 @@ internal class ProvidersViewModel(
 
     /** Applies a link into the providers' list: a tag, a category or limited offers in a place, or a reset. */
     fun handleDeepLink(deepLink: DeepLink?, title: String) {
-        val params = when (val destination = deepLink?.consume()) {
-            is ListViaTag -> searchParams.resetAll().copy(text = destination.text)
-            is DisplayBenefitList -> searchParams.resetAll().copy(
-                categories = listOfNotNull(destination.categoryId?.toLong()),
-                locationFilter = GeoLocation(destination.geoPath, destination.location ?: title),
-            )
-            is DisplayLimitedOffers -> searchParams.resetAll().copy(
-                displayOption = ProviderDisplayOption.LIMITED_OFFERS,
-                locationFilter = GeoLocation(destination.geoPath, destination.location),
-            )
-            is ListReset -> searchParams.resetFilters().copy(
-                displayOption = destination.displayOption,
-                sorting = destination.sorting,
-                locationFilter = if (destination.useLocationFilter) searchParams.locationFilter else null,
-            )
-            else -> return
-        }
+        val destination = deepLink?.consume()
+        if (destination !is ListViaTag && destination !is DisplayBenefitList &&
+            destination !is DisplayLimitedOffers && destination !is ListReset
+        ) return
         this.deepLink = deepLink
         viewModelScope.launch {
             firstSearch?.join()
+            // the filters are read only once the first search has loaded them
+            val params = when (destination) {
+                is ListViaTag -> searchParams.resetAll().copy(text = destination.text)
+                is DisplayBenefitList -> searchParams.resetAll().copy(
+                    categories = listOfNotNull(destination.categoryId?.toLong()),
+                    locationFilter = GeoLocation(destination.geoPath, destination.location ?: title),
+                )
+                is DisplayLimitedOffers -> searchParams.resetAll().copy(
+                    displayOption = ProviderDisplayOption.LIMITED_OFFERS,
+                    locationFilter = GeoLocation(destination.geoPath, destination.location),
+                )
+                is ListReset -> searchParams.resetFilters().copy(
+                    displayOption = destination.displayOption,
+                    sorting = destination.sorting,
+                    locationFilter = if (destination.useLocationFilter) searchParams.locationFilter else null,
+                )
+                else -> return@launch
+            }
             setSearchParams(params)
             resetAndSearch()
         }
