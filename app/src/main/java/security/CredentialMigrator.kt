@@ -62,8 +62,10 @@ class CredentialMigrator(context: Context, private val kind: Int) {
                 } catch (e: GeneralSecurityException) {
                     // After clearing, a later migrate finds no key and skips.
                     d_2.t(e, "Migration for CardSecurityRepository failed")
-                    // Unreadable legacy data is discarded.
-                    (default.value as SharedPreferences).edit().clear().commit()
+                    // Unreadable legacy data is discarded when the legacy store could be opened.
+                    if (default.isInitialized()) {
+                        (default.value as SharedPreferences).edit().clear().commit()
+                    }
                 }
             }
             else -> {
@@ -85,8 +87,10 @@ class CredentialMigrator(context: Context, private val kind: Int) {
                     preferences.edit().clear().commit()
                 } catch (e: GeneralSecurityException) {
                     d_2.t(e, "Migration for CredentialsRepository failed")
-                    // Unreadable legacy data is discarded.
-                    preferences.edit().clear().commit()
+                    // Unreadable legacy data is discarded when the legacy store could be opened.
+                    if (default.isInitialized()) {
+                        preferences.edit().clear().commit()
+                    }
                 }
             }
         }
