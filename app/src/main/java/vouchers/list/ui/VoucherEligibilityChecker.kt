@@ -105,8 +105,13 @@ class VoucherEligibilityChecker(
     /** A voucher swiped away is marked as used, and the list is loaded again. */
     fun removeVoucher(entry: VoucherListEntry) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.redeemVoucher(entry.voucherId)
-            loadVouchers()
+            if (repository.redeemVoucher(entry.voucherId) is Result.Success) {
+                loadVouchers()
+            } else {
+                (state as? VoucherListScreenState.Vouchers)?.let {
+                    state = it.copy(vouchers = filtered(), visibleDialog = VisibleDialog.UnkonwnError)
+                }
+            }
         }
     }
 }
