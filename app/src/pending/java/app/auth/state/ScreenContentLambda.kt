@@ -129,11 +129,11 @@ class ScreenContentLambda(
                         style = MaterialTheme.typography.h,
                     )
                     Spacer(modifier = Modifier.height(Spacing.large))
-                    // isProgressShown is passed as true whenever this branch is drawn.
+                    // isProgressShown is passed as false whenever this branch is drawn.
                     SharedHelpers.ClickableButton(
                         onClick = onClick,
                         text = stringResource(io.binar.istudent.R.string.log_out_button_label),
-                        isProgressShown = true,
+                        isProgressShown = false,
                     )
                 }
             }
