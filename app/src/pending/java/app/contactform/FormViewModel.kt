@@ -109,6 +109,7 @@ internal class FormViewModel(
                 // Errors are published before any request, so they show even when nothing is sent.
                 setState(LoadedState.FormData(current, formData))
                 if (formData.noErrors) {
+                    setState(LoadingState)
                     viewModelScope.launch(O.c) {
                         // Until the request finishes, the screen shows LoadingState instead of the
                         // form.
@@ -135,9 +136,9 @@ internal class FormViewModel(
                                 )
                             }
                             else -> {
-                                // Any non-success result leads to EditingState with a new, empty
-                                // form.
-                                setState(EditingState(formData = FormData()))
+                                // Any non-success result leads to EditingState holding the
+                                // submitted form.
+                                setState(EditingState(formData = formData))
                             }
                         }
                     }
@@ -167,7 +168,7 @@ internal class FormViewModel(
                             )
                         }
                         else -> {
-                            setState(EditingState(formData = FormData()))
+                            setState(EditingState(formData = formData))
                         }
                     }
                 }
