@@ -135,7 +135,7 @@ object UiUtils {
     }
 
     fun Modifier.consumePointerEvents(enabled: Boolean): Modifier =
-        pointerInput(Unit) {
+        pointerInput(enabled) {
             awaitPointerEventScope {
                 while (true) {
                     // The Initial pass runs from parent to child, so consuming here means
