@@ -107,7 +107,7 @@ fun AuthCardContent(
                 minEmailInputHeight + minPasswordInputEmpty,
                 minEmailInputHeight,
                 cornerRadius = cornerRadius,
-                enabled = loading
+                enabled = !loading
             )
             Spacer(modifier = Modifier.size(contentPadding))
 
