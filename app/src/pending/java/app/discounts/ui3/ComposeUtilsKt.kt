@@ -230,7 +230,7 @@ fun collectNodes(nodes: List<ForwardingAction>, actions: LinkedHashSet<Forwardin
 }
 
 @Composable
-fun rememberDefaultState(): ListHasher = ListHasher(HasherDefaults.initial)
+fun rememberDefaultState(): ListHasher = remember { ListHasher(HasherDefaults.initial) }
 
 fun View.measureView(parentWidth: Int, parentHeight: Int, widthMode: Int, heightMode: Int) {
     logMeasure("\tdesired (w,h)", this.measuredWidth, this.measuredHeight)
