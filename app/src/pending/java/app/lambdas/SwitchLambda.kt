@@ -329,8 +329,8 @@ class SwitchLambda(
 
                             // reuse the offscreen bitmap only while it is large enough and of a fitting config
                             if (!(imageBitmap != null && canvas != null
-                                    && !(geometry.SizeValue.width(scope.cacheParams.size()) > imageBitmap.bitmap.width)
-                                    && !(geometry.SizeValue.height(scope.cacheParams.size()) > imageBitmap.bitmap.height)
+                                    && !((bitmapSize shr 32).toInt() > imageBitmap.bitmap.width)
+                                    && !((bitmapSize and 0xffffffff).toInt() > imageBitmap.bitmap.height)
                                     && configMatches)
                             ) {
                                 // The bitmap takes the bounds rounded up: bounds of 10.2×5 give an
