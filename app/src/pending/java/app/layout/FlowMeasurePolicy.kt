@@ -269,9 +269,9 @@ class FlowMeasurePolicy(
         for (index in 0 until size) {
             high += mainSizes[index]
         }
-        // An empty list throws NoSuchElementException.
+        // An empty list gives 0.
         if (crossCount == 0) {
-            throw NoSuchElementException()
+            return 0
         }
         var crossAxisSize = crossSizes[0]
         for (index in 1..crossCount - 1) {
