@@ -91,7 +91,7 @@ public abstract class EnumMappings {
         try {
             classKinds[6] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$proto$Visibility = classKinds;
+        $SwitchMap$app$proto$Visibility = visibilities;
         int[] sixValueKinds = new int[EnumValues.ordinals(6).length];
         try {
             sixValueKinds[0] = 1;
