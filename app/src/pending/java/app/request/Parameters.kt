@@ -28,7 +28,7 @@ class Parameters internal constructor(
             // Every value goes through ListHasher.checkValue as the list is built, so the iterator
             // is a snapshot taken at call time.
             ListHasher.checkValue(value)
-            list.add(Parameter(key,null));
+            list.add(Parameter(key, value));
         }
 
         return list.iterator();
