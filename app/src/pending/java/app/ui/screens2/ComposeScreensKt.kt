@@ -35,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalUriHandler
@@ -186,7 +187,7 @@ object ComposeScreensKt {
         val listState = rememberLazyListState()
         val isSearchFocused = remember { mutableStateOf(false) }
         val focusRequester = remember { FocusRequester() }
-        // Focuses the search field once when the screen first appears.
+        // Moves focus into the screen's content once when the screen first appears.
         LaunchedEffect(Unit) {
             focusRequester.requestFocus()
         }
@@ -198,7 +199,7 @@ object ComposeScreensKt {
                 focusManager.clearFocus()
             }
         }
-        Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
+        Surface(modifier = Modifier.fillMaxSize().focusRequester(focusRequester), color = MaterialTheme.colors.background) {
             Column {
                 header?.invoke()
                 // The placeholder is used only when one is given. Otherwise an empty list still
