@@ -304,9 +304,9 @@ fun NewsItemImage(
     isLoading: Boolean = false
 ) {
     // Set when there is no cover image or it failed to load
-    var isImageMissing by remember {
-        // The initial value comes from the URL at first composition. onError sets it to true,
-        // after which the placeholder stays for this composition.
+    var isImageMissing by remember(item.coverImageUrl) {
+        // The initial value comes from the URL and is recomputed when the URL changes. onError sets
+        // it to true, after which the placeholder stays until the URL changes.
         mutableStateOf(item.coverImageUrl.isNullOrBlank())
     }
 
