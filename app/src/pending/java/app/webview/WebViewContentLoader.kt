@@ -32,7 +32,7 @@ class WebViewContentLoader(
         // come from the two Long values.
         webView.loadDataWithBaseURL(
             null, "<!DOCTYPE html>" + "<html>" + "<head>" + "<style>" + "a { color: ${SharedHelpers.toRgbString(linkColor)}; }" + "</style>"
-                    + "</head>" + "<body style=\"" + "margin:0;" + "width:100%;" + "word-break:normal;" + "overflow:anywhere;" + ("color:" + SharedHelpers.toRgbString(
+                    + "</head>" + "<body style=\"" + "margin:0;" + "width:100%;" + "word-break:normal;" + "overflow-wrap:anywhere;" + ("color:" + SharedHelpers.toRgbString(
                 textColor
             ) + ";") + "\">" + bodyHtml + "</body>" + "</html>",
             "text/html", "utf-8", null
