@@ -37,16 +37,26 @@ public final class CachedClusterAlgorithm extends ClusterAlgorithm {
 
     @Override
     public final boolean addItems(Collection items) {
-        boolean added = delegate.addItems(items);
-        // Only an add that changed the delegate touches the cache.
-        if(added) cache.p(-1);
-        return added;
+        lock.writeLock().lock();
+        try {
+            boolean added = delegate.addItems(items);
+            // Only an add that changed the delegate touches the cache.
+            if(added) cache.p(-1);
+            return added;
+        } finally {
+            lock.writeLock().unlock();
+        }
     }
 
     @Override
     public final void clearItems() {
-        delegate.clearItems();
-        cache.p(-1);
+        lock.writeLock().lock();
+        try {
+            delegate.clearItems();
+            cache.p(-1);
+        } finally {
+            lock.writeLock().unlock();
+        }
     }
 
     @Override
