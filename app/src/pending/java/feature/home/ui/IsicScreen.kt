@@ -240,7 +240,7 @@ fun sampleProfile(): IsicProfileWithImage {
  */
 fun IsicCard.toCardUiState(): CardInfo2 {
     val mappedStatus: CardStatus = when (cardStatus) {
-        IsicCard.CardStatus.NOT_VALID_YET -> ValidFrom(validUntil)
+        IsicCard.CardStatus.NOT_VALID_YET -> ValidFrom(validFrom)
         IsicCard.CardStatus.VALID -> ValidUntil(validUntil)
         IsicCard.CardStatus.EXPIRING -> ExpiringUi(remainingDays)
         IsicCard.CardStatus.EXPIRED -> Expired
