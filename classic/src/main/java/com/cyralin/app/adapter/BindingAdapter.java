@@ -25,7 +25,7 @@ public abstract class BindingAdapter<T extends ViewDataBinding, M> extends BaseB
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(position, holder.getItem());
+                        listener.onItemClick(holder.getAdapterPosition(), holder.getItem());
                     }
                 }
             });
