@@ -1,5 +1,7 @@
 package com.cyralin.app.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -16,12 +18,14 @@ import java.util.List;
 public class DiscountImagePagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
+    private final DiscountImageFragment.OnDiscountImageClickListener listener;
 
     public DiscountImagePagerAdapter(FragmentManager fragmentManager,
                                      List<Media> mediaList,
                                      boolean forceLargeImage,
                                      DiscountImageFragment.OnDiscountImageClickListener listener) {
         super(fragmentManager);
+        this.listener = listener;
 
         for (int i = 0; i < mediaList.size(); i++) {
             // Every page after the first loads the large image; the first does so only when
@@ -42,5 +46,14 @@ public class DiscountImagePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof DiscountImageFragment) {
+            ((DiscountImageFragment) item).setOnImageClickListener(listener);
+        }
+        return item;
     }
 }
