@@ -24,11 +24,13 @@ public class LocationSuggestionAdapter extends SimpleHeaderAdapter<ViewCityItemB
         GeoInfo city = item.getCity();
         GeoInfo country = item.getCountry();
 
-        // Without a country neither branch runs, so the row's text is not set at all.
+        // Without a country the city name alone is shown, or nothing if there is no city either.
         if (city != null && country != null) {
             binding.cityName.setText(String.format("%s, %s", city.getName(), country.getName()));
         } else if (country != null) {
             binding.cityName.setText(country.getName());
+        } else {
+            binding.cityName.setText(city != null ? city.getName() : "");
         }
     }
 
