@@ -191,13 +191,13 @@ public class FragmentDiscountMapBindingImpl extends FragmentDiscountMapBinding  
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (27 == variableId) {
             setLocation((BenefitLocation) variable);
         }
-        else if (44 == variableId) {
+        else if (33 == variableId) {
             setTitle((SpannableString) variable);
         }
-        else if (45 == variableId) {
+        else if (10 == variableId) {
             setDiscount((Discount) variable);
         }
         else {
