@@ -72,7 +72,7 @@ public class FragmentInstoreCouponUseBindingImpl extends FragmentInstoreCouponUs
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(43);
         super.requestRebind();
     }
 
