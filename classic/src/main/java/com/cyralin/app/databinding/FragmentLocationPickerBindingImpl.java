@@ -78,7 +78,7 @@ public class FragmentLocationPickerBindingImpl extends FragmentLocationPickerBin
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(43);
         super.requestRebind();
     }
 
