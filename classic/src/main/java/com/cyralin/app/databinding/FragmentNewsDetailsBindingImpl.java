@@ -108,7 +108,7 @@ public class FragmentNewsDetailsBindingImpl extends FragmentNewsDetailsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (32 == variableId) {
             setNews((News) variable);
         }
         else {
