@@ -138,7 +138,7 @@ public class FragmentOnlineCouponUseBindingImpl extends FragmentOnlineCouponUseB
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (29 == variableId) {
             setCodeVisible(((Boolean) variable).booleanValue());
         }
         else {
