@@ -95,7 +95,7 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
                 coverImageUrl = null;
                 header = null;
             }
-            coverText = Html.fromHtml(newsCoverText);
+            coverText = newsCoverText != null ? Html.fromHtml(newsCoverText) : null;
         } else {
             coverImageUrl = null;
             header = null;
