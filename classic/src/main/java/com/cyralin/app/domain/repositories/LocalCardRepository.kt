@@ -44,6 +44,7 @@ class LocalCardRepository(cacheFactory: CacheFactory) {
             sink.close()
             emitter.onSuccess(file)
         } catch (e: IOException) {
+            runCatching { sink.close() }
             // A checked IOException arrives wrapped in a RuntimeException.
             emitter.onError(Exceptions.propagate(e))
         }
