@@ -11,9 +11,9 @@ fun CharSequence?.isNullOrBlank(): Boolean {
 }
 
 fun isEqualOrBothBlank(str1: String?, str2: String?): Boolean {
-    // Two blank or null values give false; only equal non-blank strings give true.
-    return if (str1.isNullOrBlank() || str2.isNullOrBlank()) {
-        false
+    // Two blank or null values give true; otherwise the strings must be equal.
+    return if (str1.isNullOrBlank() && str2.isNullOrBlank()) {
+        true
     } else str1 == str2
 }
 
