@@ -104,6 +104,6 @@ fun TextView.highlightSegment(segment: String? = null, color: Int? = null, secon
 }
 
 /**
- * secondOnClick stays at its default of true here, so this uses SimpleClickableSpan.
+ * secondOnClick is passed as false here, so this uses NoUnderlineClickableSpan.
  */
-fun TextView.highlightNoUnderline(segment: String?, onClick: () -> Unit) = highlightSegment(segment, onClick = onClick)
+fun TextView.highlightNoUnderline(segment: String?, onClick: () -> Unit) = highlightSegment(segment, secondOnClick = false, onClick = onClick)
