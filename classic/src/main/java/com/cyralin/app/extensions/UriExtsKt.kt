@@ -8,7 +8,7 @@ fun Uri.toKeySafeMap(): KeySafeMap<String>
     // A URI without a query gives an empty map. A "+" in a value is turned back into a space.
     query?.let {
         it.split("&").forEach {
-            (it.split("=")).let { put(it[0], it[1].replace("+", " ")) }
+            (it.split("=")).let { put(it[0], it.getOrElse(1) { "" }.replace("+", " ")) }
         }
     }
 }
