@@ -165,8 +165,11 @@ public class UserModel {
     private File writeResponseToFile(Response<ResponseBody> response) throws IOException {
         File file = cacheFactory.getUserProfileCache().getFile();
         BufferedSink sink = Okio.buffer(Okio.sink(file));
-        sink.writeAll(response.body().source());
-        sink.close();
+        try {
+            sink.writeAll(response.body().source());
+        } finally {
+            sink.close();
+        }
         return file;
     }
 
@@ -213,8 +216,8 @@ public class UserModel {
                     @Override
                     public File apply(Throwable error) {
                         // HTTP errors other than 404 and 500 fall back to the cached image; otherwise the cache is dropped.
-                        int code = (error instanceof IOException) ? 0 : ((HttpException) error).response().code();
-                        if (!(error instanceof IOException) && code != 404 && code != 500) {
+                        int code = (error instanceof HttpException) ? ((HttpException) error).response().code() : 0;
+                        if (error instanceof HttpException && code != 404 && code != 500) {
                             // Blocks the io thread while the cache is read. If the cache file is
                             // missing, the error from getCachedProfileImage ends the download
                             // stream.
