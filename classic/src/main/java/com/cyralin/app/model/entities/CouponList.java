@@ -42,6 +42,9 @@ class CouponList {
             return false;
         }
         List<Coupon> list = ((CouponList) obj).coupons;
+        if (this.coupons == null) {
+            return list == null;
+        }
         if (list == null || list.size() != this.coupons.size()) {
             return false;
         }
