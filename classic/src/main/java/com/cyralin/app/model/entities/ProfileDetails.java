@@ -140,7 +140,7 @@ public class ProfileDetails extends ServerError implements Parcelable {
     }
 
     public void setProfileImageUrl(String profileImageUrl) {
-        if (!TextUtils.isEmpty(profileImageUrl) && TextUtils.isEmpty(profileImageUrl)) return;
+        if (!TextUtils.isEmpty(this.profileImageUrl) && TextUtils.isEmpty(profileImageUrl)) return;
         this.profileImageUrl = profileImageUrl;
     }
 
