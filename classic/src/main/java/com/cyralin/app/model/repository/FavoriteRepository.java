@@ -183,7 +183,6 @@ public class FavoriteRepository {
 
     public Observable<Boolean> isBenefitFavorite(Benefit benefit) {
         return service.removeFavorite(benefit.getBenefitId())
-                .onErrorComplete()
                 .toObservable()
                 .map(new Function<Object, Boolean>() {
                     @Override
