@@ -29,11 +29,12 @@ class AccountErrorResolver(activity: FragmentActivity) {
     private val analytics: FirebaseAnalytics = FirebaseAnalytics()
 
     private fun showNotActivatedDialog() {
-        // Reuses a dialog already added under this tag instead of stacking a second one. The cast
+        // Leaves a dialog already added under this tag in place instead of stacking a second one. The cast
         // fails if a fragment of another type holds that tag.
         host?.let { host ->
             val fragment = getSupportFragmentManager(host).findFragmentByTag(DIALOG_TAG_NOT_ACTIVATED)
                     ?: AccountNotActivatedDialog.newInstance(host)
+            if (fragment.isAdded) return
 
             (fragment as AccountNotActivatedDialog).show(getSupportFragmentManager(host),
                     DIALOG_TAG_NOT_ACTIVATED)
