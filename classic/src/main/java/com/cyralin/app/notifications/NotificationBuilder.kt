@@ -45,7 +45,7 @@ class NotificationBuilder(private val context: Context) {
 
     private fun NotificationCompat.Builder.applyPriority(): NotificationCompat.Builder {
         priority = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            android.app.NotificationManager.IMPORTANCE_HIGH
+            NotificationCompat.PRIORITY_HIGH
         } else {
             Notification.PRIORITY_HIGH
         }
