@@ -13,6 +13,7 @@ import com.cyralin.app.model.entities.DiscountFeedback
 import com.cyralin.app.model.entities.ServerError
 import com.cyralin.app.network.BaseNetworkObserver
 import com.cyralin.app.util.BuildUtils
+import com.cyralin.app.util.DeviceUtils
 import com.cyralin.app.vista.DiscountFeedbackVista
 import io.reactivex.disposables.Disposable
 import nl.jool.isic.R
@@ -32,8 +33,8 @@ class DiscountFeedbackPresenter(
         }
 
         val discountFeedback = DiscountFeedback(discountId, feedbackId, benefit, countryCode)
-        discountFeedback.deviceOS = discountFeedback.deviceOS
-        discountFeedback.deviceModel = discountFeedback.deviceModel
+        discountFeedback.deviceOS = DeviceUtils.osVersion
+        discountFeedback.deviceModel = DeviceUtils.getDeviceName()
         discountFeedback.appVersion = BuildUtils.getAppVersionName(context)
 
         // Progress shows on subscribe and hides in onFinished. Each override calls super before
