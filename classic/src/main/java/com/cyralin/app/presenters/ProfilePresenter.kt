@@ -117,8 +117,8 @@ class ProfilePresenter(private val userModel: UserModel, cardModel: CardModel, p
             when (it) {
                 ProfileStatusChecker.Issue.ALERT_UPDATE_PHOTO -> view.showProfileEmpty()
                 ProfileStatusChecker.Issue.ALERT_CARD_EXPIRED -> view.showProfileError()
-                // collectIssues has already cast isicCard to non-null, so the card is present
-                // here.
+                // collectIssues adds this alert only when isicCard is non-null, so the card is
+                // present here.
                 ProfileStatusChecker.Issue.ALERT_CARD_EXPIRED_SOON -> view.setExpiryDate(profile.isicCard!!.remainingDays)
                 ProfileStatusChecker.Issue.DISABLE_SEND_EMAIL -> view.showRenewalSuccess()
             }
@@ -156,11 +156,11 @@ class ProfilePresenter(private val userModel: UserModel, cardModel: CardModel, p
 
         fun collectIssues(context: Context, profile: ProfileDetails): List<Issue> {
             val issues = mutableListOf<Issue>()
-            // The cast throws on a null card, so the profile must carry one.
-            val card = profile.isicCard as IsicCard
+            // A profile without a card gets no card alerts.
+            val card = profile.isicCard
 
-            val expired = card.isExpired(context)
-            val expireSoon = card.isCardExpireSoon()
+            val expired = card?.isExpired(context) == true
+            val expireSoon = card?.isCardExpireSoon() == true
 
             // Expired takes priority, so an expired card never also gets the expiring-soon alert.
             if (expired) {
