@@ -45,7 +45,9 @@ public final class CategoriesCacheService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Timber.e("Start caching categories");
         ISICApplication.getComponent(this).injectCategoriesCacheService(this);
-        this.subscriptions = new SubscriptionManager();
+        if (this.subscriptions == null) {
+            this.subscriptions = new SubscriptionManager();
+        }
         // doOnTerminate fires on completion or error, so the service stops either way; a dispose
         // alone does not trigger it.
         this.subscriptions.addSubscription(this.categoryModel.loadCategories(true).doOnTerminate(new Action() {
