@@ -39,7 +39,7 @@ public abstract class AppSupportActivity<P extends AppSupportPresenter> extends 
     public void loadHtml(String html) {
         // The charset is given in both the MIME type and the encoding argument so non-ASCII text
         // renders correctly.
-        this.binding.webView.loadData(html, "text/html; charset=utf-8", "utf-8");
+        this.binding.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
     }
 
     @Override
