@@ -107,6 +107,7 @@ class CardActivity : ToolbarActivity(), CardFragment.Interaction {
     private fun keepScreenOn() {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun notifyStatus(status: Status) {
