@@ -282,7 +282,7 @@ public final class LoginActivity extends PresenterToolbarActivity<LoginPresenter
 
     private class PasswordTextWatcher extends BeforeAfterTextChangedWatcher {
         @Override public void afterTextChanged(Editable s) {
-            binding.signInButton.setEnabled(!TextUtils.isEmpty(s)
+            binding.signInButton.setEnabled(!TextUtils.isEmpty(s.toString().trim())
                     && !TextUtils.isEmpty(binding.emailField.getText().toString().trim()));
         }
 
