@@ -36,7 +36,7 @@ public class MediaViewerActivity extends AppCompatActivity implements ViewPager.
       this.binding.pager.setCurrentItem(intent.getCurrentIndex());
       // Called directly so the indicator is filled at start, without waiting for a page change to
       // be reported.
-      this.onPageSelected(intent.getCurrentIndex());
+      this.onPageSelected(this.binding.pager.getCurrentItem());
    }
 
    @Override
