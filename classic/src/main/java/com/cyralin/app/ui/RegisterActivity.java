@@ -84,7 +84,7 @@ public final class RegisterActivity extends ToolbarActivity implements CardVerif
 
         // Only the move to registration, the one step that follows verification, gets this extra
         // call with the verification tag.
-        if (tag.equalsIgnoreCase("tag-user-registration")) {
+        if (tag.equalsIgnoreCase("tag-user-registration") && !fragment.isAdded()) {
             transaction.addToBackStack("tag-card-verification");
         }
 
