@@ -80,6 +80,7 @@ final class ToolbarActivityDelegate {
     void setHomeButtonVisible(boolean isVisible) {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(isVisible);
             actionBar.setHomeButtonEnabled(isVisible);
         }
     }
