@@ -35,11 +35,13 @@ import com.cyralin.app.ui.fragments.discountlist.SimpleDiscountListFragment
 import com.cyralin.app.ui.view.EmptyResultView
 import com.cyralin.app.vista.TopDestinationVista
 import nl.jool.isic.R
+import javax.inject.Inject
 
 @ScreenName(name = R.string.analytics_screen_top_destination)
 class TopDestinationActivity : PresenterToolbarActivity<TopDestinationPresenter>(), Injectable, TopDestinationVista {
 
     private lateinit var binding: ActivityTopDestinationBinding
+    @Inject
     lateinit var presenter: TopDestinationPresenter
 
     private lateinit var locationIds: LocationIds
