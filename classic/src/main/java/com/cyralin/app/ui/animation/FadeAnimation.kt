@@ -10,7 +10,7 @@ class FadeAnimation: Animation {
 	override fun show(viewToDisplay: View, duration: Int) {
 		// Alpha is not reset here, so the fade runs from whatever alpha the view already has.
 		viewToDisplay.visible()
-		viewToDisplay.animate().alpha(1f).setDuration(duration.toLong())
+		viewToDisplay.animate().setListener(null).alpha(1f).setDuration(duration.toLong())
 	}
 
 	override fun hide(viewToHide: View, duration: Int) {
