@@ -325,7 +325,7 @@ public abstract class BenefitDetailsFragment<P extends BenefitDetailsPresenter<?
     private void tryInitMap() {
         // Either onMapReady or setLocations can arrive last. Whichever does draws the markers, and
         // the flag stops a second run.
-        if (googleMap != null && locations != null && !mapInitialized) {
+        if (googleMap != null && locations != null && !locations.isEmpty() && !mapInitialized) {
             showLocationsOnMap();
             setupMap();
             mapInitialized = true;
