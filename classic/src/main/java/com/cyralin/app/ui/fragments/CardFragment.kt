@@ -248,7 +248,10 @@ class CardFragment : PresenterFragment<CardPresenter>(), Injectable, CardVista, 
     }
 
     private fun setupIndicatorListener() {
-        pagerIndicator.setIndicatorClickListener { position -> viewPager.setCurrentItem(helper.getMirroredPosition(position), true) }
+        pagerIndicator.setIndicatorClickListener { position ->
+            val cycleStart = viewPager.currentItem - viewPager.currentItem % adapter.images.size()
+            viewPager.setCurrentItem(cycleStart + helper.getMirroredPosition(position), true)
+        }
     }
 
     interface Interaction {
