@@ -242,7 +242,7 @@ public final class CardVerificationFragment extends PresenterFragment<CardVerifi
             );
         }
 
-        if (!dialog.isVisible())
+        if (!dialog.isAdded())
         {
             dialog.show(fm, "tag-dialog-not-started");
         }
