@@ -80,6 +80,7 @@ class HomeDiscountFragment : PresenterFragment<HomeDiscountPresenter>(), HomeDis
 
     private var authSubscription: Disposable? = null
     private var filterMenuItem: FilterMenuItem? = null
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     // region Helpers
     private val homeAppBarLayout: HomeAppBarLayout?
@@ -192,11 +193,13 @@ class HomeDiscountFragment : PresenterFragment<HomeDiscountPresenter>(), HomeDis
 
     // region Listeners
     private fun setupAppBarListeners() {
-        homeAppBarLayout?.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        val listener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
                 onAppBarOffsetChanged(i)
             }
-        })
+        }
+        offsetListener = listener
+        homeAppBarLayout?.addOnOffsetChangedListener(listener)
 
         homeAppBarLayout?.setTitleClickedListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -426,6 +429,8 @@ class HomeDiscountFragment : PresenterFragment<HomeDiscountPresenter>(), HomeDis
 
     override fun onDestroyView() {
         super.onDestroyView()
+        offsetListener?.let { homeAppBarLayout?.removeOnOffsetChangedListener(it) }
+        offsetListener = null
     }
 
     interface Interaction {
