@@ -119,8 +119,16 @@ public class MediaFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // There is no matching onResume here. Playback resumes only through setUserVisibleHint.
+        // Matched by onResume, which resumes only while the page is visible to the user.
         binding.webView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            binding.webView.onResume();
+        }
     }
 
     @Override
