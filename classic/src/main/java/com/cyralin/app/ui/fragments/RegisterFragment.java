@@ -80,7 +80,7 @@ public final class RegisterFragment extends PresenterFragment<RegisterPresenter>
     private class EmailWatcher extends DefaultWatcher {
         @Override
         public void afterTextChanged(Editable editable) {
-            String email = editable.toString();
+            String email = editable.toString().trim();
             String confirmEmail = RegisterFragment.this.getConfirmEmail();
             String password = RegisterFragment.this.getPassword();
             boolean agreed = binding.agreementCheck.isChecked();
@@ -95,7 +95,7 @@ public final class RegisterFragment extends PresenterFragment<RegisterPresenter>
         @Override
         public void afterTextChanged(Editable editable) {
             String email = RegisterFragment.this.getEmail();
-            String confirmEmail = editable.toString();
+            String confirmEmail = editable.toString().trim();
             String password = RegisterFragment.this.getPassword();
             boolean agreed = binding.agreementCheck.isChecked();
             binding.registerButton.setEnabled(isFormValid(email, confirmEmail, password, agreed));
