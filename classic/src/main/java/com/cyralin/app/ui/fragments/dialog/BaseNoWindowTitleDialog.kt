@@ -2,6 +2,7 @@ package com.cyralin.app.ui.fragments.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Window
 import nl.jool.isic.R
 
 /**
@@ -20,11 +21,12 @@ abstract class BaseNoWindowTitleDialog : com.cyralin.app.base.BaseDialogFragment
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back presses go to dismissOnBack rather than the default dialog handling, so subclasses
         // can change it.
-        val dialog = object : Dialog(context!!, 1) {
+        val dialog = object : Dialog(context!!) {
             override fun onBackPressed() {
                 dismissOnBack()
             }
         }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setWindowAnimations(R.style.DialogAnimation)
         return dialog
     }
