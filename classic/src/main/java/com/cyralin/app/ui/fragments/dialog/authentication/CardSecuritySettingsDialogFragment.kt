@@ -1,6 +1,7 @@
 package com.cyralin.app.ui.fragments.dialog.authentication
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
@@ -84,6 +85,11 @@ class CardSecuritySettingsDialogFragment : BaseDialogFragment(), Injectable {
     override fun onDestroyView() {
         callback = null
         super.onDestroyView()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        callback?.onCancel()
     }
 
     override fun onResume() {
