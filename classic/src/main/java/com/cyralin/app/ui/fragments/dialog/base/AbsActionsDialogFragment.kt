@@ -19,8 +19,8 @@ abstract class AbsActionsDialogFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(context!!)
             .setView(bindHolder().view)
-            .setOnKeyListener { _, keyCode, _ ->
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+            .setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                     // Without a negative callback the dialog is simply dismissed
                     if (negativeCallback1?.invoke() ?: true) {
                         dismiss()
