@@ -329,9 +329,8 @@ public abstract class DiscountListFragment<P extends DiscountListPresenter<?>> e
         }
 
         private void putDiscounts(Bundle args, List<Discount> discounts) {
-            // The list must be an ArrayList; any other List implementation fails this cast during
-            // build.
-            args.putParcelableArrayList(ARG_DISCOUNTS_LIST, (ArrayList<Discount>) discounts);
+            // The list is copied into an ArrayList, so any List implementation is accepted.
+            args.putParcelableArrayList(ARG_DISCOUNTS_LIST, new ArrayList<>(discounts));
         }
 
         private void putFooterResId(Bundle args, int footerResId) {
