@@ -24,6 +24,8 @@ import com.cyralin.app.vista.FavouriteDiscountListVista;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import nl.jool.isic.R;
@@ -35,6 +37,7 @@ import nl.jool.isic.R;
 public class FavoriteDiscountListFragment extends DiscountListFragment<FavoriteDiscountListPresenter> implements FavouriteDiscountListVista {
 
     public static final String TAG2 = FavoriteDiscountListFragment.class.getSimpleName();
+    @Inject
     FavoriteDiscountListPresenter presenter;
     private DiscountListListener parentListener;
 
@@ -105,7 +108,9 @@ public class FavoriteDiscountListFragment extends DiscountListFragment<FavoriteD
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Wrap the listener given by the builder so favorite events are tracked before being forwarded.
-        parentListener = listener;
+        if (!(listener instanceof FavoriteDiscountListListener)) {
+            parentListener = listener;
+        }
         setListener(new FavoriteDiscountListListener());
         // Overrides the setLoading(false) done in super, so the progress bar stays until
         // setLoading(false) is called again.
