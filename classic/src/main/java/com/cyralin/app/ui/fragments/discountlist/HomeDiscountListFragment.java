@@ -292,8 +292,10 @@ public class HomeDiscountListFragment
 
         // The base listener is replaced by a wrapper. The original, kept as externalListener,
         // still gets every callback, and the wrapper additionally drives the map button state.
-        this.externalListener = listener;
-        listener = new HomeDiscountListListener();
+        if (!(listener instanceof HomeDiscountListListener)) {
+            this.externalListener = listener;
+            listener = new HomeDiscountListListener();
+        }
 
         // Only non-sticky events arrive, so the current network state is not replayed and the
         // button stays enabled until the first change. Delivery is on the main thread because the
