@@ -80,8 +80,8 @@ class SearchLocationFragment : UserLocationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only on first creation; a restore re-adds the children itself.
-        if (savedInstanceState == null) {
+        // Only when the children aren't already added; a restore re-adds the children itself.
+        if (savedInstanceState == null && !recentLocationSearchFragment.isAdded) {
             childFragmentManager.beginTransaction().run {
                 add(R.id.container, recentLocationSearchFragment, "tag-recent-location")
                 add(R.id.container, locationSuggestionFragment, "tag-location-suggestion")
