@@ -128,8 +128,8 @@ abstract class MapFragment : SupportMapFragment(), OnMapReadyCallback {
                     onMarkerClicked(it)
                 }
                 // The map runs its default marker behaviour when this returns false, that is when
-                // shouldConsumeMarkerClick() is true.
-                return !shouldConsumeMarkerClick()
+                // shouldConsumeMarkerClick() is false.
+                return shouldConsumeMarkerClick()
             }
         })
         map.setOnMapClickListener(object : GoogleMap.OnMapClickListener {
