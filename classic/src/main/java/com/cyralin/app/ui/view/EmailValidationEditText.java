@@ -58,7 +58,7 @@ public class EmailValidationEditText extends IconDecoratedEditText {
         super.setError(error);
         if (!StringExtsKt.isNullOrBlank(error)) {
             setEditTextTintRes(R.color.tomato_red);
-        } else if (isFocused()) {
+        } else if (editText.isFocused()) {
             setEditTextTintRes(R.color.greeny_blue);
         } else {
             setEditTextTintRes(R.color.colorControl);
