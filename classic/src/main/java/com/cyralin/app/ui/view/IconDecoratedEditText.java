@@ -112,11 +112,11 @@ public class IconDecoratedEditText extends TextInputLayout {
         switch (direction) {
 
             case View.LAYOUT_DIRECTION_LTR:
-                editText.setPadding(paddingLeft, paddingTop, indicatorWidth + paddingLeft, paddingBottom);
+                editText.setPadding(paddingLeft, paddingTop, indicatorWidth + paddingRight, paddingBottom);
                 break;
 
             case View.LAYOUT_DIRECTION_RTL:
-                editText.setPadding(indicatorWidth + paddingRight, paddingTop, paddingRight, paddingBottom);
+                editText.setPadding(indicatorWidth + paddingLeft, paddingTop, paddingRight, paddingBottom);
                 break;
 
         }
