@@ -97,6 +97,7 @@ public class NavigationMenuItem extends ConstraintLayout {
     protected void onRestoreInstanceState(Parcelable state) {
         // Icepick reads its own fields and hands the wrapped parent state on to the superclass.
         super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state));
+        setNotificationShown(mNotificationShown);
     }
 
     @Override
