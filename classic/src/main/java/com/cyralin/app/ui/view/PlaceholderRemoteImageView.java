@@ -156,6 +156,14 @@ public class PlaceholderRemoteImageView extends FrameLayout {
                                 media.setVimeoThumbnailUrl(s);
                                 loadImage(s);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                Timber.e(throwable);
+                                if(imageLoadedCallback != null) {
+                                    imageLoadedCallback.onImageLoaded();
+                                }
+                            }
                         });
             } else {
                 loadImage(media.getVimeoThumbnailUrl());
@@ -178,6 +186,7 @@ public class PlaceholderRemoteImageView extends FrameLayout {
 
     public void setScaleType(ImageView.ScaleType scaleType) {
         this.scaleType = scaleType;
+        imageView.setScaleType(scaleType);
     }
 
     public interface OnImageLoadedCallback {
