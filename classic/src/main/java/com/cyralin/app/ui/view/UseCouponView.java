@@ -119,8 +119,9 @@ public final class UseCouponView extends RelativeLayout {
 
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        // This only fills mState and mExpireDate. The layout shown changes on the next setState.
+        // This fills mState and mExpireDate, then rebuilds the layout from them.
         super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state));
+        reset();
     }
 
     @Override
