@@ -9,7 +9,7 @@ class KeySafeMap<V : Any> : HashMap<String, V> {
 
     constructor() : super()
 
-    constructor(m: Map<String, V>) : super(m)
+    constructor(m: Map<String, V>) : super() { for ((k, v) in m) put(k, v) }
 
     /**
      * Enum names are lower-cased by get, so constant FOO finds stored key "foo".
