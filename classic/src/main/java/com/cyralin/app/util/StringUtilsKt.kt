@@ -3,6 +3,7 @@
 package com.cyralin.app.util
 
 import android.app.Activity
+import android.content.res.Configuration
 import com.cyralin.app.extensions.configuration
 import java.util.Date
 import java.util.Locale
@@ -18,7 +19,7 @@ fun hoursSinceEpoch(): String {
 fun getLocalizedString(context: Activity, resId: Int, locale: String): String {
     // The locale is set on the configuration before a context is built from it, so the string
     // resolves in the given locale.
-    context.configuration.setLocale(Locale(locale))
-    val localizedContext = context.createConfigurationContext(context.configuration)
+    val config = Configuration(context.configuration).apply { setLocale(Locale(locale)) }
+    val localizedContext = context.createConfigurationContext(config)
     return localizedContext.resources.getString(resId)
 }
