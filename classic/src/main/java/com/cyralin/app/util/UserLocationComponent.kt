@@ -46,6 +46,9 @@ class UserLocationComponent(private val context: Context) :
     private var fetchListener: OnFetchLocationSuccessListener? =
         null
 
+    // Listener held back while updates are stopped, restored on resume
+    private var stoppedListener: OnFetchLocationSuccessListener? = null
+
     private fun addLastLocationListener() {
         providerClient.lastLocation.addOnSuccessListener(this)
     }
@@ -111,6 +114,7 @@ class UserLocationComponent(private val context: Context) :
      * stopLocationUpdates.
      */
     fun resumeLocationRequest() {
+        if (fetchListener == null) fetchListener = stoppedListener
         if (locationRequested) {
             requestLocationUpdates()
         }
@@ -123,6 +127,7 @@ class UserLocationComponent(private val context: Context) :
         providerClient.removeLocationUpdates(locationCallback)
         // Locations arriving later are still saved but notify no one. locationRequested is left as
         // is, so a resume can restart updates.
+        stoppedListener = fetchListener ?: stoppedListener
         fetchListener = null
     }
 
