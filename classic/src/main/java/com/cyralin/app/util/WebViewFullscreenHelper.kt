@@ -29,6 +29,7 @@ class WebViewFullscreenHelper(
             // other window flags as they were.
             attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
             attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            window.attributes = attrs
             window.also {
                 it.hideSystemUI()
                 host.onlyPortrait(false)
@@ -41,6 +42,7 @@ class WebViewFullscreenHelper(
             val attrs = window.attributes
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             attrs.flags = attrs.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.inv()
+            window.attributes = attrs
             window.also {
                 it.showSystemUI()
                 host.onlyPortrait(true)
