@@ -15,6 +15,7 @@ private fun areBothNotBlank(first: String?, second: String?): Boolean =
 @Throws(IOException::class, XmlPullParserException::class)
 fun parseCountriesMap(context: Context, mapId: Int): Map<String, String> {
     val parser = context.resources.getXml(mapId)
+    try {
     var currentCoutryGeoId: String? = null
     var currentCountry: String? = null
     var countries: MutableMap<String, String>? = null
@@ -47,6 +48,9 @@ fun parseCountriesMap(context: Context, mapId: Int): Map<String, String> {
 
     // A document with no countries element fails with an IOException.
     return countries ?: throw IOException("Resource $mapId does not have countries as parent node")
+    } finally {
+        parser.close()
+    }
 }
 
 private fun XmlPullParser.readText(): String? = text
