@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.card.CredentialsStore
 import app.credentials.toCredentials
+import app.discounts.LastLocationProvider
 import app.preferences.PreferencesStore
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.CredentialsScope
@@ -354,5 +355,14 @@ class DiscountsTest {
         StartHelper.click(activity, "Search a place")
         val recent = StartHelper.waitFor(activity) { it.count { t -> t == "Brno, Czechia" } == 2 }
         assertEquals(recent.toString(), 2, recent.count { it == "Brno, Czechia" })
+    }
+
+    @Test
+    fun withOnlyTheApproximateLocationAllowedTheDevicesLocationIsGiven() {
+        deviceAt(49.1951, 16.6068) // Brno
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(ACCESS_FINE_LOCATION)
+        discounts()
+        val coordinates = runBlocking { GlobalContext.get().get<LastLocationProvider>().getCurrentCoordinates() }
+        assertEquals(49.1951, coordinates?.lat ?: 0.0, 1e-6)
     }
 }

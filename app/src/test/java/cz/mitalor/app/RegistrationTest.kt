@@ -81,4 +81,18 @@ class RegistrationTest {
             assertEquals(value, StartHelper.node(activity, value).config.getOrNull(SemanticsProperties.EditableText)?.text)
         }
     }
+
+    @Test
+    fun theErrorDialogOfAnEmailWithAnAccountCloses() {
+        val activity = checkCard("Dana Kral", "S203111222333D", "string_7f1303a0")
+        type(activity, "string_7f1303f9", "anna@example.com")
+        type(activity, "string_7f1303f1", "Start123")
+        click(activity, "string_7f1303e7")
+        click(activity, "string_7f1303e8")
+        clickThrough(activity, "string_7f1301b3", "Create an account for anna@example.com?")
+        clickThrough(activity, "string_7f1301b3", "string_7f1301cb")
+        click(activity, "string_7f1301cb")
+        val texts = StartHelper.settled(activity)
+        assertTrue(texts.toString(), "string_7f1301cb" !in texts && "string_7f1303f9" in texts)
+    }
 }
