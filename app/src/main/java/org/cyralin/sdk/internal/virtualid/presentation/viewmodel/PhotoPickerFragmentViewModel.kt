@@ -109,9 +109,10 @@ internal class PhotoPickerFragmentViewModel(
                         events.postValue(PhotoPickerEvent.ProcessedImage(it))
                     }
                     else {
-                        // A failed Result always carries an exception. Failures are only logged,
-                        // and no event is posted.
+                        // A failed Result always carries an exception. Failures are logged and
+                        // the loading state is cleared.
                         AppLogger.logError(exceptionOrNull()!!)
+                        loading.postValue(false)
                     }
                 }
             }
