@@ -123,4 +123,13 @@ class LinksAndPushTest : AppTest() {
         assertTrue(texts.toString(), "App password" in texts)
         assertTrue(events("NOTIFICATION_OPENED").toString(), events("NOTIFICATION_OPENED").any { it.toString().contains("m-7") })
     }
+
+    @Test
+    fun aPushMessageWithANonNumericIdLeavesTheAppRunning() {
+        val controller = runningForAnna()
+        controller.newIntent(Intent(controller.get(), MainActivity::class.java)
+            .putExtra("actionType", "DISPLAY_NEWS").putExtra("actionData", """{"newsId":"latest"}"""))
+        val texts = StartHelper.waitFor(controller.get()) { "More" in it }
+        assertTrue(texts.toString(), "More" in texts && !controller.get().isFinishing)
+    }
 }
