@@ -49,4 +49,18 @@ class IsicDiscountsSdkTest {
         // Without a location the attributes stand apart all the same
         assertTrue(page(null).contains("application-name=\"sdk-client\" locale=\"cs\""))
     }
+
+    @Test
+    fun theWidgetPageStaysWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val call = CoroutineScope(Dispatchers.Main).launch {
+            IsicDiscountsSdk.launchDiscountsScreen(host, ClientCredentials("sdk-client", "sdk-secret"), uiConfig = UiConfig(Theme.itic, "cs"))
+        }
+        waitFor("the discounts screen to be started") { call.isCompleted }
+        val screen = Robolectric.buildActivity(IsicDiscountsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        // a turn of the device recreates the screen, which loads the same page again
+        screen.recreate()
+        val page = File(shadowOf(screen.get().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        assertTrue(page.path, page.exists() && page.readText().contains("application-name=\"sdk-client\""))
+    }
 }
