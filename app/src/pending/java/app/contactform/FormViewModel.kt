@@ -148,8 +148,8 @@ internal class FormViewModel(
             current is EditingState
             -> {
                 val formData = current.formData
+                setState(LoadingState)
                 viewModelScope.launch(O.c) {
-                    setState(LoadingState)
                     when (formApi.verify(
                         place = formData.place,
                         contact = formData.contact,
