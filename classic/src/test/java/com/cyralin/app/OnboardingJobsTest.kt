@@ -2,6 +2,7 @@ package com.cyralin.app
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.location.Location
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.cyralin.app.StartHelper.click
 import com.cyralin.app.StartHelper.dialogTexts
@@ -25,6 +27,7 @@ import com.cyralin.app.ui.RegisterActivity
 import com.cyralin.app.ui.TopDestinationActivity
 import com.cyralin.app.ui.WalkThroughActivity
 import com.cyralin.app.ui.WelcomeActivity
+import com.cyralin.app.ui.fragments.location.LocationPickerFragment
 import com.cyralin.app.ui.view.IconDecoratedEditText
 import nl.jool.isic.R
 import org.junit.Assert.assertEquals
@@ -180,5 +183,25 @@ class OnboardingJobsTest {
         register.findViewById<EditText>(R.id.student_name).setText(name)
         register.findViewById<View>(R.id.check_button).performClick()
         return register
+    }
+
+    @Test
+    fun currentLocationThatArrivesAfterTheAppWasLeftAndResumedLeadsHome() {
+        val welcome = StartHelper.welcome()
+        click(welcome, "Get started as a guest")
+        val picker = follow(welcome, LocationPickerActivity::class.java)
+        // the user leaves the program and comes back to the picker
+        InstrumentationRegistry.getInstrumentation().apply {
+            callActivityOnPause(picker)
+            callActivityOnStop(picker)
+            callActivityOnRestart(picker)
+            callActivityOnStart(picker)
+            callActivityOnResume(picker)
+        }
+        StartHelper.idle()
+        // the device's location provider hands the picker the current location
+        val fragment = picker.supportFragmentManager.findFragmentById(R.id.location_picker_fragment) as LocationPickerFragment
+        fragment.userLocationComponent.onSuccess(Location("fused").apply { latitude = 50.0815; longitude = 14.4144 })
+        follow(picker, HomeActivity::class.java)
     }
 }
