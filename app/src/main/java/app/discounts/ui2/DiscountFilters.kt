@@ -39,8 +39,7 @@ fun DiscountFilters(
     sorting: ProviderSorting = ProviderSorting.RECOMMENDED,
     onSortingChange: (ProviderSorting) -> Unit = {},
 ) {
-    // allPermissionsGranted below needs both coarse and fine location, so coarse access alone
-    // still hides NEAREST.
+    // Coarse or fine location is enough to offer NEAREST.
     val locationPermissions = rememberMultiplePermissionsState(
         listOf(
             "android.permission.ACCESS_COARSE_LOCATION",
@@ -111,7 +110,7 @@ fun DiscountFilters(
         SectionHeader(stringResource(2131952088))
         // Sorting by distance is only offered once location access is granted.
         ProviderSorting.entries
-            .filter { it != ProviderSorting.NEAREST || locationPermissions.allPermissionsGranted }
+            .filter { it != ProviderSorting.NEAREST || locationPermissions.revokedPermissions.size < locationPermissions.permissions.size }
             .map { sortingOption ->
                 val label = when (sortingOption) {
                     ProviderSorting.RECOMMENDED -> stringResource(2131952377)
