@@ -77,7 +77,7 @@ class InfoJobsTest {
         click(about, "Terms of use")
         val terms = follow(about, TermsActivity::class.java)
         val web = terms.findViewById<WebView>(R.id.content)
-        waitUntil { shadowOf(web).lastLoadData != null }
-        assertTrue(shadowOf(web).lastLoadData.data, "Use the discounts with a valid card only." in shadowOf(web).lastLoadData.data)
+        waitUntil { shadowOf(web).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data, "Use the discounts with a valid card only." in shadowOf(web).lastLoadDataWithBaseURL.data)
     }
 }
