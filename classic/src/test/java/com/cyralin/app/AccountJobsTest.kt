@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.cyralin.app.StartHelper.click
@@ -165,5 +166,13 @@ class AccountJobsTest {
         val web = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertEquals("https://www.studentcard.example/nl/renew", web.dataString)
+    }
+
+    @Test
+    fun cardKeepsTheScreenOnWhileShown() {
+        val home = StartHelper.home("anna@example.com", "Secret123")
+        showCardWithAppPassword(home, "Secret123")
+        val card = follow(home, CardActivity::class.java)
+        assertTrue(card.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
 }

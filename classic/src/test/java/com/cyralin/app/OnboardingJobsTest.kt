@@ -34,7 +34,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs C2-C8: from the launcher to an account and a chosen place, against the back end's stand-in. */
@@ -203,5 +206,22 @@ class OnboardingJobsTest {
         val fragment = picker.supportFragmentManager.findFragmentById(R.id.location_picker_fragment) as LocationPickerFragment
         fragment.userLocationComponent.onSuccess(Location("fused").apply { latitude = 50.0815; longitude = 14.4144 })
         follow(picker, HomeActivity::class.java)
+    }
+
+    @Test
+    fun backFromTheRegistrationAfterARecreationReturnsToTheCardCheck() {
+        val welcome = StartHelper.welcome()
+        welcome.findViewById<View>(R.id.sign_up).performClick()
+        val controller = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val register = controller.get()
+        register.findViewById<EditText>(R.id.card_number).setText("S203111222333D")
+        register.findViewById<EditText>(R.id.student_name).setText("Dana Kral")
+        register.findViewById<View>(R.id.check_button).performClick()
+        waitUntil { "S 203 111 222 333 D" in texts(register) }
+        val recreated = controller.recreate().get()
+        StartHelper.idle()
+        recreated.onBackPressed()
+        waitUntil { recreated.findViewById<View>(R.id.check_button)?.isShown == true }
+        assertTrue(texts(recreated).toString(), recreated.findViewById<View>(R.id.check_button)?.isShown == true)
     }
 }
