@@ -158,7 +158,7 @@ public class ViewNewsFeedItemBindingImpl extends ViewNewsFeedItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (32 == variableId) {
             setNews((News) variable);
         }
         else {
