@@ -70,7 +70,7 @@ public class FragmentLocationSuggestionBindingImpl extends FragmentLocationSugge
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(43);
         super.requestRebind();
     }
 
