@@ -217,4 +217,12 @@ class ServiceJobsTest {
     private fun handleWork(service: Service) {
         service.javaClass.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
     }
+
+    @Test
+    fun linkWithAParameterWithoutValueOpensItsOffer() {
+        StartHelper.home("anna@example.com", "Secret123")
+        val offer = StartHelper.openLink("https://www.studentcard.example/nl/limitedoffer?MessageType=limitedoffer&BenefitID=102&GeoID=203&shared", CouponDetailsActivity::class.java)
+        waitUntil { "Use code" in texts(offer) }
+        assertTrue(texts(offer).toString(), "Free cookie with any coffee" in texts(offer))
+    }
 }
