@@ -300,4 +300,17 @@ class DiscountJobsTest {
         assertEquals("Android " + android.os.Build.VERSION.RELEASE, sent["deviceOS"])
         assertTrue(sent.toString(), sent["deviceModel"].toString().contains(android.os.Build.MODEL, ignoreCase = true))
     }
+
+    @Test
+    fun searchOffersTheLastQueryAgain() {
+        val home = StartHelper.home()
+        home.findViewById<View>(R.id.toolbar_title).performClick()
+        val search = follow(home, SearchDiscountAndLocationActivity::class.java)
+        search.findViewById<EditText>(R.id.search_view).apply { setText("museum") }.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        returnResult(search, home)
+        home.findViewById<View>(R.id.toolbar_title).performClick()
+        val again = follow(home, SearchDiscountAndLocationActivity::class.java)
+        waitUntil { "museum" in texts(again) }
+        assertShown(again, "museum")
+    }
 }
