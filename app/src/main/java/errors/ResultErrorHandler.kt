@@ -1,6 +1,6 @@
 package errors
 
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.network.domain.model.Result
 
 /**
@@ -9,6 +9,6 @@ import cz.mitalor.core.network.domain.model.Result
 object ResultErrorHandler {
     /** Writes a failed result to the log; a success is left alone. */
     fun handle(result: Result<*>) {
-        if (result !is Result.Success<*>) d_2.T("Request failed: $result")
+        if (result !is Result.Success<*>) Timber.w("Request failed: $result")
     }
 }

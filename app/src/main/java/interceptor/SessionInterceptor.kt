@@ -1,7 +1,7 @@
 package interceptor
 
 import app.service.AppService
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -14,7 +14,7 @@ class SessionInterceptor(private val sessionEvents: AppService) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
         if (response.code == 401) {
-            d_2.T("Session: unauthorized ${chain.request().url.encodedPath}")
+            Timber.w("Session: unauthorized ${chain.request().url.encodedPath}")
         }
         return response
     }

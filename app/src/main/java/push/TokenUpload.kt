@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import cz.mitalor.feature.notification.data.worker.UploadNotificationTokenWorker
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Requests share the unique name "UploadNotificationToken", so at most one upload of this kind is
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * lets callers query or cancel these requests as a group.
  */
 fun enqueueTokenUpload(workManager: WorkManager, token: String) {
-    com.bumptech.glide.d_2.q("Run UploadNotificationTokenWorker")
+    Timber.d("Run UploadNotificationTokenWorker")
     val workRequest = OneTimeWorkRequest.Builder(UploadNotificationTokenWorker::class.java)
         .addTag("notification")
         .setInputData(workDataOf("token" to token))

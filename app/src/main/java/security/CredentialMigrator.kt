@@ -2,7 +2,7 @@ package security
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import java.security.GeneralSecurityException
 
 /**
@@ -47,10 +47,10 @@ class CredentialMigrator(context: Context, private val kind: Int) {
                     // Without the key there is nothing to move, and both stores are left
                     // untouched.
                     if (!prefs.contains("auth_method")) {
-                        d_2.q("Skipping migration for CardSecurityRepository")
+                        Timber.d("Skipping migration for CardSecurityRepository")
                         return
                     }
-                    d_2.q("Performing migration for CardSecurityRepository")
+                    Timber.d("Performing migration for CardSecurityRepository")
                     val migratePrefs = fallback.value as SharedPreferences
                     // The current store is written and committed before the legacy store is
                     // cleared, so a failure between the two leaves the data still in the legacy
@@ -61,7 +61,7 @@ class CredentialMigrator(context: Context, private val kind: Int) {
                     prefs.edit().clear().commit()
                 } catch (e: GeneralSecurityException) {
                     // After clearing, a later migrate finds no key and skips.
-                    d_2.t(e, "Migration for CardSecurityRepository failed")
+                    Timber.e(e, "Migration for CardSecurityRepository failed")
                     // Unreadable legacy data is discarded when the legacy store could be opened.
                     if (default.isInitialized()) {
                         (default.value as SharedPreferences).edit().clear().commit()
@@ -72,10 +72,10 @@ class CredentialMigrator(context: Context, private val kind: Int) {
                 try {
                     // The credentials key alone decides whether password and guest are moved too.
                     if (!preferences.contains("credentials")) {
-                        d_2.q("Skipping migration for CredentialsRepository")
+                        Timber.d("Skipping migration for CredentialsRepository")
                         return
                     }
-                    d_2.q("Performing migration for CredentialsRepository")
+                    Timber.d("Performing migration for CredentialsRepository")
                     (fallback.value as SharedPreferences)
                         .edit()
                         .putString("credentials", preferences.getString("credentials", null))
@@ -86,7 +86,7 @@ class CredentialMigrator(context: Context, private val kind: Int) {
                     // written.
                     preferences.edit().clear().commit()
                 } catch (e: GeneralSecurityException) {
-                    d_2.t(e, "Migration for CredentialsRepository failed")
+                    Timber.e(e, "Migration for CredentialsRepository failed")
                     // Unreadable legacy data is discarded when the legacy store could be opened.
                     if (default.isInitialized()) {
                         preferences.edit().clear().commit()

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import cz.mitalor.app.presentation.MainActivity
 import push.enqueueTokenUpload
+import timber.log.Timber
 
 /**
  * Shared callback object: splash readiness check, SQLite open-helper factory,
@@ -60,7 +61,7 @@ class AppCallbacks(private val target: Any) :
         // even when the task failed.
         val ctx = target as ContextHolder
         if (!task.isSuccessful) {
-            com.bumptech.glide.d_2.T("Fetching FCM registration token failed")
+            Timber.w("Fetching FCM registration token failed")
             return
         }
         // A successful task with a null token uploads nothing.

@@ -4,7 +4,7 @@ import app.event.Event
 import app.more.ProfileNavigation
 import app.navigation4.NewsDetail
 import app.support.openUrl
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.common.domain.model.Deeplink
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.core.ui.domain.model.DeeplinkEvent
@@ -22,7 +22,7 @@ suspend fun ScreenDependencies.handleDeeplink(
 ) {
     if (isFirstNavigation) {
         if (deeplinkEvent != null && deeplinkEvent.consume()) {
-            d_2.q("Launching Deeplink: ${deeplinkEvent.deeplink}")
+            Timber.d("Launching Deeplink: ${deeplinkEvent.deeplink}")
             // Branches that open a tab navigate first and then set that tab's event. The screen
             // picks the event up from the shared state.
             when (val deeplink = deeplinkEvent.deeplink) {

@@ -3,6 +3,7 @@ package app.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.common.domain.model.Deeplink
 import cz.mitalor.core.common.domain.model.ThemeFlavour
 import cz.mitalor.core.common.domain.model.ThemeMode
@@ -89,7 +90,7 @@ class MainViewModel(
         // Only consecutive repeats are skipped: opening A, B, A logs A twice. The check runs
         // before the launch, so two quick calls for one id can both log.
         if (lastOpenedMessage == messageId) {
-            d_2.q("Skipping logging of message $messageId")
+            Timber.d("Skipping logging of message $messageId")
             return
         }
 
@@ -109,7 +110,7 @@ class MainViewModel(
      * Processes deeplink and notifies registered listeners.
      */
     fun handleDeeplink(deeplink: Deeplink) {
-        d_2.q("Processing deeplink: $deeplink")
+        Timber.d("Processing deeplink: $deeplink")
         eventBus.send(event = DeeplinkEvent(deeplink = deeplink))
     }
 }

@@ -2,7 +2,7 @@ package app.main
 
 import api.safeApiCall
 import app.session2.NotificationOpenedTracker
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.network.domain.model.Result
 
 class MessageOpenedLogger(private val viewModel: MainViewModel, private val messageId: String) {
@@ -12,10 +12,10 @@ class MessageOpenedLogger(private val viewModel: MainViewModel, private val mess
                 // Recorded only on success, so a message whose logging failed is logged again when
                 // next opened.
                 viewModel.lastOpenedMessage = messageId
-                d_2.q("Message $messageId logged as opened")
+                Timber.d("Message $messageId logged as opened")
             }
             else -> {
-                d_2.q("Error: Could not log message $messageId as opened")
+                Timber.d("Error: Could not log message $messageId as opened")
             }
         }
     }

@@ -9,7 +9,7 @@ import app.push.TokenSendDependencies
 import auth.AuthApi
 import kotlinx.coroutines.withContext
 import org.koin.core.context.GlobalContext as GlobalKoin
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.feature.notification.data.worker.UploadNotificationTokenWorker
 
@@ -22,11 +22,11 @@ suspend fun TokenUploadCoroutine(
 
     // Having no token is reported as success, not failure.
     return if (token == null) {
-        d_2.q("Token sending skipped -> no token provided")
+        Timber.d("Token sending skipped -> no token provided")
         WorkSuccess()
 
     } else {
-        d_2.q("Notification token to be uploaded: '$token'")
+        Timber.d("Notification token to be uploaded: '$token'")
 
         val koin = GlobalKoin.get().scopeRegistry.rootScope
         val dependencies = koin.get<TokenSendDependencies>()
@@ -38,7 +38,7 @@ suspend fun TokenUploadCoroutine(
 
             is Result.HttpError.Unauthorized -> {
                 // A rejected token triggers a forced logout before success is reported.
-                d_2.q("Token sending failed - reason: Unauthorized -> Logging out ...")
+                Timber.d("Token sending failed - reason: Unauthorized -> Logging out ...")
                 val rootScope = GlobalKoin.get().scopeRegistry.rootScope
                 rootScope.get<AuthApi>().logOut(true)
                 WorkSuccess()
@@ -46,7 +46,7 @@ suspend fun TokenUploadCoroutine(
 
             else -> {
                 (result as? Result.OtherError)?.exception?.let { e ->
-                    d_2.t(e, "Token sending failed")
+                    Timber.e(e, "Token sending failed")
                 }
                 WorkFailure()
             }

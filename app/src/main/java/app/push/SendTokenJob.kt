@@ -2,7 +2,7 @@ package app.push
 
 import cz.mitalor.core.network.domain.model.LoggedUserType
 import cz.mitalor.core.network.domain.model.Result
-import com.bumptech.glide.d_2
+import timber.log.Timber
 
 class SendTokenJob(
     private val dependencies: TokenSendDependencies,
@@ -16,7 +16,7 @@ class SendTokenJob(
     suspend operator fun invoke() = when (dependencies.userSession.resolveUserType()) {
         LoggedUserType.USER -> dependencies.repository.sendToken(token)
         else -> {
-            d_2.q("Token sending skipped -> user isn't logged in")
+            Timber.d("Token sending skipped -> user isn't logged in")
             Result.Success(Unit)
         }
     }

@@ -1,6 +1,6 @@
 package app.session2
 
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.network.domain.model.Credentials
 import cz.mitalor.core.network.domain.model.Result
 
@@ -18,7 +18,7 @@ internal class CredentialsRefreshCoroutine(
             val newCredentials = result.data
             // A Success carrying null data falls through and is treated as a failure.
             if (newCredentials != null) {
-                d_2.q("OAuth: Get token -> Getting new credentials SUCCEEDED -> Storing")
+                Timber.d("OAuth: Get token -> Getting new credentials SUCCEEDED -> Storing")
                 tokenProvider.credentialsStore.setCredentials(newCredentials)
                 return newCredentials.access
             }
@@ -26,12 +26,12 @@ internal class CredentialsRefreshCoroutine(
         if (result is Result.HttpError) {
             // 5xx and other errors leave the stored credentials untouched.
             if (result.code in 400..499) {
-                d_2.T("OAuth: Get token -> 4xx error -> Logging out ...")
+                Timber.w("OAuth: Get token -> 4xx error -> Logging out ...")
                 tokenProvider.remoteAuth.logOut(true)
                 return null
             }
         }
-        d_2.q("OAuth: Get token -> Getting new credentials FAILED")
+        Timber.d("OAuth: Get token -> Getting new credentials FAILED")
         return null
     }
 }

@@ -2,7 +2,7 @@ package app.session2
 
 import api.safeApiCall
 import auth.AuthApi
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.network.domain.model.Credentials
 import cz.mitalor.core.network.domain.model.Result
 import app.card.CredentialsStore
@@ -59,23 +59,23 @@ class OAuthTokenProvider(
             credentials != null && credentials.expiration > System.currentTimeMillis() && !forceRefresh
 
         return if (isValid) {
-            d_2.q("OAuth: Get token -> VALID TOKEN provided")
+            Timber.d("OAuth: Get token -> VALID TOKEN provided")
             credentials!!.access
         } else {
-            d_2.q("OAuth: Get token -> ${if (forceRefresh) "FORCED REFRESH" else "EXPIRED or NO TOKEN"}")
+            Timber.d("OAuth: Get token -> ${if (forceRefresh) "FORCED REFRESH" else "EXPIRED or NO TOKEN"}")
             // The expiration is read before taking the lock. If a different value is found inside
             // the lock, another thread has already refreshed.
             val invalidCredentials = credentialsStore.getCredentials()?.expiration
             synchronized(this) {
-                d_2.q("OAuth: Get token -> Synchroized IN")
+                Timber.d("OAuth: Get token -> Synchroized IN")
                 val nowCredentials = credentialsStore.getCredentials()
                 // Credentials that are present and whose expiration has changed (or which did not
                 // exist before) are reused rather than refreshed again.
                 if (nowCredentials != null && (invalidCredentials == null || nowCredentials.expiration != invalidCredentials)) {
-                    d_2.q("OAuth: Get token -> Credentials renewed in another thread meanwhile, using them")
+                    Timber.d("OAuth: Get token -> Credentials renewed in another thread meanwhile, using them")
                     nowCredentials.access
                 } else {
-                    d_2.q("OAuth: Get token -> Getting new credentials")
+                    Timber.d("OAuth: Get token -> Getting new credentials")
                     // This blocks the calling thread while it holds the lock, so concurrent
                     // callers wait for this single refresh. A failed refresh yields an empty
                     // token.

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.bumptech.glide.d_2
+import timber.log.Timber
 
 /**
  * Opens [url] outside the app, in the app that handles it; without one the link is only logged.
@@ -13,6 +13,6 @@ fun Context.openUrl(url: String) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: ActivityNotFoundException) {
-        d_2.t(e, "No app opens $url")
+        Timber.e(e, "No app opens $url")
     }
 }

@@ -23,6 +23,7 @@ import app.mapsdelegate.UiSettingsDelegate
 import app.mapsinternal.BinderStub
 import app.mapsinternal.MarkerDelegateStub
 import app.mapsinternal.ParcelHelper
+import timber.log.Timber
 
 class MapCallbackStub: BinderStub {
 
@@ -161,7 +162,7 @@ class MapCallbackStub: BinderStub {
                 }
 
                 // Set the map
-                com.bumptech.glide.d_2.q("MyGoogleMap: Setting map")
+                Timber.d("MyGoogleMap: Setting map")
                 // The map is published before clustering is set up, so observers of mapState can
                 // see it before clusterState is set.
                 initialMapLoader.mapState.value = mapWrapper

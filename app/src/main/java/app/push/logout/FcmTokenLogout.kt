@@ -1,6 +1,6 @@
 package app.push.logout
 
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import cz.mitalor.core.network.domain.model.Result
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ class FcmTokenLogout(
     private val skipUnregister: Boolean,
 ) {
     suspend fun run() {
-        d_2.B("Logout invoked...")
+        Timber.i("Logout invoked...")
         if (!skipUnregister) {
             // Only an OtherError carrying an exception is logged; any other non-success result
             // passes silently, and logout always continues.
@@ -18,9 +18,9 @@ class FcmTokenLogout(
                     deps.tokenDeleteDependencies.let { DeleteToken(it) }.run()
                 }
             ) {
-                is Result.Success -> d_2.B("Removing FCM registration token successful")
+                is Result.Success -> Timber.i("Removing FCM registration token successful")
                 is Result.OtherError -> result.exception?.let {
-                    d_2.t(it, "Removing FCM registration token failed")
+                    Timber.e(it, "Removing FCM registration token failed")
                 }
                 else -> Unit
             }
@@ -29,9 +29,9 @@ class FcmTokenLogout(
         // A failure here is only logged; the credential and cache clearing below runs whatever the
         // outcome.
         deps.tokenDeleter.deleteToken().onSuccess {
-            d_2.B("Invalidation of FCM registration token successful")
+            Timber.i("Invalidation of FCM registration token successful")
         }.onFailure { error ->
-            d_2.t(error, "Invalidation of FCM registration token failed")
+            Timber.e(error, "Invalidation of FCM registration token failed")
         }
 
         deps.credentialsStore.apply {

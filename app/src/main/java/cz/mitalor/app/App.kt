@@ -15,7 +15,6 @@ import notification.NotificationModule
 import app.modules.mainModule
 import app.modules.presentationModule
 import app.modules.sessionModule
-import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -62,24 +61,24 @@ class App : Application() {
             val versionName: String = "7.16.0"
             val versionCode: Int = 7160002
 
-            d_2.B("UpgradeHandler; Last: $lastVersionName|$lastVersionCode; Current: $versionName|$versionCode")
+            Timber.i("UpgradeHandler; Last: $lastVersionName|$lastVersionCode; Current: $versionName|$versionCode")
 
             if (lastVersionCode <= 7150000) {
-                d_2.q("Running EncryptedSharedPreferencesToV2 migration")
+                Timber.d("Running EncryptedSharedPreferencesToV2 migration")
                 try {
                     CredentialMigrator(context, 1).migrate()
                 } catch (e: Exception) {
-                    d_2.t(e, "Migration CredentialsMigration has failed")
+                    Timber.e(e, "Migration CredentialsMigration has failed")
                 }
                 try {
                     CredentialMigrator(context, 0).migrate()
                 } catch (e: Exception) {
-                    d_2.t(e, "Migration CardSecurityMigration has failed")
+                    Timber.e(e, "Migration CardSecurityMigration has failed")
                 }
             }
 
             if (lastVersionCode != versionCode) {
-                d_2.q("Version upgrade: $lastVersionCode -> $versionCode")
+                Timber.d("Version upgrade: $lastVersionCode -> $versionCode")
 
                 sharedPreferences
                     .edit()

@@ -93,6 +93,7 @@ import ui.Alignments
 import ui.ModifierCompanion
 import ui.UiModifier
 import utils.MiscHelpers
+import timber.log.Timber
 
 /**
  * Several composable lambdas merged into one class; [switchField] selects which body runs.
@@ -814,7 +815,7 @@ class ScreenContentLambda(
         val value = splashState.value as SplashState
         if (value == SplashStates.finished) {
           if (!(navigated.value as Boolean)) {
-            com.bumptech.glide.d_2.q("Navigating")
+            Timber.d("Navigating")
             // The flag is set before the callback runs, so a recomposition triggered by the
             // navigation cannot invoke it a second time.
             navigated.value = true

@@ -26,7 +26,7 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.event.Event
 import app.main.DeeplinkIntentHandler
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -56,11 +56,11 @@ class MainActivity : ComponentActivity() {
 
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            d_2.q("Network is available")
+            Timber.d("Network is available")
         }
 
         override fun onLost(network: Network) {
-            d_2.q("Network was lost")
+            Timber.d("Network was lost")
         }
     }
 
@@ -93,7 +93,7 @@ class MainActivity : ComponentActivity() {
         }
 
         virtualIdLauncher = with(IsicVirtualIdSdk) {
-            createVirtualIdScreenLauncher { result -> d_2.q("Virtual ID screen closed: ${result.finishReason}") }
+            createVirtualIdScreenLauncher { result -> Timber.d("Virtual ID screen closed: ${result.finishReason}") }
         }
 
         // the splash stays until a first screen hides it
@@ -165,7 +165,7 @@ class MainActivity : ComponentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        d_2.q("onNewIntent: $intent")
+        Timber.d("onNewIntent: $intent")
 
         intent.getStringExtra("messageId")?.let { messageId ->
             viewModel.logMessageOpened(messageId)
@@ -221,7 +221,7 @@ class MainActivity : ComponentActivity() {
                     else -> null
                 }
             } catch (e: RuntimeException) {
-                d_2.t(e, "Can't process action type '$this' with data '$data")
+                Timber.e(e, "Can't process action type '$this' with data '$data")
                 null
             }
         }
@@ -239,7 +239,7 @@ class MainActivity : ComponentActivity() {
                         )
                         .fromJson(it)
                 } catch (e: Exception) {
-                    d_2.t(e, "Can't parse action data '$it'")
+                    Timber.e(e, "Can't parse action data '$it'")
                     null
                 }
             }.orEmpty()
