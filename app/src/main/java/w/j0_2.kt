@@ -2,7 +2,6 @@ package w
 
 import app.event.NavigationDispatcher
 import app.routes.LoginDestination
-import com.bumptech.glide.d_2
 
 /**
  * Leaves the log out for login, at the part that the request's id asks for, removing the log out
@@ -14,6 +13,6 @@ class j0_2(
     val registrationExtras: Pair<String?, String?>,
 ) : (String) -> Unit {
     override fun invoke(requestId: String) {
-        d_2.H(navigator, LoginDestination.createRoute(requestId, registrationExtras), "feature_logout", true, 2)
+        navigator.navigate(LoginDestination.createRoute(requestId, registrationExtras), true, "feature_logout", true)
     }
 }

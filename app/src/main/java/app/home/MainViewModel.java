@@ -67,7 +67,7 @@ public final class MainViewModel extends DeeplinkViewModel {
     @Override
     public void showDialog() {
         DialogDestination destination = new DialogDestination();
-        com.bumptech.glide.d_2.H(this.router, destination, null, false, 14);
+        this.router.navigate(destination, true, "", false);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.d_2
 import timber.log.Timber
 import cz.mitalor.core.common.domain.model.Deeplink
 import cz.mitalor.core.common.domain.model.ThemeFlavour
@@ -73,7 +72,7 @@ class MainViewModel(
     val requestObserver: Job = viewModelScope.launch {
         messageSource.events.filterIsInstance<PushRegistration>().collect {
             if (it.registered.compareAndSet(false, true)) {
-                d_2.H(dataSource, LogoutDestination.createRoute(it.enabled, it.name, it.registrationData), null, false, 14)
+                dataSource.navigate(LogoutDestination.createRoute(it.enabled, it.name, it.registrationData), true, "", false)
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.event.NavigationDispatcher
 import app.routes.Route
-import com.bumptech.glide.d_2
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import version.VersionCheckViewModel
@@ -24,7 +23,7 @@ fun checkAppVersion(onSignedIn: () -> Unit, onNotSignedIn: () -> Unit) {
         when (state) {
             null -> viewModel.check()
             VersionCheckViewModel.Result.UpdateNeeded ->
-                d_2.H(navigator, Route("feature_versioncheck/updateNeeded"), "feature_versioncheck/blank", true, 2)
+                navigator.navigate(Route("feature_versioncheck/updateNeeded"), true, "feature_versioncheck/blank", true)
             VersionCheckViewModel.Result.SignedIn -> onSignedIn()
             VersionCheckViewModel.Result.NotSignedIn -> onNotSignedIn()
         }

@@ -23,35 +23,34 @@ class NavigationAction(val navigator: NavigationDispatcher, val kind: Int) : () 
         when (kind) {
             // Home, removing the login flow from the back stack
             0 ->
-                com.bumptech.glide.d_2.H(navigator, NavigationRoute("home", 10), "feature_login", true, 2)
+                navigator.navigate(NavigationRoute("home", 10), true, "feature_login", true)
 
             // No route is passed for removal here, unlike kinds 0, 4, 8 and the else branch.
             1 ->
-                com.bumptech.glide.d_2.H(navigator, SessionExpiredRoute, null, false, 14)
+                navigator.navigate(SessionExpiredRoute, true, "", false)
 
             2, 3, 6, 7 ->
                 navigator.navigateUp()
 
             // Login, removing the onboarding flow from the back stack
             4 ->
-                com.bumptech.glide.d_2.H(
-                    navigator,
+                navigator.navigate(
                     LoginDestination.createRoute(FeatureDestinations.login),
+                    true,
                     "feature_onboarding",
                     true,
-                    2,
                 )
 
             5 ->
-                com.bumptech.glide.d_2.H(navigator, SdkSupportRoute, null, false, 14)
+                navigator.navigate(SdkSupportRoute, true, "", false)
 
             // Kind 8 goes to the main screen and the else branch to sign in. Both remove
             // "feature_versioncheck", so the version check is not left behind.
             8 ->
-                com.bumptech.glide.d_2.H(navigator, MainScreenRoute, "feature_versioncheck", true, 2)
+                navigator.navigate(MainScreenRoute, true, "feature_versioncheck", true)
 
             else ->
-                com.bumptech.glide.d_2.H(navigator, SignInRoute, "feature_versioncheck", true, 2)
+                navigator.navigate(SignInRoute, true, "feature_versioncheck", true)
         }
     }
 }

@@ -206,7 +206,7 @@ public final class AuthViewModelImpl extends AuthViewModel {
     @Override
     public final void onHelpClicked() {
         setProcessing(false);
-        com.bumptech.glide.d_2.H(contextProvider, new Route("feature_sdk"), null, false, 14);
+        contextProvider.navigate(new Route("feature_sdk"), true, "", false);
     }
 
     /**
@@ -234,7 +234,7 @@ public final class AuthViewModelImpl extends AuthViewModel {
      */
     public final void showExpiredCard() {
         setProcessing(false);
-        com.bumptech.glide.d_2.H(contextProvider, new Route("feature_sdk/expired"), null, false, 14);
+        contextProvider.navigate(new Route("feature_sdk/expired"), true, "", false);
     }
 
     public final void setProcessing(boolean processing) {
