@@ -12,6 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
+import app.analytics.EventTracker
 import app.expiredcard.ExpiredCardDialog
 import app.navigation.SystemBackHandler
 import app.navigation.rememberScreenKey
@@ -20,6 +21,7 @@ import app.statusbar.StatusBarMode
 import app.validitycard.ValidityDialog
 import cz.mitalor.feature.discounts.domain.model.VisibleDialog
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.parametersOf
 
@@ -47,7 +49,7 @@ fun showProviderDetail(
     val viewModel = koinViewModel<DiscountViewModel>(
         parameters = { parametersOf(providerId, secondaryId, screenKey) }
     )
-    val imageLoader = com.bumptech.glide.d_2.a()
+    val imageLoader = koinInject<EventTracker>()
     val favoriteIds = viewModel.terms.collectAsState()
     val isLoading = remember { mutableStateOf(false) }
     val uriHandler = LocalUriHandler.current
