@@ -27,7 +27,7 @@ fun ProviderDetailContent(
     favoriteIds: State<Set<Long>>,
     scope: CoroutineScope,
     navigateToCard: () -> Unit,
-    imageLoader: EventTracker,
+    tracker: EventTracker,
     navigateToVoucher: (Long) -> Unit,
     isLoading: State<Boolean>,
 ): @Composable () -> Unit = {
@@ -46,10 +46,10 @@ fun ProviderDetailContent(
                 scope.launch {
                     // The click is tracked before the card check, so it is recorded whichever
                     // screen opens next.
-                    imageLoader.trackVoucherClick(benefit.id)
+                    tracker.trackVoucherClick(benefit.id)
                     // The card is checked when the click happens; the benefit's kind picks what
                     // opens: the card, the online discount or the voucher.
-                    BenefitClickEffect(viewModel, benefit, navigateToCard, imageLoader, navigateToVoucher)
+                    BenefitClickEffect(viewModel, benefit, navigateToCard, tracker, navigateToVoucher)
                 }
             },
             navigateBack,

@@ -49,7 +49,7 @@ fun showProviderDetail(
     val viewModel = koinViewModel<DiscountViewModel>(
         parameters = { parametersOf(providerId, secondaryId, screenKey) }
     )
-    val imageLoader = koinInject<EventTracker>()
+    val tracker = koinInject<EventTracker>()
     val favoriteIds = viewModel.terms.collectAsState()
     val isLoading = remember { mutableStateOf(false) }
     val uriHandler = LocalUriHandler.current
@@ -62,7 +62,7 @@ fun showProviderDetail(
     }
     val provider = viewModel.providerState.provider
     // Keyed on the provider, so tracking runs again whenever the state holds a different provider.
-    LaunchedEffect(provider, DiscountPressedCoroutine(viewModel, imageLoader, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(provider, DiscountPressedCoroutine(viewModel, tracker, null) as suspend CoroutineScope.() -> Unit)
     // The benefit's web address as it loads: the indicator while loading, then the address in a snackbar.
     val snackbarState = remember { SnackbarHostState() }
     val urlState = viewModel.discountRepo
@@ -93,7 +93,7 @@ fun showProviderDetail(
                 favoriteIds,
                 scope,
                 navigateToCard,
-                imageLoader,
+                tracker,
                 navigateToVoucher,
                 isLoading,
             ),
