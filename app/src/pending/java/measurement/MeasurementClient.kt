@@ -10,6 +10,7 @@ import h5.l_2
 import ke.G_2
 import ke.O
 import W5.b_2
+import kotlinx.coroutines.async
 
 class MeasurementClient(
     private val measurementManager: c_2
@@ -19,13 +20,13 @@ class MeasurementClient(
      * inputEvent may be null; it is passed to measurementManager.c unchanged.
      */
     fun registerSource(attributionSource: Uri, inputEvent: InputEvent?): l_2 {
-        return b_2.t(G_2.f(G_2.c(O.a), null) {
+        return b_2.t(G_2.c(O.a).async {
             measurementManager.c(attributionSource, inputEvent)
         })
     }
 
     fun registerTrigger(trigger: Uri): l_2 {
-        return b_2.t(G_2.f(G_2.c(O.a), null) {
+        return b_2.t(G_2.c(O.a).async {
             measurementManager.d(trigger)
         })
     }
@@ -47,10 +48,10 @@ class MeasurementClient(
 
     /**
      * Built the same way as registerSource and registerTrigger, so all three return l_2 from the
-     * same b_2.t and G_2.f chain.
+     * same b_2.t and async chain.
      */
     fun getApiStatus(): l_2 {
-        return b_2.t(G_2.f(G_2.c(O.a), null) {
+        return b_2.t(G_2.c(O.a).async {
             measurementManager.b()
         })
     }

@@ -5,27 +5,29 @@ import cz.mitalor.core.network.domain.model.IsicProfile
 import cz.mitalor.core.network.domain.model.IsicProfileWithImage
 import cz.mitalor.core.network.domain.model.Result
 import errors.ResultErrorHandler
-import ke.G_2
-import ke.O
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 
 class IsicProfileRepository(
     private val client: CredentialsRepositoryHolder,
     private val profileSource: ProfileImageProvider
 ) : ProfileSource {
 
-    private val dispatcher = O.c
+    private val dispatcher = Dispatchers.IO
 
     override suspend fun loadProfileWithImage(): Result<IsicProfileWithImage> {
         // Starts as Success(null), so if the fetch never assigns it, the null-profile branch
         // reports an error.
         var result: Result<IsicProfile?> = Result.Success(null)
         var image: Bitmap? = null
-        G_2.H(dispatcher) {
+        withContext(dispatcher) {
             val tasks = arrayOf(
-                G_2.f(this, null) { result = client.fetchCredentials() },
-                G_2.f(this, null) { image = profileSource.loadProfileImage() }
+                async { result = client.fetchCredentials() },
+                async { image = profileSource.loadProfileImage() }
             )
-            G_2.g(tasks)
+            awaitAll(*tasks)
         }
 
         // Copied to a val so the smart cast works, because a var captured by a lambda cannot be

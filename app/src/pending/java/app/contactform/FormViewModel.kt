@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.feedback.CardVerifierApi
 import cz.mitalor.core.network.domain.model.Result
 import cz.mitalor.core.ui.domain.model.Dialog
-import ke.O
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class FormViewModel(
@@ -110,7 +110,7 @@ internal class FormViewModel(
                 setState(LoadedState.FormData(current, formData))
                 if (formData.noErrors) {
                     setState(LoadingState)
-                    viewModelScope.launch(O.c) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         // Until the request finishes, the screen shows LoadingState instead of the
                         // form.
                         setState(
@@ -149,7 +149,7 @@ internal class FormViewModel(
             -> {
                 val formData = current.formData
                 setState(LoadingState)
-                viewModelScope.launch(O.c) {
+                viewModelScope.launch(Dispatchers.IO) {
                     when (formApi.verify(
                         place = formData.place,
                         contact = formData.contact,
