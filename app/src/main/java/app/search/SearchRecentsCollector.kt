@@ -1,13 +1,13 @@
 package app.search
 
 import app.compose.bridge.RecentsCollector
-import ne.Y_2
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class SearchRecentsCollector(private val viewModel: SearchViewModel) {
     /**
      * Suspends for as long as the query flow is being collected.
      */
     suspend fun collect() {
-        Y_2.j(viewModel.queryFlow).collect(RecentsCollector(5, viewModel))
+        viewModel.queryFlow.filterNotNull().collect(RecentsCollector(5, viewModel))
     }
 }

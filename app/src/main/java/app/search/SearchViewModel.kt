@@ -9,7 +9,7 @@ import cz.mitalor.core.common.domain.model.SearchPressedEvent
 import cz.mitalor.feature.discounts.domain.model.SearchWithRecentsState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ne.Y_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import ui.render.SearchScreenLayoutState
 
 class SearchViewModel(
@@ -25,7 +25,7 @@ class SearchViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     private val recentSearches: State<List<*>> = searchRepository.fulltextSearchesState.value as State<List<*>>
-    internal val queryFlow = Y_2.c<String?>(null)
+    internal val queryFlow = MutableStateFlow<String?>(null)
     /**
      * Holds a State rather than a list, so switching content swaps which State the screen
      * observes.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import ne.Y_2
+import kotlinx.coroutines.flow.filterNotNull
 import ui.render.SearchScreenLayoutState
 
 class SearchViewModel(
@@ -36,7 +36,7 @@ class SearchViewModel(
         // Runs a search for every query coming from the query flow.
         viewModelScope.launch(Dispatchers.IO) {
             var searchJob: Job? = null
-            Y_2.j(queryFlow).collect { query ->
+            queryFlow.filterNotNull().collect { query ->
                 searchJob?.cancel()
                 searchJob = viewModelScope.launch { SearchExecutor(this@SearchViewModel, query).execute() }
             }

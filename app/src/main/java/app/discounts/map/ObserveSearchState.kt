@@ -1,9 +1,9 @@
 package app.discounts.map
 
-import ne.Y_2
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun ProviderOfferSearchRepository.observeSearchState() {
-    Y_2.j(boundsState).collect {
+    boundsState.filterNotNull().collect {
         // Every emission clears both the seen-id set and the shown list, so paging starts from
         // empty.
         loadedProviders.clear()
