@@ -2,27 +2,27 @@ package news
 
 import cz.mitalor.feature.home.data.entity.NewsTo
 import cz.mitalor.feature.home.data.entity.ResponseNews
-import zf.f_2
-import zf.s_2
-import zf.t_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface NewsApi {
 
     /**
      * The {newsId} placeholder and the "newsId" parameter name must stay identical.
      */
-    @f_2(value = "news/v1/{newsId}")
-    suspend fun getNews(@s_2("newsId") newsId: String): NewsTo
+    @GET(value = "news/v1/{newsId}")
+    suspend fun getNews(@Path("newsId") newsId: String): NewsTo
 
     /**
      * Every filter is nullable, so callers may leave any of them unset.
      */
-    @f_2(value = "news/v1")
+    @GET(value = "news/v1")
     suspend fun getNewsList(
-        @t_2("limit") limit: Int?,
-        @t_2("offset") offset: Int?,
-        @t_2("organizationId") organizationId: Long?,
-        @t_2("published") published: Boolean?
+        @Query("limit") limit: Int?,
+        @Query("offset") offset: Int?,
+        @Query("organizationId") organizationId: Long?,
+        @Query("published") published: Boolean?
     ): ResponseNews
 
 }
