@@ -1,5 +1,6 @@
 package app.layout
 
+import androidx.compose.ui.draw.alpha
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import cz.mitalor.core.network.domain.model.GeoLocation
@@ -598,8 +599,7 @@ class ComposeLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 					// can be calculated, alpha 0 keeps the popup invisible.
 					val positionCallback = PopupPositionLambda(offsetState, 1)
 					// Hidden until the popup position can be calculated
-					val popupModifier = com.bumptech.glide.c_2.l(
-						semanticsModifier.then(LayoutPositionedElement(positionCallback)),
+					val popupModifier = semanticsModifier.then(LayoutPositionedElement(positionCallback)).alpha(
 						if (offsetState.canCalculatePosition) 1.0f else 0.0f,
 					)
 					val content = ComposeLambdaKt.composableLambda(

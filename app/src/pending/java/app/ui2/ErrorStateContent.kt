@@ -19,6 +19,7 @@ import S.q_2
 import S.r_2
 import S.u0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.draw.alpha
 import app.buttons.IconContents
 import app.compose.ComposerOps
 import app.labels.LabelContents
@@ -346,7 +347,7 @@ class ErrorStateContent(
                     // Runs whether or not label is null.
                     impl.t(false)
                     ComposeUi.spacer(impl, androidx.compose.foundation.layout.d_2.l(modifier, gap))
-                    IconButtons.iconButton(UnitLambdaZero.instance, com.bumptech.glide.c_2.l(modifier, 0.0f), null, null,
+                    IconButtons.iconButton(UnitLambdaZero.instance, modifier.alpha(0.0f), null, null,
                         null, 0.0f, 0.0f, false, impl, 12582966, 124
                     )
                     // A single endGroups closes the row.

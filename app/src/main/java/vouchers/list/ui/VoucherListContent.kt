@@ -8,10 +8,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TabPosition
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.Measurable
@@ -109,13 +112,13 @@ fun IconTextButtonContent(
         style = MaterialTheme.typography.body1,
     )
     Icon(
-        imageVector = com.bumptech.glide.c_2.t(),
+        imageVector = Icons.Filled.Close,
         contentDescription = null,
         modifier = if (onTrailingIconClick != null) {
             // Clickable only when a handler is given; the clip keeps the touch feedback circular.
             Modifier.clip(CircleShape).clickable { onTrailingIconClick() }
         } else {
-            com.bumptech.glide.c_2.l(Modifier, 0f)
+            Modifier.alpha(0f)
         },
         tint = appColors().iconTint,
     )
