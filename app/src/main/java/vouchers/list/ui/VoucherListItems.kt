@@ -1,6 +1,7 @@
 package vouchers.list.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
 import cz.mitalor.feature.vouchers.domain.model.VoucherListEntry
 import cz.mitalor.feature.vouchers.presentation.screen.list.model.VoucherListScreenState
 import app.ui.compose2.VoucherItem
@@ -16,7 +17,7 @@ fun VoucherListItems(
         item(key = entry.voucherId) {
             // The remove button routes to onEntryAction, not to a dedicated remove callback.
             VoucherItem(
-                modifier = androidx.compose.foundation.lazy.a_2.a(this),
+                modifier = Modifier.animateItem(),
                 voucher = entry,
                 onClick = { onEntryClick(entry) },
                 onDismiss = { onEntryAction(entry) },
