@@ -5,7 +5,7 @@ import app.preferences.PreferencesStore
 import app.ui.support.PlatformHelper
 import cz.mitalor.feature.vouchers.presentation.screen.detail.model.VoucherDetail
 import feature.vouchers.VoucherDetailViewModel
-import feature.vouchers.VoucherDetailViewModel2
+import feature.vouchers.VoucherDetailViewModelImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -27,5 +27,5 @@ internal val vouchersModule = module {
     factory { VoucherRepository(get(), get<CountrySource>() as PreferencesStore) }
     single { PlatformHelper(get()) }
     viewModel { VoucherEligibilityChecker(get(), get()) }
-    viewModel<VoucherDetailViewModel> { (voucherDetail: VoucherDetail) -> VoucherDetailViewModel2(voucherDetail, get(), get()) }
+    viewModel<VoucherDetailViewModel> { (voucherDetail: VoucherDetail) -> VoucherDetailViewModelImpl(voucherDetail, get(), get()) }
 }

@@ -11,11 +11,11 @@ public final class VoucherBenefitContinuation extends ContinuationImpl {
     public int resumeLabel;
     public Benefit benefit;
     public Object result;
-    public final VoucherDetailViewModel2 _owner;
+    public final VoucherDetailViewModelImpl _owner;
 
-    public VoucherBenefitContinuation(VoucherDetailViewModel2 voucherDetailViewModel2, Continuation continuation) {
+    public VoucherBenefitContinuation(VoucherDetailViewModelImpl voucherDetailViewModelImpl, Continuation continuation) {
         super(continuation);
-        this._owner = voucherDetailViewModel2;
+        this._owner = voucherDetailViewModelImpl;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class VoucherBenefitContinuation extends ContinuationImpl {
         // Setting the top bit leaves the lower label bits unchanged.
         this.resumeLabel |= Integer.MIN_VALUE;
         // issueVoucher is re-entered with this object as its continuation.
-        return VoucherDetailViewModel2.issueVoucher(this._owner, null, this);
+        return VoucherDetailViewModelImpl.issueVoucher(this._owner, null, this);
     }
 }

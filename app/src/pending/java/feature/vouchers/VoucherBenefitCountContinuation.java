@@ -11,11 +11,11 @@ public final class VoucherBenefitCountContinuation extends ContinuationImpl {
     public int resumeLabel;
     public Benefit benefit;
     public Object result;
-    public final VoucherDetailViewModel2 _owner;
+    public final VoucherDetailViewModelImpl _owner;
 
-    public VoucherBenefitCountContinuation(VoucherDetailViewModel2 voucherDetailViewModel2, Continuation continuation) {
+    public VoucherBenefitCountContinuation(VoucherDetailViewModelImpl voucherDetailViewModelImpl, Continuation continuation) {
         super(continuation);
-        this._owner = voucherDetailViewModel2;
+        this._owner = voucherDetailViewModelImpl;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class VoucherBenefitCountContinuation extends ContinuationImpl {
         // Setting the top bit leaves the lower label bits unchanged.
         this.resumeLabel |= Integer.MIN_VALUE;
         // loadIssuedVoucher is re-entered with this object as its continuation.
-        return VoucherDetailViewModel2.loadIssuedVoucher(this._owner, 0L, null, this);
+        return VoucherDetailViewModelImpl.loadIssuedVoucher(this._owner, 0L, null, this);
     }
 }

@@ -13,7 +13,7 @@ import cz.mitalor.feature.vouchers.domain.model.Benefit
 import cz.mitalor.feature.vouchers.presentation.screen.detail.model.VoucherDetail
 import cz.mitalor.feature.vouchers.presentation.screen.detail.model.VoucherDetailScreenState
 
-internal class VoucherDetailViewModel2(
+internal class VoucherDetailViewModelImpl(
     private val voucherDetail: VoucherDetail,
     private val repository: VoucherRepository,
     private val messenger: PlatformHelper,
