@@ -1,7 +1,7 @@
 package app.discounts.remote
 
 import cz.mitalor.feature.discounts.data.entity.ProviderItems
-import cz.mitalor.feature.discounts.data.entity.ProviderItems2
+import cz.mitalor.feature.discounts.data.entity.FavoriteProviderItems
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -40,7 +40,7 @@ interface ProvidersService {
     ): ProviderItems
 
     @GET("provider/v1/favorite")
-    suspend fun getFavouriteProviders(): ProviderItems2
+    suspend fun getFavouriteProviders(): FavoriteProviderItems
 
     @FormUrlEncoded
     @POST("provider/v1/favorite")
