@@ -1,11 +1,11 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Defaults to null, so a missing list and an empty list stay distinguishable.
  */
 public data class AutoSuggestion(
-    @o_2(name = "suggestions")
+    @Json(name = "suggestions")
     public val suggestions: List<Suggestion>? = null,
 )

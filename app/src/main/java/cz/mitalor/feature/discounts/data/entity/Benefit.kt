@@ -1,6 +1,6 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 import java.util.Calendar
 
 /**
@@ -8,68 +8,68 @@ import java.util.Calendar
  * other field may be left out and then stays null.
  */
 public data class Benefit(
-    @o_2(name = "availableOnline")
+    @Json(name = "availableOnline")
     public val availableOnline: Boolean? = null,
-    @o_2(name = "benefitId")
+    @Json(name = "benefitId")
     public val benefitId: Long? = null,
-    @o_2(name = "benefitL10ns")
+    @Json(name = "benefitL10ns")
     public val benefitL10ns: List<BenefitL10n>? = null,
-    @o_2(name = "benefitSummary")
+    @Json(name = "benefitSummary")
     public val benefitSummary: String? = null,
-    @o_2(name = "cardTypes")
+    @Json(name = "cardTypes")
     public val cardTypes: List<String>? = null,
-    @o_2(name = "description")
+    @Json(name = "description")
     public val description: String? = null,
-    @o_2(name = "imageUrl")
+    @Json(name = "imageUrl")
     public val imageUrl: String? = null,
-    @o_2(name = "limitedOffer")
+    @Json(name = "limitedOffer")
     public val limitedOffer: Boolean? = null,
-    @o_2(name = "media")
+    @Json(name = "media")
     public val media: List<Media>? = null,
-    @o_2(name = "offerValue")
+    @Json(name = "offerValue")
     public val offerValue: OfferValue? = null,
-    @o_2(name = "pick")
+    @Json(name = "pick")
     public val pick: Long? = null,
-    @o_2(name = "primaryCategory")
+    @Json(name = "primaryCategory")
     public val primaryCategory: Category? = null,
-    @o_2(name = "provider")
+    @Json(name = "provider")
     public val provider: Provider? = null,
-    @o_2(name = "secondaryCategories")
+    @Json(name = "secondaryCategories")
     public val secondaryCategories: List<Category>? = null,
-    @o_2(name = "status")
+    @Json(name = "status")
     public val status: BenefitStatus,
-    @o_2(name = "tags")
+    @Json(name = "tags")
     public val tags: List<Tag>? = null,
-    @o_2(name = "type")
+    @Json(name = "type")
     public val type: Type,
-    @o_2(name = "validSince")
+    @Json(name = "validSince")
     public val validSince: Calendar? = null,
-    @o_2(name = "validUntil")
+    @Json(name = "validUntil")
     public val validUntil: Calendar? = null,
-    @o_2(name = "verificationRequired")
+    @Json(name = "verificationRequired")
     public val verificationRequired: Boolean? = null,
-    @o_2(name = "voucherRequired")
+    @Json(name = "voucherRequired")
     public val voucherRequired: Boolean? = null,
-    @o_2(name = "webUrl")
+    @Json(name = "webUrl")
     public val webUrl: String? = null,
 ) {
     // Each constant's value repeats its own name, so value and name give the same string.
     public enum class BenefitStatus(public val `value`: String) {
-        @o_2(name = "DRAFT")
+        @Json(name = "DRAFT")
         DRAFT("DRAFT"),
-        @o_2(name = "ACTIVE")
+        @Json(name = "ACTIVE")
         ACTIVE("ACTIVE"),
-        @o_2(name = "INACTIVE")
+        @Json(name = "INACTIVE")
         INACTIVE("INACTIVE"),
-        @o_2(name = "EXPIRED")
+        @Json(name = "EXPIRED")
         EXPIRED("EXPIRED"),
     }
 
     // Type is required, so every Benefit has exactly one of these two kinds.
     public enum class Type(public val `value`: String) {
-        @o_2(name = "LOCAL")
+        @Json(name = "LOCAL")
         LOCAL("LOCAL"),
-        @o_2(name = "ONLINE")
+        @Json(name = "ONLINE")
         ONLINE("ONLINE"),
     }
 }

@@ -1,17 +1,17 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, including languageCode, so an entry may carry no language.
  */
 public data class BenefitL10n(
-    @o_2(name = "description")
+    @Json(name = "description")
     public val description: String? = null,
-    @o_2(name = "languageCode")
+    @Json(name = "languageCode")
     public val languageCode: String? = null,
-    @o_2(name = "summary")
+    @Json(name = "summary")
     public val summary: String? = null,
-    @o_2(name = "voucherInfo")
+    @Json(name = "voucherInfo")
     public val voucherInfo: String? = null,
 )

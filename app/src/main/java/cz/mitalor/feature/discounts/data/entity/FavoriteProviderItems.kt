@@ -1,11 +1,11 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike ProviderItems, items is non-null with no default; only total may be null.
  */
 data class FavoriteProviderItems(
-    @o_2(name = "items") val items: List<Provider>,
-    @o_2(name = "total") val total: Long? = null
+    @Json(name = "items") val items: List<Provider>,
+    @Json(name = "total") val total: Long? = null
 )

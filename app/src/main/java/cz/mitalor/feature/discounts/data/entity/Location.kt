@@ -2,7 +2,7 @@ package cz.mitalor.feature.discounts.data.entity
 
 import java.util.Calendar
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so a Location can be built with any subset set.
@@ -10,38 +10,38 @@ import r7.o_2
  * position.
  */
 data class Location(
-    @o_2(name = "address1")
+    @Json(name = "address1")
     val address1: String? = null,
-    @o_2(name = "address2")
+    @Json(name = "address2")
     val address2: String? = null,
-    @o_2(name = "contactEmail")
+    @Json(name = "contactEmail")
     val contactEmail: String? = null,
-    @o_2(name = "contactFirstName")
+    @Json(name = "contactFirstName")
     val contactFirstName: String? = null,
-    @o_2(name = "contactLastName")
+    @Json(name = "contactLastName")
     val contactLastName: String? = null,
-    @o_2(name = "contactPhone")
+    @Json(name = "contactPhone")
     val contactPhone: String? = null,
-    @o_2(name = "createdOn")
+    @Json(name = "createdOn")
     val createdOn: Calendar? = null,
-    @o_2(name = "email")
+    @Json(name = "email")
     val email: String? = null,
-    @o_2(name = "fax")
+    @Json(name = "fax")
     val fax: String? = null,
-    @o_2(name = "imageUrl")
+    @Json(name = "imageUrl")
     val imageUrl: String? = null,
-    @o_2(name = "lastModifiedOn")
+    @Json(name = "lastModifiedOn")
     val lastModifiedOn: Calendar? = null,
-    @o_2(name = "latitude")
+    @Json(name = "latitude")
     val latitude: Double? = null,
-    @o_2(name = "locationId")
+    @Json(name = "locationId")
     val locationId: Long? = null,
-    @o_2(name = "longitude")
+    @Json(name = "longitude")
     val longitude: Double? = null,
-    @o_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @o_2(name = "phone")
+    @Json(name = "phone")
     val phone: String? = null,
-    @o_2(name = "postalCode")
+    @Json(name = "postalCode")
     val postalCode: String? = null
 )

@@ -1,26 +1,26 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so cardTypes or media can be null rather than empty. Callers must
  * handle both cases.
  */
 data class LocationBenefit(
-    @o_2(name = "benefitId")
+    @Json(name = "benefitId")
     val benefitId: Long? = null,
-    @o_2(name = "benefitSummary")
+    @Json(name = "benefitSummary")
     val benefitSummary: String? = null,
-    @o_2(name = "cardTypes")
+    @Json(name = "cardTypes")
     val cardTypes: List<String>? = null,
-    @o_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @o_2(name = "limitedOffer")
+    @Json(name = "limitedOffer")
     val limitedOffer: Boolean? = null,
-    @o_2(name = "media")
+    @Json(name = "media")
     val media: List<Media>? = null,
-    @o_2(name = "offerValue")
+    @Json(name = "offerValue")
     val offerValue: OfferValue? = null,
-    @o_2(name = "primaryCategory")
+    @Json(name = "primaryCategory")
     val primaryCategory: Category? = null
 )

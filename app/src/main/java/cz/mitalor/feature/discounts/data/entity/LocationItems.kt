@@ -1,13 +1,13 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * count is its own field, not computed from items.size.
  */
 data class LocationItems(
-    @o_2(name = "items")
+    @Json(name = "items")
     val items: List<LocationLocation>? = null,
-    @o_2(name = "count")
+    @Json(name = "count")
     val count: Long? = null
 )

@@ -1,6 +1,6 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Suggestions for searching providers
@@ -8,5 +8,5 @@ import r7.o_2
  * @param text Text suggestion
  */
 public data class Suggestion(
-  @o_2(name = "text") val text: String? = null
+  @Json(name = "text") val text: String? = null
 )

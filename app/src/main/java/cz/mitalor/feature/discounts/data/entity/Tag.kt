@@ -1,6 +1,6 @@
 package cz.mitalor.feature.discounts.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Tag with a localized name
@@ -10,7 +10,7 @@ import r7.o_2
  * @param tagId Id of tag
  */
 public data class Tag(
-  @o_2(name = "languageCode") val languageCode: String? = null,
-  @o_2(name = "name") val name: String? = null,
-  @o_2(name = "tagId") val tagId: Long? = null
+  @Json(name = "languageCode") val languageCode: String? = null,
+  @Json(name = "name") val name: String? = null,
+  @Json(name = "tagId") val tagId: Long? = null
 )

@@ -1,11 +1,11 @@
 package cz.mitalor.feature.login.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so an absent language or link stays null.
  */
 data class ConsentLinkTo(
-	@o_2(name = "language") val language: String? = null,
-	@o_2(name = "link") val link: String? = null
+	@Json(name = "language") val language: String? = null,
+	@Json(name = "link") val link: String? = null
 )

@@ -1,19 +1,19 @@
 package cz.mitalor.feature.login.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a missing status stays null rather than becoming NOT_REQUIRED.
  */
 data class RegistrationContextTo(
-	@o_2(name = "consents") val consents: List<ConsentTo>? = null,
-	@o_2(name = "parentalConsentStatus") val parentalConsentStatus: ParentalConsentStatus? = null,
-	@o_2(name = "registrationId") val registrationId: String? = null
+	@Json(name = "consents") val consents: List<ConsentTo>? = null,
+	@Json(name = "parentalConsentStatus") val parentalConsentStatus: ParentalConsentStatus? = null,
+	@Json(name = "registrationId") val registrationId: String? = null
 ) {
 	enum class ParentalConsentStatus(val value: String){
-		@o_2(name = "NOT_REQUIRED") NOT_REQUIRED("NOT_REQUIRED"),
-		@o_2(name = "REQUIRED") REQUIRED("REQUIRED"),
-		@o_2(name = "REQUESTED") REQUESTED("REQUESTED"),
-		@o_2(name = "VERIFIED") VERIFIED("VERIFIED")
+		@Json(name = "NOT_REQUIRED") NOT_REQUIRED("NOT_REQUIRED"),
+		@Json(name = "REQUIRED") REQUIRED("REQUIRED"),
+		@Json(name = "REQUESTED") REQUESTED("REQUESTED"),
+		@Json(name = "VERIFIED") VERIFIED("VERIFIED")
 		}
 }

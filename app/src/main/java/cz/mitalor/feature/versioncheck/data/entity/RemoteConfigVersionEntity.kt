@@ -1,6 +1,6 @@
 package cz.mitalor.feature.versioncheck.data.entity
 
-import r7.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; the adapter throws if either key is missing or null.

@@ -1,6 +1,6 @@
 package cz.mitalor.feature.versioncheck.data.entity
 
-import r7.Json
+import com.squareup.moshi.Json
 
 /**
  * Maps the JSON key minimal_version; the field is non-null and has no default.

@@ -1,6 +1,6 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so any key may be absent.

@@ -1,6 +1,6 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.Json
+import com.squareup.moshi.Json
 
 /**
  * A null l10ns is a separate case from an empty list, and callers must handle both.

@@ -1,6 +1,6 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable with null defaults, so partial entries are allowed.

@@ -1,6 +1,6 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.Json
+import com.squareup.moshi.Json
 
 /**
  * benefitId, benefitSummary and provider are non-null with no default. voucherInfo appears here

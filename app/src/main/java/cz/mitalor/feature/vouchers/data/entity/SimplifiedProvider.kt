@@ -1,6 +1,6 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.Json
+import com.squareup.moshi.Json
 
 /**
  * Only the provider id is mapped; no other provider field is read.

@@ -1,14 +1,14 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
- * Each o_2 name equals its constant name, so renaming a constant needs the matching o_2 name kept.
+ * Each @Json name equals its constant name, so renaming a constant needs the matching @Json name kept.
  */
 enum class VoucherBenefitType {
 
-    @o_2(name = "ONLINE")
+    @Json(name = "ONLINE")
     ONLINE,
-    @o_2(name = "LOCAL")
+    @Json(name = "LOCAL")
     LOCAL
 }

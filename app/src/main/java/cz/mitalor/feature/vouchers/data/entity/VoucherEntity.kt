@@ -1,18 +1,18 @@
 package cz.mitalor.feature.vouchers.data.entity
 
 import java.time.LocalDateTime
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * validTo is nullable but has no default, so every constructor call must pass it, even as null.
  */
 data class VoucherEntity(
-    @o_2(name = "voucherId")
+    @Json(name = "voucherId")
     val voucherId: Long,
-    @o_2(name = "validTo")
+    @Json(name = "validTo")
     val validTo: LocalDateTime?,
-    @o_2(name = "benefit")
+    @Json(name = "benefit")
     val benefit: VoucherBenefitEntity,
-    @o_2(name = "provider")
+    @Json(name = "provider")
     val provider: VoucherProviderEntity
 )

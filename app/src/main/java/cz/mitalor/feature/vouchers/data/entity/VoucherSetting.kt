@@ -1,14 +1,14 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * displayMode is a plain String here, unlike the DisplayMode enum in VoucherTo, so it accepts any
  * text.
  */
 data class VoucherSetting(
-    @o_2(name = "displayMode")
+    @Json(name = "displayMode")
     val displayMode: String? = null,
-    @o_2(name = "usageLimit")
+    @Json(name = "usageLimit")
     val usageLimit: Int? = null
 )

@@ -1,13 +1,13 @@
 package cz.mitalor.feature.vouchers.data.entity
 
-import r7.o_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing here ties count to vouchers.size, so the two can differ.
  */
 data class VouchersListEntity(
-    @o_2(name = "count")
+    @Json(name = "count")
     val count: Int,
-    @o_2(name = "vouchers")
+    @Json(name = "vouchers")
     val vouchers: List<VoucherEntity>
 )
