@@ -14,7 +14,7 @@ import cz.mitalor.feature.discounts.domain.model.ProviderModel
 import cz.mitalor.feature.discounts.domain.model.ProviderSearchParams
 import cz.mitalor.core.network.domain.model.Result
 import suspension.CoroutineRunner
-import r7.r_2
+import com.squareup.moshi.JsonAdapter
 
 public class DiscountSearchRepository(internal val categoriesApi: AutoSuggestApi, internal val providersApi: ProvidersService, internal val geoService: GeoApi, context: Context, internal val settings: CountrySource) {
 
@@ -82,7 +82,7 @@ public class DiscountSearchRepository(internal val categoriesApi: AutoSuggestApi
             if (query.isNotBlank()) {
                 val preparedQuery = query.trim()
                 val searches = prefs.getString(KEY_FULLTEXT_SEARCHES, null)
-                    ?.let { (fulltextJsonAdapter.value as r_2<List<String>>).fromJson(it) } ?: emptyList()
+                    ?.let { (fulltextJsonAdapter.value as JsonAdapter<List<String>>).fromJson(it) } ?: emptyList()
                 // The newest query goes first, a case-insensitive duplicate is removed, and the
                 // list is capped at MAX_SEARCHES. For example, "pizza" added to ["Pizza","sushi"]
                 // gives ["pizza","sushi"].
@@ -91,7 +91,7 @@ public class DiscountSearchRepository(internal val categoriesApi: AutoSuggestApi
                 (fulltextSearchesState.value as MutableState<List<String>>).value = newSearches
                 // The state updates immediately, while apply() writes to storage in the
                 // background.
-                prefs.edit().putString(KEY_FULLTEXT_SEARCHES, (fulltextJsonAdapter.value as r_2<List<String>>).toJson(newSearches)).apply()
+                prefs.edit().putString(KEY_FULLTEXT_SEARCHES, (fulltextJsonAdapter.value as JsonAdapter<List<String>>).toJson(newSearches)).apply()
             }
         }
     }
@@ -99,12 +99,12 @@ public class DiscountSearchRepository(internal val categoriesApi: AutoSuggestApi
     public fun addLocationSearch(geoLocation: GeoLocation) {
         synchronized(lock) {
             val searches = prefs.getString(KEY_LOCATION_SEARCHES, null)
-                ?.let { (locationJsonAdapter.value as r_2<List<GeoLocation>>).fromJson(it) } ?: emptyList()
+                ?.let { (locationJsonAdapter.value as JsonAdapter<List<GeoLocation>>).fromJson(it) } ?: emptyList()
             // Same rule as fulltext searches, but duplicates are matched by equality, not case.
             val newSearches = (listOf(geoLocation) +
                     searches.filter { item -> item != geoLocation }).take(MAX_SEARCHES)
             (locationSearchesState.value as MutableState<List<GeoLocation>>).value = newSearches
-            prefs.edit().putString(KEY_LOCATION_SEARCHES, (locationJsonAdapter.value as r_2<List<GeoLocation>>).toJson(newSearches)).apply()
+            prefs.edit().putString(KEY_LOCATION_SEARCHES, (locationJsonAdapter.value as JsonAdapter<List<GeoLocation>>).toJson(newSearches)).apply()
         }
     }
 }
