@@ -2,6 +2,8 @@ package mainscreen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.compose.content
@@ -21,8 +23,8 @@ class MainGraphContent(
     val hideSplashScreen: () -> Unit,
     val navigator: NavigationDispatcher,
     val kind: Int,
-) : (Z1.E_2) -> Unit {
-    override fun invoke(navGraph: Z1.E_2) {
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(navGraph: NavGraphBuilder) {
         z5.b_2.l(
             navGraph,
             "feature_main/main/?tab={tab}",
@@ -33,8 +35,8 @@ class MainGraphContent(
         )
     }
 
-    private class Content(val graph: MainGraphContent) : Function4<v.f_2, Z1.n_2, S.l_2, Int, Unit> {
-        override fun invoke(scope: v.f_2, backStackEntry: Z1.n_2, composer: S.l_2, changed: Int) {
+    private class Content(val graph: MainGraphContent) : Function4<v.f_2, NavBackStackEntry, S.l_2, Int, Unit> {
+        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: S.l_2, changed: Int) {
             // A missing arguments bundle or "tab" key both give an empty key, which no tab has.
             val key = backStackEntry.arguments?.getString("tab") ?: ""
             val tab = MainTab.values().firstOrNull { it.tabKey == key }

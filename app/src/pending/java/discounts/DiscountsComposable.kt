@@ -1,7 +1,7 @@
 package discounts
 
 import Gc.j
-import Z1.G_2
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -18,7 +18,7 @@ internal class DiscountsComposable private constructor(
     private val onBack: () -> Unit,
     private val onBenefit: () -> Unit,
     private val onReset: () -> Unit,
-    private val screenApi: G_2
+    private val screenApi: NavHostController
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**
@@ -31,7 +31,7 @@ internal class DiscountsComposable private constructor(
         onReset: () -> Unit,
         holder: j,
         viewModel: RegistrationViewModel,
-        screenApi: G_2
+        screenApi: NavHostController
     ) : this(2, holder, viewModel, onBack, onBenefit, onReset, screenApi)
 
     /**
@@ -43,7 +43,7 @@ internal class DiscountsComposable private constructor(
         provider: Function1<*, *>,
         onBack: () -> Unit,
         onBenefit: () -> Unit,
-        screenApi: G_2,
+        screenApi: NavHostController,
         onReset: () -> Unit,
         caseIndex: Int
     ) : this(caseIndex, discountsApi, provider, onBack, onBenefit, onReset, screenApi)

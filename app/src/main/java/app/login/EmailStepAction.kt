@@ -1,11 +1,10 @@
 package app.login
 
-import Z1.G_2
-import Z1.s_2
+import androidx.navigation.NavHostController
 import cz.mitalor.feature.login.domain.model.RegistrationStep
 import java.net.URLEncoder
 
-class EmailStepAction(val kind: Int, val viewModel: RegistrationViewModel, val emailSender: G_2) : Function1<String, Unit> {
+class EmailStepAction(val kind: Int, val viewModel: RegistrationViewModel, val emailSender: NavHostController) : Function1<String, Unit> {
     override fun invoke(email: String) {
         when (kind) {
             0 -> {
@@ -13,13 +12,13 @@ class EmailStepAction(val kind: Int, val viewModel: RegistrationViewModel, val e
                 // Kind 0 moves to consent verification for the entered e-mail.
                 EmailIdQuery.PARAMS
                 // Encoding keeps characters such as + or & intact in the query value.
-                s_2.q(emailSender, "register/verify_consent/?email=" + URLEncoder.encode(email, "utf-8"), null, 6)
+                emailSender.navigate("register/verify_consent/?email=" + URLEncoder.encode(email, "utf-8"))
             }
             else -> {
                 // Any other kind advances the view model and opens activation.
                 viewModel.advance()
                 EmailIdParams.PARAMS
-                s_2.q(emailSender, "register/activate_user/?email=" + URLEncoder.encode(email, "utf-8"), null, 6)
+                emailSender.navigate("register/activate_user/?email=" + URLEncoder.encode(email, "utf-8"))
             }
         }
     }

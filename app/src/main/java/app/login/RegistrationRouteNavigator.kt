@@ -1,36 +1,33 @@
 package app.login
 
-import Z1.K_2
-import Z1.a
-import Z1.b
-import Z1.c_2
+import androidx.navigation.NavOptionsBuilder
 
 // navigation options applied when opening one of the registration routes
-class RegistrationRouteNavigator(val kind: Int) : Function1<K_2, Unit> {
-    override fun invoke(builder: K_2) {
+class RegistrationRouteNavigator(val kind: Int) : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(builder: NavOptionsBuilder) {
         when (kind) {
             0 -> {
-                // Every kind passes its own route with c_2.K to builder.a and sets b to true.
-                builder.a("register/verify_registration", c_2.K)
-                builder.b = true
+                // Every kind pops up to its own route and sets launchSingleTop to true.
+                builder.popUpTo("register/verify_registration")
+                builder.launchSingleTop = true
             }
             1 -> {
-                builder.a("register/request_consent", c_2.K)
-                builder.b = true
+                builder.popUpTo("register/request_consent")
+                builder.launchSingleTop = true
             }
             2 -> {
-                builder.a("register/create_user", c_2.K)
-                builder.b = true
+                builder.popUpTo("register/create_user")
+                builder.launchSingleTop = true
             }
             3 -> {
                 // This pattern, placeholder included, is the one RegistrationStepAction navigates
                 // to.
-                builder.a("register/verify_consent/?email={EMAIL_ID}", c_2.K)
-                builder.b = true
+                builder.popUpTo("register/verify_consent/?email={EMAIL_ID}")
+                builder.launchSingleTop = true
             }
             else -> {
-                builder.a("register/verify_registration", c_2.K)
-                builder.b = true
+                builder.popUpTo("register/verify_registration")
+                builder.launchSingleTop = true
             }
         }
     }

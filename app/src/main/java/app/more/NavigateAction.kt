@@ -1,23 +1,21 @@
 package app.more
 
-import Z1.G_2
-import Z1.s_2
+import androidx.navigation.NavHostController
 
 class NavigateAction(
-    private val navigator: G_2,
+    private val navigator: NavHostController,
     private val actionId: Int
 ) : () -> Unit {
 
     // A few ids open a screen; every other id goes back.
     override fun invoke() {
-        // Only ids 4, 5, 6, 11 and 14 have routes, and each passes null and 6. Callers' ids 2, 9,
-        // 10 and 16 go back.
+        // Only ids 4, 5, 6, 11 and 14 have routes. Callers' ids 2, 9, 10 and 16 go back.
         when (actionId) {
-            4 -> s_2.q(navigator, "more/profile/changeNumber", null, 6)
-            5 -> s_2.q(navigator, "more/profile/changePassword", null, 6)
-            6 -> s_2.q(navigator, "more/profile/changeCard", null, 6)
-            11 -> s_2.q(navigator, "more/support/form", null, 6)
-            14 -> s_2.q(navigator, "home/news", null, 6)
+            4 -> navigator.navigate("more/profile/changeNumber")
+            5 -> navigator.navigate("more/profile/changePassword")
+            6 -> navigator.navigate("more/profile/changeCard")
+            11 -> navigator.navigate("more/support/form")
+            14 -> navigator.navigate("home/news")
             else -> navigator.navigateUp()
         }
     }

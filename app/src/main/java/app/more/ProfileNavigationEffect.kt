@@ -1,26 +1,25 @@
 package app.more
 
-import Z1.G_2
-import Z1.p
+import androidx.navigation.NavHostController
 import app.event.Event
-import kotlinx.coroutines.CoroutineScope as E_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Returns a suspend block that navigates only when tryConsume returns true.
  */
 fun ProfileNavigationEffect(
     eventState: Event<ProfileNavigation>,
-    navController: G_2
-): suspend E_2.() -> Unit = {
+    navController: NavHostController
+): suspend CoroutineScope.() -> Unit = {
     if (eventState.tryConsume()) {
         when (eventState.content) {
-            ProfileNavigation.Profile -> navController.p(
+            ProfileNavigation.Profile -> navController.navigate(
                 "more/profile",
                 MoreListNavigation.one
             )
 
             // Change card passes MoreListNavigation.two, while Profile passes one.
-            ProfileNavigation.ChangeCard -> navController.p(
+            ProfileNavigation.ChangeCard -> navController.navigate(
                 "more/profile/changeCard",
                 MoreListNavigation.two
             )

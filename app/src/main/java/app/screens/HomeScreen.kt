@@ -5,6 +5,8 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -58,8 +60,8 @@ class HomeGraph(
     private val onBack: () -> Unit,
     private val controller: NavHostController,
     private val showCard: () -> Unit,
-) : (Z1.E_2) -> Unit {
-    override fun invoke(builder: Z1.E_2) {
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
         val feedContent = RouteContent(this, 20)
         z5.b_2.l(builder, "home/feed", null, null, a0.a_2(602349093, true, feedContent), 126)
         val newsContent = RouteContent(this, 21)
@@ -71,8 +73,8 @@ class HomeGraph(
     }
 
     /** The content of the feed (kind 20), the news list (21) and an article (any other kind). */
-    private class RouteContent(val graph: HomeGraph, val kind: Int) : Function4<v.f_2, Z1.n_2, S.l_2, Int, Unit> {
-        override fun invoke(scope: v.f_2, backStackEntry: Z1.n_2, composer: S.l_2, changed: Int) {
+    private class RouteContent(val graph: HomeGraph, val kind: Int) : Function4<v.f_2, NavBackStackEntry, S.l_2, Int, Unit> {
+        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: S.l_2, changed: Int) {
             val controller = graph.controller
             when (kind) {
                 20 -> composer.content {

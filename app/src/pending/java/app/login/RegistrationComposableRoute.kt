@@ -1,8 +1,8 @@
 package app.login
 
 import S.l_2
-import Z1.G_2
-import Z1.n_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import app.auth.LoginNavAction
 import app.createuser.CreateUserScreens
 import app.requestconsent.KeyguardUtils
@@ -10,13 +10,13 @@ import app.verifyconsent.VerifyConsentScreens
 import java.net.URLDecoder
 import app.transition.f_2
 
-class RegistrationComposableRoute(val kind: Int, val viewModel: RegistrationViewModel, val emailSender: G_2) : Function4<f_2, n_2, l_2?, Int, Unit> {
+class RegistrationComposableRoute(val kind: Int, val viewModel: RegistrationViewModel, val emailSender: NavHostController) : Function4<f_2, NavBackStackEntry, l_2?, Int, Unit> {
     /**
      * Defaults to kind 2, which falls to the create-user screen.
      */
-    constructor(viewModel: RegistrationViewModel, emailSender: G_2) : this(2, viewModel, emailSender)
+    constructor(viewModel: RegistrationViewModel, emailSender: NavHostController) : this(2, viewModel, emailSender)
 
-    override operator fun invoke(scope: f_2, entry: n_2, composer: l_2?, changed: Int) {
+    override operator fun invoke(scope: f_2, entry: NavBackStackEntry, composer: l_2?, changed: Int) {
         when (kind) {
             // The e-mail callback here leads on to consent verification.
             0 -> KeyguardUtils.requestConsentScreen(0, composer, LoginNavAction(emailSender, 15), EmailStepAction(0, viewModel, emailSender))

@@ -3,7 +3,7 @@ package app.more
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import A0.s0_2
-import Z1.G_2
+import androidx.navigation.NavHostController
 import S.l0_2
 import app.filters.i_2
 import info.InfoScreen
@@ -13,7 +13,7 @@ import z5.b_2
 @Composable
 fun MoreScreenContent(
     contentId: Int,
-    navController: G_2,
+    navController: NavHostController,
     onNavigateToFaqWebPage: s0_2
 ) {
     // Id 0 shows the info screen, and any other id shows support.

@@ -1,16 +1,16 @@
 package app.more
 
 import androidx.compose.runtime.Composable
-import Z1.G_2
-import Z1.n_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import detail.ItemDetailScreen
 import screens.ArticleScreen
 
 @Composable
 fun NewsScreen(
     contentType: Int,
-    contentData: n_2,
-    contentNavigator: G_2
+    contentData: NavBackStackEntry,
+    contentNavigator: NavHostController
 ) {
     when (contentType) {
         // A missing ITEM_ID falls back to "-1" rather than failing. Ids 2 and 16 both go back.

@@ -93,7 +93,7 @@ class LazyItemRenderer(
             3 -> {
                 // Navigation destination showing the onboarding screen.
                 arg1 as v.f_2
-                arg2 as Z1.n_2
+                arg2 as androidx.navigation.NavBackStackEntry
                 val composer = arg3 as S.l_2
                 (arg4 as Number).toInt()
                 // The state value is read inside each call, not when the lambda is built.

@@ -1,5 +1,6 @@
 package app.feature.nav
 
+import androidx.navigation.NavGraphBuilder
 import app.event.NavigationDispatcher
 import app.routes.LoginDestination
 import app.versioncheck.UpdateNeededContent
@@ -13,7 +14,7 @@ class FeatureNavGraph(
     actionDispatcher: () -> Unit,
     val navigator: NavigationDispatcher,
     val kind: Int,
-) : (Z1.E_2) -> Unit {
+) : (NavGraphBuilder) -> Unit {
     /**
      * The dispatcher itself is stored as the callback that both screens receive.
      */
@@ -28,7 +29,7 @@ class FeatureNavGraph(
         actionDispatcher: () -> Unit,
     ) : this(actionDispatcher, navigator, 2)
 
-    override fun invoke(navGraph: Z1.E_2) {
+    override fun invoke(navGraph: NavGraphBuilder) {
         when (kind) {
             0 -> {
                 // The placeholder names subScreen, registrationName and registrationIsic must

@@ -1,5 +1,6 @@
 package app.feature.nav
 
+import androidx.navigation.NavGraphBuilder
 import app.event.NavigationDispatcher
 import app.routes.LogoutDestination
 
@@ -8,8 +9,8 @@ import app.routes.LogoutDestination
  *
  * @param navigator The navigator used to perform navigation actions.
  */
-class SessionNavGraph(val navigator: NavigationDispatcher, val kind: Int) : (Z1.E_2) -> Unit {
-    override fun invoke(navGraph: Z1.E_2) {
+class SessionNavGraph(val navigator: NavigationDispatcher, val kind: Int) : (NavGraphBuilder) -> Unit {
+    override fun invoke(navGraph: NavGraphBuilder) {
         when (kind) {
             0 -> {
                 // The placeholder names must match the keys SessionScreenContent kind 0 reads:

@@ -3,6 +3,7 @@ package app.feature.nav
 import app.event.NavigationDispatcher
 import app.logout.SessionExpiredContent
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.compose.content
 import app.ui.helpers.systemBarsTheme
 import app.versioncheck.checkAppVersion
@@ -15,8 +16,8 @@ import app.versioncheck.checkAppVersion
 class SessionScreenContent(
     val navigator: NavigationDispatcher,
     val kind: Int,
-) : Function4<v.f_2, Z1.n_2, S.l_2, Int, Unit> {
-    override fun invoke(scope: v.f_2, backStackEntry: Z1.n_2, composer: S.l_2, changed: Int) {
+) : Function4<v.f_2, NavBackStackEntry, S.l_2, Int, Unit> {
+    override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: S.l_2, changed: Int) {
         when (kind) {
             0 -> {
                 val arguments = backStackEntry.arguments

@@ -12,7 +12,7 @@ import S.l_2
 import S.q_2
 import S.r_2
 import S.u0_2
-import Z1.G_2
+import androidx.navigation.NavHostController
 import Zc.H_2
 import b2.m_2
 import c0.p_2
@@ -69,7 +69,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     @JvmField
     val third: Any?
 
-    constructor(navController: G_2?, onFirst: Function0<*>?, onSecond: Function0<*>?, sheetState: R1_2?, onThird: Function0<*>?) : super(2) {
+    constructor(navController: NavHostController?, onFirst: Function0<*>?, onSecond: Function0<*>?, sheetState: R1_2?, onThird: Function0<*>?) : super(2) {
         // This constructor always gives case 3. navController goes into fourth, sheetState into
         // fifth and onThird into third, which is exactly where case 3 reads them back.
         caseIndex = 3
@@ -257,7 +257,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 } else {
                     val navigationState = fourth as b2.n_2
                     val holder = third as p_2
-                    val entry = first as Z1.n_2
+                    val entry = first as androidx.navigation.NavBackStackEntry
                     // The entry is handed to r_2.c before ProvideOwners runs. The same entry also
                     // goes into the x_2 content, so all three see one instance.
                     r_2.c(entry, a0_2(holder, entry, navigationState, 24), composer)
@@ -303,7 +303,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composerImpl.U(2058660585)
                     val onFirst = first as Function0<Unit>
                     val onSecond = second as Function0<Unit>
-                    val navController = fourth as G_2
+                    val navController = fourth as NavHostController
                     val sheetState = fifth as R1_2
                     val onThird = third as Function0<Unit>
                     // The same navController goes to both NavigationHost and NavGraphLambda, so
