@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import cz.mitalor.feature.login.domain.model.RegistrationStep
 import java.net.URLEncoder
 
-class EmailStepAction(val kind: Int, val viewModel: RegistrationViewModel, val emailSender: NavHostController) : Function1<String, Unit> {
+class EmailStepAction(val kind: Int, val viewModel: RegistrationViewModel, val navController: NavHostController) : Function1<String, Unit> {
     override fun invoke(email: String) {
         when (kind) {
             0 -> {
@@ -12,13 +12,13 @@ class EmailStepAction(val kind: Int, val viewModel: RegistrationViewModel, val e
                 // Kind 0 moves to consent verification for the entered e-mail.
                 EmailIdQuery.PARAMS
                 // Encoding keeps characters such as + or & intact in the query value.
-                emailSender.navigate("register/verify_consent/?email=" + URLEncoder.encode(email, "utf-8"))
+                navController.navigate("register/verify_consent/?email=" + URLEncoder.encode(email, "utf-8"))
             }
             else -> {
                 // Any other kind advances the view model and opens activation.
                 viewModel.advance()
                 EmailIdParams.PARAMS
-                emailSender.navigate("register/activate_user/?email=" + URLEncoder.encode(email, "utf-8"))
+                navController.navigate("register/activate_user/?email=" + URLEncoder.encode(email, "utf-8"))
             }
         }
     }
