@@ -1,6 +1,7 @@
 package mainscreen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -35,8 +36,8 @@ class MainGraphContent(
         )
     }
 
-    private class Content(val graph: MainGraphContent) : Function4<v.f_2, NavBackStackEntry, S.l_2, Int, Unit> {
-        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: S.l_2, changed: Int) {
+    private class Content(val graph: MainGraphContent) : Function4<v.f_2, NavBackStackEntry, Composer, Int, Unit> {
+        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
             // A missing arguments bundle or "tab" key both give an empty key, which no tab has.
             val key = backStackEntry.arguments?.getString("tab") ?: ""
             val tab = MainTab.values().firstOrNull { it.tabKey == key }

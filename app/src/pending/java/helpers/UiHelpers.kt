@@ -345,7 +345,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun materialize(composer: S.l_2, modifier: e0.l_2): e0.l_2 {
+        fun materialize(composer: androidx.compose.runtime.Composer, modifier: e0.l_2): e0.l_2 {
             // When d(e0.h_2.f) is true the modifier is returned as it is, and no U/t pair is
             // emitted.
             if (modifier.d(e0.h_2.f)) {
@@ -388,7 +388,7 @@ abstract class UiHelpers {
             onSecondaryAction: Function0<Unit>?,
             onTertiaryAction: Function0<Unit>?,
             onValueChange: Function1<Any?, Unit>?,
-            composer: S.l_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -527,7 +527,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun LazySaveableStateHolderProvider(content: Function3<Any?, S.l_2, Int, Unit>?, composer: S.l_2, changed: Int) {
+        fun LazySaveableStateHolderProvider(content: Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>?, composer: androidx.compose.runtime.Composer, changed: Int) {
             val composerImpl = composer as q_2
             composerImpl.V(674185128)
             val dirty = if ((changed and 0xe) == 0) (if (composerImpl.i(content)) 4 else 2) or changed else changed
@@ -555,7 +555,7 @@ abstract class UiHelpers {
             modifier: e0.l_2?,
             onClick: Function0<Unit>?,
             onNavigate: Function0<Unit>?,
-            composer: S.l_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -683,7 +683,7 @@ abstract class UiHelpers {
             onBackClick: Function0<Unit>?,
             onMenuClick: Function0<Unit>?,
             userType: LoggedUserType?,
-            composer: S.l_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -781,7 +781,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun CodeScreen(
             changed: Int,
-            composer: S.l_2,
+            composer: androidx.compose.runtime.Composer,
             onBackClicked: Function0<Unit>,
             navigateToCreateUser: Function0<Unit>,
             initialCode: String?
@@ -1019,7 +1019,7 @@ abstract class UiHelpers {
             onAlternativeClick: Function0<Unit>?,
             isSubmitEnabled: Boolean,
             isAlternativeEnabled: Boolean,
-            composer: S.l_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int
         ) {

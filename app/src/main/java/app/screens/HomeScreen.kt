@@ -3,6 +3,7 @@ package app.screens
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
@@ -73,8 +74,8 @@ class HomeGraph(
     }
 
     /** The content of the feed (kind 20), the news list (21) and an article (any other kind). */
-    private class RouteContent(val graph: HomeGraph, val kind: Int) : Function4<v.f_2, NavBackStackEntry, S.l_2, Int, Unit> {
-        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: S.l_2, changed: Int) {
+    private class RouteContent(val graph: HomeGraph, val kind: Int) : Function4<v.f_2, NavBackStackEntry, Composer, Int, Unit> {
+        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
             val controller = graph.controller
             when (kind) {
                 20 -> composer.content {

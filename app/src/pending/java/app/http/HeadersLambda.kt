@@ -41,7 +41,7 @@ class HeadersLambda(
                 return Unit
             }
             1 -> {
-                val composer = first as S.l_2
+                val composer = first as androidx.compose.runtime.Composer
                 // When the masked value equals 2 and B() is true, only P() runs and nothing else
                 // is called.
                 if (((second as Number).toInt() and 0xb) == 2) {
@@ -56,7 +56,7 @@ class HeadersLambda(
                 return Unit
             }
             2 -> {
-                val composer = first as S.l_2
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 0xb) == 2) {
                     val impl = composer as q_2
                     if (impl.B()) {
@@ -69,7 +69,7 @@ class HeadersLambda(
                 return Unit
             }
             3 -> {
-                val composer = first as S.l_2
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 0xb) == 2) {
                     val impl = composer as q_2
                     if (impl.B()) {
@@ -82,7 +82,7 @@ class HeadersLambda(
                 return Unit
             }
             4 -> {
-                val composer = first as S.l_2
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 0xb) == 2) {
                     val impl = composer as q_2
                     if (impl.B()) {
@@ -94,7 +94,7 @@ class HeadersLambda(
                 return Unit
             }
             5 -> {
-                val composer = first as S.l_2
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 0xb) == 2) {
                     val impl = composer as q_2
                     if (impl.B()) {
@@ -112,7 +112,7 @@ class HeadersLambda(
                 return Unit
             }
             6 -> {
-                val composer = first as S.l_2
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 0xb) == 2) {
                     val impl = composer as q_2
                     if (impl.B()) {
@@ -124,7 +124,7 @@ class HeadersLambda(
                 return Unit
             }
             7 -> {
-                val composer = first as S.l_2
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 0xb) == 2) {
                     val impl = composer as q_2
                     if (impl.B()) {

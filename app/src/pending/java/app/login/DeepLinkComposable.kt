@@ -1,14 +1,14 @@
 package app.login
 
-import S.l_2
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.ui.helpers.UiHelpers
 import app.util.AppHelpers
 import java.net.URLDecoder
 import app.transition.f_2
 
-class DeepLinkComposable(val content: () -> Unit, val kind: Int) : Function4<f_2, NavBackStackEntry, l_2?, Int, Unit> {
-    override operator fun invoke(scope: f_2, entry: NavBackStackEntry, composer: l_2?, changed: Int) {
+class DeepLinkComposable(val content: () -> Unit, val kind: Int) : Function4<f_2, NavBackStackEntry, Composer?, Int, Unit> {
+    override operator fun invoke(scope: f_2, entry: NavBackStackEntry, composer: Composer?, changed: Int) {
         // Kind 0 shows the finished message with the decoded e-mail; any other kind hides the
         // splash screen.
         when (kind) {

@@ -1,6 +1,6 @@
 package app.login
 
-import S.l_2
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import app.auth.LoginNavAction
@@ -10,13 +10,13 @@ import app.verifyconsent.VerifyConsentScreens
 import java.net.URLDecoder
 import app.transition.f_2
 
-class RegistrationComposableRoute(val kind: Int, val viewModel: RegistrationViewModel, val navController: NavHostController) : Function4<f_2, NavBackStackEntry, l_2?, Int, Unit> {
+class RegistrationComposableRoute(val kind: Int, val viewModel: RegistrationViewModel, val navController: NavHostController) : Function4<f_2, NavBackStackEntry, Composer?, Int, Unit> {
     /**
      * Defaults to kind 2, which falls to the create-user screen.
      */
     constructor(viewModel: RegistrationViewModel, navController: NavHostController) : this(2, viewModel, navController)
 
-    override operator fun invoke(scope: f_2, entry: NavBackStackEntry, composer: l_2?, changed: Int) {
+    override operator fun invoke(scope: f_2, entry: NavBackStackEntry, composer: Composer?, changed: Int) {
         when (kind) {
             // The e-mail callback here leads on to consent verification.
             0 -> KeyguardUtils.requestConsentScreen(0, composer, LoginNavAction(navController, 15), EmailStepAction(0, viewModel, navController))

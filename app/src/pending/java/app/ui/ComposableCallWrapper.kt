@@ -18,9 +18,9 @@ class ComposableCallWrapper(
     val onClick: Function1<*, *>,
     val changed: Int,
     val changed2: Int,
-) : Lambda<Unit>(2), Function2<S.l_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(composer: S.l_2, changedFromCall: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changedFromCall: Int) {
         // Bit 0 is always set before S.r_2.W, so a captured changed of 6 becomes 7; changed2 is
         // forwarded as captured.
         val combined = S.r_2.W(changed or 1)

@@ -42,7 +42,7 @@ class LazyItemRenderer(
                 // Lazy list item that forwards to the captured item content.
                 val item = arg1 as androidx.compose.foundation.lazy.a_2
                 (arg2 as Number).toInt()
-                val composer = arg3 as S.l_2
+                val composer = arg3 as androidx.compose.runtime.Composer
                 var changed = (arg4 as Number).toInt()
                 // The item's flag is derived only when bits 0x0e are all clear: 4 if g(item) is
                 // true, otherwise 2.
@@ -62,7 +62,7 @@ class LazyItemRenderer(
                 // Onboarding pager page.
                 arg1 as E.v_2
                 val index = (arg2 as Number).toInt()
-                val composer = arg3 as S.l_2
+                val composer = arg3 as androidx.compose.runtime.Composer
                 (arg4 as Number).toInt()
                 // index must be within the captured list; otherwise get throws
                 // IndexOutOfBoundsException.
@@ -94,7 +94,7 @@ class LazyItemRenderer(
                 // Navigation destination showing the onboarding screen.
                 arg1 as v.f_2
                 arg2 as androidx.navigation.NavBackStackEntry
-                val composer = arg3 as S.l_2
+                val composer = arg3 as androidx.compose.runtime.Composer
                 (arg4 as Number).toInt()
                 // The state value is read inside each call, not when the lambda is built.
                 OnboardingScreen((captured as S.U_2).value as OnboardingUiState, composer, 8)
@@ -104,7 +104,7 @@ class LazyItemRenderer(
                 // Language row in the language selection list.
                 arg1 as androidx.compose.foundation.lazy.a_2
                 val language = arg2 as Language
-                val composer = arg3 as S.l_2
+                val composer = arg3 as androidx.compose.runtime.Composer
                 val changed = (arg4 as Number).toInt()
                 // Bits 0x70 are derived only when all of them are clear: 32 if g(language) is
                 // true, otherwise 16.
@@ -152,7 +152,7 @@ class LazyItemRenderer(
                 // Benefit card row showing the expiration date, if any.
                 arg1 as B.w_2
                 arg2 as Boolean
-                val composer = arg3 as S.l_2
+                val composer = arg3 as androidx.compose.runtime.Composer
                 val changed = (arg4 as Number).toInt()
                 // The masked flags must equal 128 (0x80 set, 0x201 clear) and B() must be true
                 // before skipping.
@@ -212,7 +212,7 @@ class LazyItemRenderer(
                 // Theme flavour row in the theme flavour list.
                 arg1 as androidx.compose.foundation.lazy.a_2
                 val flavour = arg2 as ThemeFlavour
-                val composer = arg3 as S.l_2
+                val composer = arg3 as androidx.compose.runtime.Composer
                 var changed = (arg4 as Number).toInt()
                 if ((changed and 0x70) == 0) {
                     changed = changed or if ((composer as S.q_2).g(flavour)) 32 else 16
@@ -250,7 +250,7 @@ class LazyItemRenderer(
                 // Theme mode row in the theme mode list.
                 arg1 as androidx.compose.foundation.lazy.a_2
                 val mode = arg2 as ThemeMode
-                val composer = arg3 as S.l_2
+                val composer = arg3 as androidx.compose.runtime.Composer
                 var changed = (arg4 as Number).toInt()
                 if ((changed and 0x70) == 0) {
                     changed = changed or if ((composer as S.q_2).g(mode)) 32 else 16

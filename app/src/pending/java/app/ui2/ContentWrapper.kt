@@ -1,6 +1,6 @@
 package app.ui2
 
-import S.l_2
+import androidx.compose.runtime.Composer
 import S.r_2
 import app.layout.KeyguardUtils
 import app.maps.MapDimensions
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class ContentWrapper(private val text: String, private val content: Function0<Unit>, private val flags: Int, private val flags2: Int, private val kind: Int): Lambda<Unit>(2), Function2<Any, Any, Unit> {
 
     override fun invoke(p1: Any, p2: Any) {
-        val composer = p1 as l_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         // kind 0 renders KeyguardUtils.keyguardContent; any other value renders
         // MapDimensions.dimensionsField.

@@ -14,7 +14,7 @@ import L.s0_2
 import L.s3_2
 import L.u3_2
 import L.v3_2
-import S.l_2
+import androidx.compose.runtime.Composer
 import S.q_2
 import S.r_2
 import S.u0_2
@@ -57,7 +57,7 @@ class ErrorStateContent(
     constructor(content: Function0<Unit>, label: String?) : this(2, content, label)
 
     override fun invoke(p1: Any, p2: Any) {
-        val composer = p1 as l_2
+        val composer = p1 as Composer
         when(kind) {
             // Scrollable column: image, title, optional detail, hint and action button
             0 -> {

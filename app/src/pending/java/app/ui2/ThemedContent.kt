@@ -1,6 +1,6 @@
 package app.ui2
 
-import S.l_2
+import androidx.compose.runtime.Composer
 import S.r_2
 import app.maps.MapDimensions
 import app.providers.ProvidersQueryFactory
@@ -21,7 +21,7 @@ class ThemedContent private constructor(
     constructor(label: String?, content: Function0<Unit>, flags: Int, kind: Int) : this(kind, label, content, flags)
 
     override fun invoke(p1: Any, p2: Any) {
-        val composer = p1 as l_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         // kind picks the renderer, and every value above 2 goes to
         // MapDimensions.dimensionsContent; each one gets flags with bit 0 set, passed through

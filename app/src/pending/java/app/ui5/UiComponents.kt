@@ -69,7 +69,7 @@ object UiComponents {
         onFocusChange: Tc.k?,
         keyboardOptions: I.g0_2?,
         onImeAction: Tc.a_2?,
-        parentComposer: S.l_2,
+        parentComposer: androidx.compose.runtime.Composer,
         changed: Int,
         changed1: Int,
         defaults: Int
@@ -240,7 +240,7 @@ object UiComponents {
         showBadge: Boolean,
         enabled: Boolean,
         colors: L.S_2?,
-        parentComposer: S.l_2,
+        parentComposer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -336,7 +336,7 @@ object UiComponents {
         screenState: SheetScreenState,
         onPrimaryAction: Tc.a_2?,
         onSecondaryAction: Tc.a_2?,
-        parentComposer: S.l_2,
+        parentComposer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -397,7 +397,7 @@ object UiComponents {
         onEvent: Tc.k?,
         refreshing: Boolean,
         onRetry: Tc.a_2?,
-        parentComposer: S.l_2,
+        parentComposer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -483,7 +483,7 @@ object UiComponents {
         onClick: Tc.a_2?,
         maxLines: Int,
         isLoading: Boolean,
-        parentComposer: S.l_2,
+        parentComposer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -584,7 +584,7 @@ object UiComponents {
         userType: LoggedUserType,
         favoritesEnabled: Boolean,
         header: Tc.n_2?,
-        parentComposer: S.l_2,
+        parentComposer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -637,7 +637,7 @@ object UiComponents {
         headerPadding: B.e0_2?,
         contentPadding: B.e0_2?,
         separatorPadding: B.e0_2?,
-        parentComposer: S.l_2,
+        parentComposer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -883,7 +883,7 @@ object UiComponents {
         name.b()
     }
 
-    fun rememberStateHolder(composer: S.l_2): x.A0_2 {
+    fun rememberStateHolder(composer: androidx.compose.runtime.Composer): x.A0_2 {
         val cc = composer as S.q_2
         cc.U(-1464256199)
         val args = arrayOfNulls<Any?>(0)

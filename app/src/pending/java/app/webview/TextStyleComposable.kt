@@ -12,8 +12,8 @@ class TextStyleComposable(
     val role: Long,
     val changed: Int,
     val defaults: Int
-) : (S.l_2, Int) -> Unit {
-    override fun invoke(composer: S.l_2, force: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, force: Int) {
         // The force argument is ignored, and the stored flags are passed with bit 0 set.
         SharedHelpers.SearchField(html, modifier, lineLimit, minLines, role, composer, r_2.W(changed or 1), defaults)
     }

@@ -3,6 +3,7 @@ package app.feature.nav
 import app.event.NavigationDispatcher
 import app.logout.SessionExpiredContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.compose.content
 import app.ui.helpers.systemBarsTheme
@@ -16,8 +17,8 @@ import app.versioncheck.checkAppVersion
 class SessionScreenContent(
     val navigator: NavigationDispatcher,
     val kind: Int,
-) : Function4<v.f_2, NavBackStackEntry, S.l_2, Int, Unit> {
-    override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: S.l_2, changed: Int) {
+) : Function4<v.f_2, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 val arguments = backStackEntry.arguments

@@ -31,11 +31,11 @@ class ComposeLambdaAdapter(
             // The flags passed on always have bit 0x1 set, whatever changedFlags holds.
             0 -> s0.c_2.b(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             1 -> {
-                val composer = p1 as S.l_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // The body is skipped when p2 masked with 0xb equals 2 and composer.B() is true.
                 // For example, p2 = 6 gives 6 and 11 = 2, so it can skip. p2 = 3 gives 3, so the
                 // body always runs.
@@ -51,7 +51,7 @@ class ComposeLambdaAdapter(
                 }
             }
             2 -> {
-                val composer = p1 as S.l_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
@@ -60,7 +60,7 @@ class ComposeLambdaAdapter(
                 }
             }
             3 -> {
-                val composer = p1 as S.l_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
@@ -69,7 +69,7 @@ class ComposeLambdaAdapter(
                 }
             }
             4 -> {
-                val composer = p1 as S.l_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
@@ -79,62 +79,62 @@ class ComposeLambdaAdapter(
             }
             5 -> MapDimensions.Content(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             6 -> MapDimensions.Screen(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             7 -> ButtonScaffold.Content(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             8 -> AppHelpers.hideSplashScreen(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             9 -> ScreenComposables.Content(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             10 -> ComposeScreens.Content(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             11 -> FeedViewUtils.FavoritesTopBar(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             12 -> ComposeScreens.Screen(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             13 -> DiscountsScreensKt.RetryContent(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             14 -> ContactScreenKt.ContactScreen(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             15 -> ThemeMenuKt.showThemeMenu(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
             else -> l5.e_2.d(
                 block,
-                p1 as S.l_2,
+                p1 as androidx.compose.runtime.Composer,
                 r_2.W(changedFlags or 0x1)
             )
         }

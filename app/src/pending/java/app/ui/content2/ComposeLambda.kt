@@ -117,7 +117,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                 return result
             }
             1 -> {
-                val composer = second as S.l_2
+                val composer = second as androidx.compose.runtime.Composer
                 // The mask 0x51 keeps bits 0, 4 and 6. For example, 18 and 0x51 is 16, so the body
                 // may be skipped if B() is true. But 17 and 0x51 is 17, so the body is always
                 // emitted.
@@ -144,7 +144,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                 return Gc.z_2.a
             }
             3 -> {
-                val composer = second as S.l_2
+                val composer = second as androidx.compose.runtime.Composer
                 val slots = (third as Number).toInt()
                 if ((slots and 0x51) == 16 && (composer as S.q_2).B()) {
                     (composer as S.q_2).P()
@@ -182,7 +182,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                 return Gc.z_2.a
             }
             4 -> {
-                val composer = second as S.l_2
+                val composer = second as androidx.compose.runtime.Composer
                 if (((third as Number).toInt() and 0x51) == 16 && (composer as S.q_2).B()) {
                     (composer as S.q_2).P()
                 } else {
@@ -193,7 +193,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                 return Gc.z_2.a
             }
             5 -> {
-                val composer = second as S.l_2
+                val composer = second as androidx.compose.runtime.Composer
                 if (((third as Number).toInt() and 0x51) == 16 && (composer as S.q_2).B()) {
                     (composer as S.q_2).P()
                 } else {
@@ -204,7 +204,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                 return Gc.z_2.a
             }
             6 -> {
-                val composer = second as S.l_2
+                val composer = second as androidx.compose.runtime.Composer
                 val slots = (third as Number).toInt()
                 if ((slots and 0x51) == 16 && (composer as S.q_2).B()) {
                     (composer as S.q_2).P()
@@ -247,7 +247,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                 return Gc.z_2.a
             }
             7 -> {
-                val composer = second as S.l_2
+                val composer = second as androidx.compose.runtime.Composer
                 val slots = (third as Number).toInt()
                 if ((slots and 0x51) == 16 && (composer as S.q_2).B()) {
                     (composer as S.q_2).P()
@@ -377,7 +377,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                 return Gc.z_2.a
             }
             8 -> {
-                val composer = second as S.l_2
+                val composer = second as androidx.compose.runtime.Composer
                 val slots = (third as Number).toInt()
                 if ((slots and 0x51) == 16 && (composer as S.q_2).B()) {
                     (composer as S.q_2).P()

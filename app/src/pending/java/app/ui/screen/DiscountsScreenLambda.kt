@@ -3,7 +3,7 @@ package app.ui.screen
 import C.F_2
 import L.n1_2
 import S.U_2
-import S.l_2
+import androidx.compose.runtime.Composer
 import S.r_2
 import components.ButtonComposables
 import content.ContentComposables
@@ -134,7 +134,7 @@ class DiscountsScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 // Bit 0 is always forced on before calling W. For example, changedBits 6 becomes
                 // 7, while 7 stays 7. Every case repeats this step.
                 val flags = r_2.W(changedBits or 1)
@@ -143,21 +143,21 @@ class DiscountsScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 ScreenComposables.ActionsScreen(onClick as Function0<Unit>, first as Function0<Unit>, second as Function0<Unit>, onThird, onFourth, composer, flags, defaultBits)
             }
             1 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 val flags = r_2.W(changedBits or 1)
                 val onThird = third as Function1<Any?, Unit>
                 val onFourth = fourth as Function1<Any?, Unit>
                 ContentComposables.ContentScreen(first as ContentState, onClick as Function0<Unit>, second as Function2<Any?, Any?, Unit>, onThird, onFourth, composer, flags, defaultBits)
             }
             2 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 val flags = r_2.W(changedBits or 1)
                 val modifier = third as e0.l_2
                 val content = fourth as Function3<Any?, Any?, Any?, Unit>
                 n1_2.a(onClick as N, first as U_2, second as A0_2, modifier, content, composer, flags, defaultBits)
             }
             3 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 val flags = r_2.W(changedBits or 1)
                 val onAction = onClick as Function0<Unit>
                 val defaults = defaultBits
@@ -166,28 +166,28 @@ class DiscountsScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 FieldComposables.InputField(first as String, second as Function1<Any?, Unit>, third as Int?, fourth as Function1<Any?, Unit>, onAction, composer, flags, defaults)
             }
             4 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 val flags = r_2.W(changedBits or 1)
                 val onThird = third as Function1<Any?, Unit>
                 val onFourth = fourth as Function1<Any?, Unit>
                 SelectorComposables.Selector(onClick as Function1<Any?, Unit>, first as e0.l_2, second as Function1<Any?, Unit>, onThird, onFourth, composer, flags, defaultBits)
             }
             5 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 val flags = r_2.W(changedBits or 1)
                 val onFourth = fourth as Function1<Any?, Unit>
                 val onAction = onClick as Function0<Unit>
                 AppComposables.ProviderDetail(first as ProviderModel, second as Map<*, *>, third as F_2, onFourth, onAction, composer, flags, defaultBits)
             }
             6 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 val flags = r_2.W(changedBits or 1)
                 val onSecond = second as Function0<Unit>
                 val onItem = fourth as Function1<Any?, Unit>
                 ListScreenComposables.ListScreen(third as ListScreenState, onClick as Function0<Unit>, first as Function0<Unit>, onSecond, onItem, composer, flags, defaultBits)
             }
             else -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 val flags = r_2.W(changedBits or 1)
                 val onAction = onClick as Function0<Unit>
                 val defaults = defaultBits

@@ -8,7 +8,7 @@ import L.R1_2
 import L.n1_2
 import S.N0_2
 import S.U_2
-import S.l_2
+import androidx.compose.runtime.Composer
 import S.q_2
 import S.r_2
 import S.u0_2
@@ -94,13 +94,13 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * In every case composerArg must be an l_2 and changedArg a Number. Otherwise the first casts
+     * In every case composerArg must be a Composer and changedArg a Number. Otherwise the first casts
      * throw.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 // 0xb is binary 1011. The test keeps bits 0, 1 and 3 and passes only when bit 1
                 // alone is set. For example, changed = 2 gives 2 & 11 = 2, and B() is consulted;
                 // changed = 6 gives 6 & 11 = 2 as well; changed = 3 gives 3, and the else branch
@@ -238,7 +238,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
@@ -251,7 +251,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
@@ -268,7 +268,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
@@ -317,7 +317,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = composerArg as l_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {

@@ -57,7 +57,7 @@ public class FormScreenContent private constructor(
     val onLinkClick: Function1<*, *>,
     val onConsentToggle: Function1<*, *>,
     val isReadOnly: Boolean,
-) : Function2<S.l_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
     // Sign-up form content
     constructor(
@@ -112,7 +112,7 @@ public class FormScreenContent private constructor(
     )
 
     @Suppress("UNCHECKED_CAST")
-    public override operator fun invoke(composer: S.l_2, changed: Int) {
+    public override operator fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // Only 0 selects the sign-up form. Any other value, not just 1, falls through to the
         // contact form.
         when (this.mode) {
