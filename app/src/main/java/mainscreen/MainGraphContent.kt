@@ -1,5 +1,6 @@
 package mainscreen
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -36,8 +37,8 @@ class MainGraphContent(
         )
     }
 
-    private class Content(val graph: MainGraphContent) : Function4<v.f_2, NavBackStackEntry, Composer, Int, Unit> {
-        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    private class Content(val graph: MainGraphContent) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+        override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
             // A missing arguments bundle or "tab" key both give an empty key, which no tab has.
             val key = backStackEntry.arguments?.getString("tab") ?: ""
             val tab = MainTab.values().firstOrNull { it.tabKey == key }

@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -74,8 +75,8 @@ class HomeGraph(
     }
 
     /** The content of the feed (kind 20), the news list (21) and an article (any other kind). */
-    private class RouteContent(val graph: HomeGraph, val kind: Int) : Function4<v.f_2, NavBackStackEntry, Composer, Int, Unit> {
-        override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+    private class RouteContent(val graph: HomeGraph, val kind: Int) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+        override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
             val controller = graph.controller
             when (kind) {
                 20 -> composer.content {

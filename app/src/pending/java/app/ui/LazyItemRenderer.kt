@@ -92,7 +92,7 @@ class LazyItemRenderer(
             }
             3 -> {
                 // Navigation destination showing the onboarding screen.
-                arg1 as v.f_2
+                arg1 as androidx.compose.animation.AnimatedContentScope
                 arg2 as androidx.navigation.NavBackStackEntry
                 val composer = arg3 as androidx.compose.runtime.Composer
                 (arg4 as Number).toInt()

@@ -1,5 +1,6 @@
 package app.feature.nav
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.compose.content
@@ -19,8 +20,8 @@ class FeatureScreenContent(
     val onNavigate: () -> Unit,
     val navigator: NavigationDispatcher,
     val kind: Int,
-) : Function4<v.f_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // The same action is passed for the three home callbacks of the sign in screen.

@@ -2,6 +2,7 @@ package app.feature.nav
 
 import app.event.NavigationDispatcher
 import app.logout.SessionExpiredContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
@@ -17,8 +18,8 @@ import app.versioncheck.checkAppVersion
 class SessionScreenContent(
     val navigator: NavigationDispatcher,
     val kind: Int,
-) : Function4<v.f_2, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(scope: v.f_2, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 val arguments = backStackEntry.arguments
