@@ -5,7 +5,7 @@ import A0.F0_2
 import A0.h1_2
 import A0.k0_2
 import A0.l1_2
-import A0.s0_2
+import androidx.compose.ui.platform.UriHandler
 import B.x_2
 import B.z_2
 import D.E_2
@@ -604,7 +604,7 @@ abstract class UiHelpers {
                     // With onNavigate defaulted, null rather than a no-op is passed on to F8.e_2.
                     currentNavigate = null
                 }
-                val uriHandler = composerImpl.m(F0_2.o) as s0_2
+                val uriHandler = composerImpl.m(F0_2.o) as UriHandler
                 // ((dirty shr 3) and 0xe) moves modifier's group from 0x70 to position 0, where
                 // currentModifier is passed. 0x1b0000 is or-ed in unchanged.
                 L.s0_2.l(currentModifier, j1_2.c(composerImpl).a, j1_2.b(composerImpl).a(), 0L,
@@ -1646,7 +1646,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun safeOpenUri(uriHandler: s0_2, uri: String) {
+        fun safeOpenUri(uriHandler: UriHandler, uri: String) {
             // Uri.parse does not validate the string. Only ActivityNotFoundException is caught and
             // logged; other exceptions propagate.
             try {

@@ -1,10 +1,10 @@
 package app.more
 
-import A0.s0_2
+import androidx.compose.ui.platform.UriHandler
 import web.openUrl
 
 class OpenWebPageAction(
-    private val link: s0_2,
+    private val link: UriHandler,
     private val type: Int
 ) : () -> Unit {
 

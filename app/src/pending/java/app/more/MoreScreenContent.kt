@@ -2,7 +2,7 @@ package app.more
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
-import A0.s0_2
+import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavHostController
 import S.l0_2
 import app.filters.i_2
@@ -14,7 +14,7 @@ import z5.b_2
 fun MoreScreenContent(
     contentId: Int,
     navController: NavHostController,
-    onNavigateToFaqWebPage: s0_2
+    onNavigateToFaqWebPage: UriHandler
 ) {
     // Id 0 shows the info screen, and any other id shows support.
     when (contentId) {

@@ -236,7 +236,7 @@ class DispatchLambda2(
             val renewCardUrl = state.renewCardUrl
             if (renewCardUrl != null) {
                 (`arg$1` as AnalyticsTracker).track(RenewCardEvent)
-                UriUtils.openUri(`arg$2` as A0.s0_2, renewCardUrl)
+                UriUtils.openUri(`arg$2` as androidx.compose.ui.platform.UriHandler, renewCardUrl)
             }
             return Unit
         }
