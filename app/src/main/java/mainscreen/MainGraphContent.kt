@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -32,7 +33,7 @@ class MainGraphContent(
             "feature_main/main/?tab={tab}",
             listOf(navArgument("tab") { type = NavType.StringType; nullable = true; defaultValue = null }),
             null,
-            a0.a_2(-1011283150, true, Content(this)),
+            composableLambdaInstance(-1011283150, true, Content(this)),
             124,
         )
     }

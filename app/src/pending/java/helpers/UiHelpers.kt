@@ -5,6 +5,7 @@ import A0.F0_2
 import A0.h1_2
 import A0.k0_2
 import A0.l1_2
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.UriHandler
 import B.x_2
 import B.z_2
@@ -511,9 +512,9 @@ abstract class UiHelpers {
                 }
                 composerImpl.t(false)
                 P1_2.b(androidx.compose.foundation.layout.d_2.c, scaffoldState,
-                    a0.f_2.b(composerImpl, 357576424, Oa.g_2(navigateBack, 6)), null,
+                    composableLambda(composerImpl, 357576424, true, Oa.g_2(navigateBack, 6)), null,
                     null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-                    a0.f_2.b(composerImpl, -1518982513, r2_2(screenState, contentAction, valueChange, secondaryAction, tertiaryAction, 2)),
+                    composableLambda(composerImpl, -1518982513, true, r2_2(screenState, contentAction, valueChange, secondaryAction, tertiaryAction, 2)),
                     composerImpl, 390, 12582912, 131064)
             }
             // v() may return null, and a restart lambda is stored only when it is not. The lambda
@@ -541,7 +542,7 @@ abstract class UiHelpers {
                 val parentRegistry = composerImpl.m(registryLocal) as b0.k
                 keys[0] = parentRegistry
                 val holder = u4.d_2.f0(keys, S5.a_2(T_2.f, 24, S_2(parentRegistry, 1)), k0_2(2, parentRegistry), composerImpl, 4) as U_2
-                r_2.a(registryLocal.a(holder), a0.f_2.b(composerImpl, 1863926504, x_2(holder, content, 4)), composerImpl, 56)
+                r_2.a(registryLocal.a(holder), composableLambda(composerImpl, 1863926504, true, x_2(holder, content, 4)), composerImpl, 56)
             }
             val restartScope = composerImpl.v()
             if (restartScope != null) {
@@ -609,7 +610,7 @@ abstract class UiHelpers {
                 // currentModifier is passed. 0x1b0000 is or-ed in unchanged.
                 L.s0_2.l(currentModifier, j1_2.c(composerImpl).a, j1_2.b(composerImpl).a(), 0L,
                     l8.m_2.a(1, H8.d_2.b(composerImpl).b()), 2f,
-                    a0.f_2.b(composerImpl, -1198748741, F8.e_2(currentClick, currentNavigate, location, uriHandler, 5)),
+                    composableLambda(composerImpl, -1198748741, true, F8.e_2(currentClick, currentNavigate, location, uriHandler, 5)),
                     composerImpl, ((dirty shr 3) and 0xe) or 0x1b0000, 8)
             }
             val restartScope = composerImpl.v()
@@ -755,7 +756,7 @@ abstract class UiHelpers {
                 }
                 composerImpl.t(false)
                 L.s0_2.l(modifier, null, s_2.b(progress, background), 0L, null, 0.0f,
-                    a0.f_2.b(composerImpl, 1783234144, R8.k(progress, showBack, backClick, menuClick, currentUserType)),
+                    composableLambda(composerImpl, 1783234144, true, R8.k(progress, showBack, backClick, menuClick, currentUserType)),
                     composerImpl, 1572870, 58)
             }
             val restartScope = composerImpl.v()

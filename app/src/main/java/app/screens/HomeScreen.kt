@@ -6,6 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -65,13 +66,13 @@ class HomeGraph(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         val feedContent = RouteContent(this, 20)
-        z5.b_2.l(builder, "home/feed", null, null, a0.a_2(602349093, true, feedContent), 126)
+        z5.b_2.l(builder, "home/feed", null, null, composableLambdaInstance(602349093, true, feedContent), 126)
         val newsContent = RouteContent(this, 21)
-        z5.b_2.l(builder, "home/news", null, null, a0.a_2(1331935310, true, newsContent), 126)
+        z5.b_2.l(builder, "home/news", null, null, composableLambdaInstance(1331935310, true, newsContent), 126)
         @Suppress("UNCHECKED_CAST")
         val newsArguments = NewsStoreConfig.newsConfigs as List<NamedNavArgument>
         val detailContent = RouteContent(this, 22)
-        z5.b_2.l(builder, "home/news/{NEWS_KEY}", newsArguments, null, a0.a_2(-939532435, true, detailContent), 124)
+        z5.b_2.l(builder, "home/news/{NEWS_KEY}", newsArguments, null, composableLambdaInstance(-939532435, true, detailContent), 124)
     }
 
     /** The content of the feed (kind 20), the news list (21) and an article (any other kind). */

@@ -1,6 +1,7 @@
 package app.auth
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.account.LoginType
@@ -30,17 +31,17 @@ class NavGraphComposables(
         when (routeIndex) {
             0 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 2068321292, ScreenContentLambda(navController, 0)),
+                composableLambda(composer, 2068321292, true, ScreenContentLambda(navController, 0)),
                 composer, 24576, 15
             )
             1 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -880891797, ScreenContentLambda(navController, 1)),
+                composableLambda(composer, -880891797, true, ScreenContentLambda(navController, 1)),
                 composer, 24576, 15
             )
             2 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 1810616617, ScreenContentLambda(navController, 2)),
+                composableLambda(composer, 1810616617, true, ScreenContentLambda(navController, 2)),
                 composer, 24576, 15
             )
             // The login graph is the only destination not wrapped in systemBarsTheme. Its two
@@ -73,66 +74,66 @@ class NavGraphComposables(
             // 9 gives screen 6.
             6 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -501128262, ScreenContentLambda(navController, 3)),
+                composableLambda(composer, -501128262, true, ScreenContentLambda(navController, 3)),
                 composer, 24576, 15
             )
             7 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -2082461603, ScreenContentLambda(navController, 4)),
+                composableLambda(composer, -2082461603, true, ScreenContentLambda(navController, 4)),
                 composer, 24576, 15
             )
             8 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -1135294660, ScreenContentLambda(navController, 5)),
+                composableLambda(composer, -1135294660, true, ScreenContentLambda(navController, 5)),
                 composer, 24576, 15
             )
             9 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 83274510, ScreenContentLambda(navController, 6)),
+                composableLambda(composer, 83274510, true, ScreenContentLambda(navController, 6)),
                 composer, 24576, 15
             )
             10 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 1030441453, ScreenContentLambda(navController, 7)),
+                composableLambda(composer, 1030441453, true, ScreenContentLambda(navController, 7)),
                 composer, 24576, 15
             )
             11 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 1977608396, ScreenContentLambda(navController, 8)),
+                composableLambda(composer, 1977608396, true, ScreenContentLambda(navController, 8)),
                 composer, 24576, 15
             )
             12 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -1370191957, ScreenContentLambda(navController, 9)),
+                composableLambda(composer, -1370191957, true, ScreenContentLambda(navController, 9)),
                 composer, 24576, 15
             )
             13 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -423025014, ScreenContentLambda(navController, 10)),
+                composableLambda(composer, -423025014, true, ScreenContentLambda(navController, 10)),
                 composer, 24576, 15
             )
             // News screen variant 0 receives the back stack entry. The else branch uses variant 1
             // of the same screen.
             14 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -122695612, NewsScreen(backStackEntry, navController, 0)),
+                composableLambda(composer, -122695612, true, NewsScreen(backStackEntry, navController, 0)),
                 composer, 24576, 15
             )
             // Route 14 consumed no screen index, so from route 15 the offset grows to 4: route 15
             // gives screen 11 and route 17 gives screen 13.
             15 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 824471331, ScreenContentLambda(navController, 11)),
+                composableLambda(composer, 824471331, true, ScreenContentLambda(navController, 11)),
                 composer, 24576, 15
             )
             16 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 1771638274, ScreenContentLambda(navController, 12)),
+                composableLambda(composer, 1771638274, true, ScreenContentLambda(navController, 12)),
                 composer, 24576, 15
             )
             17 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -1576162079, ScreenContentLambda(navController, 13)),
+                composableLambda(composer, -1576162079, true, ScreenContentLambda(navController, 13)),
                 composer, 24576, 15
             )
             18 -> {
@@ -141,7 +142,7 @@ class NavGraphComposables(
                 val platformHandler = composer.consume(A0.F0_2.o)
                 UiHelpers.systemBarsTheme(
                     0L, null, 0L, null,
-                    a0.f_2.b(composer, -628995136, MoreScreenContent(navController, platformHandler, 0)),
+                    composableLambda(composer, -628995136, true, MoreScreenContent(navController, platformHandler, 0)),
                     composer, 24576, 15
                 )
             }
@@ -149,7 +150,7 @@ class NavGraphComposables(
                 val platformHandler = composer.consume(A0.F0_2.o)
                 UiHelpers.systemBarsTheme(
                     0L, null, 0L, null,
-                    a0.f_2.b(composer, 318171807, MoreScreenContent(navController, platformHandler, 1)),
+                    composableLambda(composer, 318171807, true, MoreScreenContent(navController, platformHandler, 1)),
                     composer, 24576, 15
                 )
             }
@@ -157,17 +158,17 @@ class NavGraphComposables(
             // gives screen 15.
             20 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 1265338750, ScreenContentLambda(navController, 14)),
+                composableLambda(composer, 1265338750, true, ScreenContentLambda(navController, 14)),
                 composer, 24576, 15
             )
             21 -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, -659346978, ScreenContentLambda(navController, 15)),
+                composableLambda(composer, -659346978, true, ScreenContentLambda(navController, 15)),
                 composer, 24576, 15
             )
             else -> UiHelpers.systemBarsTheme(
                 0L, null, 0L, null,
-                a0.f_2.b(composer, 1364152573, NewsScreen(backStackEntry, navController, 1)),
+                composableLambda(composer, 1364152573, true, NewsScreen(backStackEntry, navController, 1)),
                 composer, 24576, 15
             )
         }

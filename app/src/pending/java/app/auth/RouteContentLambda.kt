@@ -1,6 +1,7 @@
 package app.auth
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavController
 import app.discounts3.ProviderClickAction
 import app.statusbar.StatusBarMode
@@ -36,9 +37,10 @@ class RouteContentLambda(
             0 -> {
                 UiHelpers.systemBarsTheme(
                     0L, null, 0L, null,
-                    a0.f_2.b(
+                    composableLambda(
                         composer,
                         722567085,
+                        true,
                         RouteScreenContent(
                             callback as Function0<*>,
                             routeState as RouteModel,
@@ -78,9 +80,10 @@ class RouteContentLambda(
                 // The status bar stays light whatever background was picked above.
                 UiHelpers.systemBarsTheme(
                     background, StatusBarMode.ALWAYS_LIGHT, 0L, null,
-                    a0.f_2.b(
+                    composableLambda(
                         composer,
                         -628771915,
+                        true,
                         SupportScreenLambda(
                             routeState as L.R1_2,
                             onAction as Function1<*, *>,

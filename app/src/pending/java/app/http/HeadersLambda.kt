@@ -8,6 +8,7 @@ import L.u3_2
 import L.v3_2
 import S.O0_2
 import S.q_2
+import androidx.compose.runtime.internal.composableLambda
 
 class HeadersLambda(
     private val block: (Any?, Any?) -> Any?,
@@ -65,7 +66,7 @@ class HeadersLambda(
                     }
                 }
                 // Kind 2 wraps block in a kind 1 instance, the same way kind 4 wraps it in kind 3.
-                S.r_2.a(j0_2.a.a(s0_2.B(6, composer)), a0.f_2.b(composer, 770166432, HeadersLambda(block, 1)), composer, 48)
+                S.r_2.a(j0_2.a.a(s0_2.B(6, composer)), composableLambda(composer, 770166432, true, HeadersLambda(block, 1)), composer, 48)
                 return Unit
             }
             3 -> {
@@ -90,7 +91,7 @@ class HeadersLambda(
                         return Unit
                     }
                 }
-                S.r_2.a(j0_2.a.a(s0_2.C(composer)), a0.f_2.b(composer, 2115920639, HeadersLambda(block, 3)), composer, 48)
+                S.r_2.a(j0_2.a.a(s0_2.C(composer)), composableLambda(composer, 2115920639, true, HeadersLambda(block, 3)), composer, 48)
                 return Unit
             }
             5 -> {

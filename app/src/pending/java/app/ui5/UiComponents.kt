@@ -11,6 +11,7 @@ import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
+import androidx.compose.runtime.internal.composableLambda
 import app.card.SectionedCardDividers
 import app.card.SectionedCardRecompose
 import app.card.SeparatorShape
@@ -203,7 +204,7 @@ object UiComponents {
             currentOnFocusChange = if (onFocusChangeDefault != 0) NoOpTextCallback.INSTANCE else onFocusChange
             currentKeyboardOptions = if (keyboardOptionsDefault != 0) I.g0_2.e else keyboardOptions
             currentOnImeAction = if (onImeActionDefault != 0) NoOpActionCallback.INSTANCE else onImeAction
-            val trailingIcon = a0.f_2.b(composer, -688028507, ClearIconContent(4, onClear, value))
+            val trailingIcon = composableLambda(composer, -688028507, true, ClearIconContent(4, onClear, value))
             val shifted = dirty shr 3
             val shifted1 = dirty1 shr 3
             val shifted15 = dirty shr 15
@@ -320,8 +321,8 @@ object UiComponents {
             }
             composer.u()
             L.G_2.a(
-                a0.f_2.b(composer, 1197470449, BadgeContent(12, currentShowBadge)), null,
-                a0.f_2.b(composer, -2116542033, BadgedButtonContent(onClick, currentModifier, enabledValue, currentColors)),
+                composableLambda(composer, 1197470449, true, BadgeContent(12, currentShowBadge)), null,
+                composableLambda(composer, -2116542033, true, BadgedButtonContent(onClick, currentModifier, enabledValue, currentColors)),
                 composer, 390, 2
             )
             currentEnabled = enabledValue
@@ -379,7 +380,7 @@ object UiComponents {
             // maxHeight is a dp value as a float; for example, an 800 dp tall screen gives 320f.
             L.s0_2.l(
                 null, null, (composer.m(L.d0_2.a) as L.b0_2).a(), 0L, null, 0.0f,
-                a0.f_2.b(composer, 1112096016, SheetContent(screenState, currentPrimary, scrollState, currentSecondary, maxHeight)),
+                composableLambda(composer, 1112096016, true, SheetContent(screenState, currentPrimary, scrollState, currentSecondary, maxHeight)),
                 composer, 1572864, 59
             )
         }
@@ -457,8 +458,8 @@ object UiComponents {
         )
         L.s0_2.l(
             null, null, (composer.m(L.d0_2.a) as L.b0_2).a(), 0L, null, 0.0f,
-            a0.f_2.b(
-                composer, 211016804,
+            composableLambda(
+                composer, 211016804, true,
                 ListScreenBody(screenState, currentOnRetry, currentOnItemClick, currentRefreshing, currentListState, sharedState, currentOnEvent)
             ),
             composer, 1572864, 59
@@ -565,7 +566,7 @@ object UiComponents {
                 androidx.compose.foundation.a_2.e(fullWidth, clickEnabled, clickAction, 6), L.j1_2.c(composer).a,
                 L.j1_2.b(composer).j(), 0L,
                 CommonComponents.outlineBorder(StrokeSizes.thin, ColorsKt.appColors(composer).outline()), 0.0f,
-                a0.f_2.b(composer, -647071947, NewsItemContent(news, themeFlavour, currentLoading, currentMaxLines, 4)),
+                composableLambda(composer, -647071947, true, NewsItemContent(news, themeFlavour, currentLoading, currentMaxLines, 4)),
                 composer, 1572864, 40
             )
         }
@@ -612,7 +613,7 @@ object UiComponents {
         // header keep slots 6 and 7, and the content lambda in slot 8 is marked 6.
         SectionCarousel.carousel(
             label, items, currentOnShowAll, 0.0, 0.0f, 0.0f, currentFavoritesEnabled, currentHeader,
-            a0.f_2.b(composer, 944441223, ProviderListItemContent(favoriteIds, userType, currentFavoritesEnabled, onEvent)),
+            composableLambda(composer, 944441223, true, ProviderListItemContent(favoriteIds, userType, currentFavoritesEnabled, onEvent)),
             composer,
             (changed and 0xe) or 0x6000040 or ((changed shr 6) and 0x380) or (changed and 0x380000) or (changed and 0x1c00000),
             56
@@ -806,7 +807,7 @@ object UiComponents {
             val fullWidth = androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f)
             val borderWidth = 1f
             val headerModifier = t2.i_2.g(fullWidth, borderWidth, currentBorder, headerShape)
-            val headerContent = a0.f_2.b(composer, 218388144, L.U_2(currentHeaderPadding, header, 3))
+            val headerContent = composableLambda(composer, 218388144, true, L.U_2(currentHeaderPadding, header, 3))
             // backgroundColor's slot (0x1c00) shifted down by 3 lands at 0x380, which is the slot
             // of the colour argument of L.s0_2.l. Every surface below reuses it.
             val colorFlags = (dirty shr 3) and 0x380
@@ -836,7 +837,7 @@ object UiComponents {
             composer.t(false)
             L.s0_2.l(
                 separatorBorderModifier, separatorShape, currentBackground, 0L, null, 0.0f,
-                a0.f_2.b(composer, 542836008, A0.a_2(19, currentSeparatorPadding)), composer, surfaceFlags, 56
+                composableLambda(composer, 542836008, true, A0.a_2(19, currentSeparatorPadding)), composer, surfaceFlags, 56
             )
             L.s0_2.l(
                 androidx.compose.foundation.layout.a_2.m(
@@ -851,7 +852,7 @@ object UiComponents {
             L.s0_2.l(
                 t2.i_2.g(androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f), borderWidth, currentBorder, contentShape),
                 contentShape, currentBackground, 0L, null, 0.0f,
-                a0.f_2.b(composer, 1635621290, L.U_2(currentContentPadding, content, 4)), composer, surfaceFlags, 56
+                composableLambda(composer, 1635621290, true, L.U_2(currentContentPadding, content, 4)), composer, surfaceFlags, 56
             )
             composer.t(false)
             e2.a_2.x(composer, true, false, false)

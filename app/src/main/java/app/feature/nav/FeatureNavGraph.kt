@@ -1,5 +1,6 @@
 package app.feature.nav
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import app.event.NavigationDispatcher
 import app.routes.LoginDestination
@@ -39,7 +40,7 @@ class FeatureNavGraph(
                     "feature_login/?subScreen={subScreen}&registrationName={registrationName}&registrationIsic={registrationIsic}",
                     LoginDestination.arguments,
                     null,
-                    a0.a_2(-1415656783, true, FeatureScreenContent(onNavigate, navigator, 0)),
+                    composableLambdaInstance(-1415656783, true, FeatureScreenContent(onNavigate, navigator, 0)),
                     124,
                 )
             }
@@ -50,7 +51,7 @@ class FeatureNavGraph(
                     "feature_onboarding/onboarding",
                     null,
                     null,
-                    a0.a_2(-1175659939, true, FeatureScreenContent(onNavigate, navigator, 1)),
+                    composableLambdaInstance(-1175659939, true, FeatureScreenContent(onNavigate, navigator, 1)),
                     126,
                 )
             }
@@ -63,7 +64,7 @@ class FeatureNavGraph(
                     "feature_versioncheck/blank",
                     null,
                     null,
-                    a0.a_2(1603444659, true, SessionScreenContent(navigator, 5)),
+                    composableLambdaInstance(1603444659, true, SessionScreenContent(navigator, 5)),
                     126,
                 )
                 z5.b_2.l(
@@ -71,7 +72,7 @@ class FeatureNavGraph(
                     "feature_versioncheck/updateNeeded",
                     null,
                     null,
-                    a0.a_2(-1698889622, true, UpdateNeededContent(onNavigate, 1)),
+                    composableLambdaInstance(-1698889622, true, UpdateNeededContent(onNavigate, 1)),
                     126,
                 )
             }

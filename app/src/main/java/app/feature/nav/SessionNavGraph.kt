@@ -1,5 +1,6 @@
 package app.feature.nav
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavGraphBuilder
 import app.event.NavigationDispatcher
 import app.routes.LogoutDestination
@@ -20,7 +21,7 @@ class SessionNavGraph(val navigator: NavigationDispatcher, val kind: Int) : (Nav
                     "feature_logout/?forced={forced}&requestId={requestId}&registrationName={registrationName}&registrationIsic={registrationIsic}",
                     LogoutDestination.arguments,
                     null,
-                    a0.a_2(639517579, true, SessionScreenContent(navigator, 0)),
+                    composableLambdaInstance(639517579, true, SessionScreenContent(navigator, 0)),
                     124,
                 )
             }
@@ -33,7 +34,7 @@ class SessionNavGraph(val navigator: NavigationDispatcher, val kind: Int) : (Nav
                     "feature_sdk/expired",
                     null,
                     null,
-                    a0.a_2(-1655737371, true, SessionScreenContent(navigator, 3)),
+                    composableLambdaInstance(-1655737371, true, SessionScreenContent(navigator, 3)),
                     126,
                 )
                 z5.b_2.l(
@@ -41,7 +42,7 @@ class SessionNavGraph(val navigator: NavigationDispatcher, val kind: Int) : (Nav
                     "feature_sdk/support",
                     null,
                     null,
-                    a0.a_2(-1836745828, true, SessionScreenContent(navigator, 4)),
+                    composableLambdaInstance(-1836745828, true, SessionScreenContent(navigator, 4)),
                     126,
                 )
             }

@@ -5,6 +5,7 @@ import app.logout.SessionExpiredContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavBackStackEntry
 import app.compose.content
 import app.ui.helpers.systemBarsTheme
@@ -44,7 +45,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, 1286923068, screenBody(0)),
+                    composableLambda(composer, 1286923068, true, screenBody(0)),
                     composer,
                     24576,
                     15,
@@ -57,7 +58,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, -795628291, screenBody(1)),
+                    composableLambda(composer, -795628291, true, screenBody(1)),
                     composer,
                     24576,
                     15,
@@ -70,7 +71,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, -33973163, screenBody(2)),
+                    composableLambda(composer, -33973163, true, screenBody(2)),
                     composer,
                     24576,
                     15,
@@ -83,7 +84,7 @@ class SessionScreenContent(
                     null,
                     0L,
                     null,
-                    a0.f_2.b(composer, 1900496908, screenBody(3)),
+                    composableLambda(composer, 1900496908, true, screenBody(3)),
                     composer,
                     24576,
                     15,

@@ -3,6 +3,7 @@ package app.discounts.adapters
 import L.s0_2
 import S.q_2
 import S.r_2
+import androidx.compose.runtime.internal.composableLambda
 import app.changepassword.ScreenComposables
 import app.discounts.ui3.DiscountsScreensKt
 import app.discounts.ui3.FeedViewUtils
@@ -44,7 +45,7 @@ class ComposeLambdaAdapter(
                 } else {
                     // Each of kinds 1-4 passes its own fixed integer key and LabelContent variant
                     // (0-3). The variant also receives changedFlags.
-                    val content = a0.f_2.b(composer, -1446578781, LabelContent(changedFlags, 0))
+                    val content = composableLambda(composer, -1446578781, true, LabelContent(changedFlags, 0))
                     // The two trailing integers are the same for kinds 1-4. Only the content built
                     // above differs.
                     s0_2.n(block, null, false, null, null, null, null, null, null, content, composer, 805306368, 510)
@@ -55,7 +56,7 @@ class ComposeLambdaAdapter(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
-                    val content = a0.f_2.b(composer, -439785890, LabelContent(changedFlags, 1))
+                    val content = composableLambda(composer, -439785890, true, LabelContent(changedFlags, 1))
                     s0_2.n(block, null, false, null, null, null, null, null, null, content, composer, 805306368, 510)
                 }
             }
@@ -64,7 +65,7 @@ class ComposeLambdaAdapter(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
-                    val content = a0.f_2.b(composer, 1678368923, LabelContent(changedFlags, 2))
+                    val content = composableLambda(composer, 1678368923, true, LabelContent(changedFlags, 2))
                     s0_2.n(block, null, false, null, null, null, null, null, null, content, composer, 805306368, 510)
                 }
             }
@@ -73,7 +74,7 @@ class ComposeLambdaAdapter(
                 if (((p2 as Number).toInt() and 0xb) == 2 && (composer as q_2).B()) {
                     composer.P()
                 } else {
-                    val content = a0.f_2.b(composer, 1925907626, LabelContent(changedFlags, 3))
+                    val content = composableLambda(composer, 1925907626, true, LabelContent(changedFlags, 3))
                     s0_2.n(block, null, false, null, null, null, null, null, null, content, composer, 805306368, 510)
                 }
             }

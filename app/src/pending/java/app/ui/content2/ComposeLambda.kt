@@ -13,6 +13,7 @@ import S.U_2
 import S.u0_2
 import android.graphics.Typeface
 import android.text.Spannable
+import androidx.compose.runtime.internal.composableLambda
 import cz.mitalor.core.ui.domain.model.Category
 import cz.mitalor.core.ui.domain.model.getIcon
 import cz.mitalor.feature.discounts.domain.model.ProviderDisplayOption
@@ -172,7 +173,7 @@ class ComposeLambda : kotlin.jvm.internal.n_2, Tc.o_2 {
                             false,
                             null,
                             null,
-                            a0.f_2.b(itemComposer, -1140571222, v0_2(8, category)),
+                            composableLambda(itemComposer, -1140571222, true, v0_2(8, category)),
                             itemComposer,
                             196608,
                             30

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import S.q_2
 import S.r_2
 import S.u0_2
+import androidx.compose.runtime.internal.composableLambda
 import androidx.navigation.NavHostController
 import Zc.H_2
 import b2.m_2
@@ -262,7 +263,7 @@ class HomeScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // goes into the x_2 content, so all three see one instance.
                     r_2.c(entry, a0_2(holder, entry, navigationState, 24), composer)
                     val destination = fifth as m_2
-                    val content = a0.f_2.b(composer, -497631156, x_2(destination, 20, entry))
+                    val content = composableLambda(composer, -497631156, true, x_2(destination, 20, entry))
                     AppComposables.ProvideOwners(entry, second as b0.c_2, content, composer, 456)
                 }
                 return Unit

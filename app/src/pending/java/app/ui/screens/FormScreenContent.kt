@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.composableLambda
 import contact.ContactActionDispatcher
 import contact.ContactUsScreenState
 import contact.NoOpCallbacks
@@ -626,7 +627,7 @@ public class FormScreenContent private constructor(
                     // contact mode, together with expandedState, so picking an item can also
                     // change the open state.
                     s0_2.f(expanded, onDismissMenu, null, 0L, null, null,
-                        a0.f_2.b(impl, 470707279, MenuContent(3, onConsentToggle, expandedState)), impl, 1572912, 60)
+                        composableLambda(impl, 470707279, true, MenuContent(3, onConsentToggle, expandedState)), impl, 1572912, 60)
                     // This closes the Box that was opened for the category selector before the
                     // note and button are drawn below it.
                     pc.f_2.q(impl, false, true, false, false)
