@@ -7,13 +7,13 @@ import androidx.navigation.NavOptionsBuilder
  */
 enum class MoreListNavigation : (NavOptionsBuilder) -> Unit {
     one {
-        override fun invoke(navController: NavOptionsBuilder) {
-            navController.popUpTo("more/list")
+        override fun invoke(builder: NavOptionsBuilder) {
+            builder.popUpTo("more/list")
         }
     },
     two {
-        override fun invoke(navController: NavOptionsBuilder) {
-            navController.popUpTo("more/list")
+        override fun invoke(builder: NavOptionsBuilder) {
+            builder.popUpTo("more/list")
         }
     }
 }
