@@ -44,8 +44,8 @@ class ChangeMobilePresenter(private val model: UserModel) : RxPresenter<ChangeMo
             onSubscribe { vista.setLoading(true) }
             // Loading is cleared only when the request completes.
             onComplete { vista.setLoading(false) }
-            onStart { vista.showSuccess() }
-            onServerError { vista.showMobileChanged() }
+            onStart { vista.showNoInternet() }
+            onServerError { vista.showServerError() }
             onError { vista.showMobileError() }
             onNext { vista.showNewMobile(it.phoneNumber) }
         }.build(vista.activity))

@@ -7,8 +7,8 @@ import com.cyralin.app.presenters.ChangeMobilePresenter
  * Marked Injectable, which ChangePasswordVista is not.
  */
 interface ChangeMobileVista : IView, Injectable {
-    fun showSuccess()
-    fun showMobileChanged()
+    fun showNoInternet()
+    fun showServerError()
     fun showMobileError()
     fun showReasonError(reason: ChangeMobilePresenter.Reason)
     fun setLoading(loading: Boolean)

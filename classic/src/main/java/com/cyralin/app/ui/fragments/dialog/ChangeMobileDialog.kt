@@ -112,7 +112,7 @@ class ChangeMobileDialog : AbsPresenterDialogFragment<ChangeMobilePresenter>(), 
         }
     }
 
-    override fun showSuccess() {
+    override fun showNoInternet() {
         NetworkUtils.showNoInternetToast(context!!)
         dismiss()
     }
@@ -128,7 +128,7 @@ class ChangeMobileDialog : AbsPresenterDialogFragment<ChangeMobilePresenter>(), 
         dismiss()
     }
 
-    override fun showMobileChanged() {
+    override fun showServerError() {
         showToastFromResource(context!!, R.string.error_message_server_error)
         dismiss()
     }
