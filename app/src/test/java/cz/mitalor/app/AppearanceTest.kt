@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A37: the chosen dark mode and language are those the screens are drawn in; More's dark mode list switches it. */
+/** The chosen dark mode and language are those the screens are drawn in; More's dark mode list switches it. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceTest : AppTest() {
     @Test
@@ -48,7 +48,7 @@ class AppearanceTest : AppTest() {
         assertEquals("dark", stored.getString("theme_mode", null))
     }
 
-    /** A20: in the filters' light colours, a ticked card type and the chosen sorting stand out from the surface they are drawn on. */
+    /** In the filters' light colours, a ticked card type and the chosen sorting stand out from the surface they are drawn on. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "h1000dp") // the sortings below the filters, without scrolling

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.RobolectricTestRunner
 
-/** A14, A15, A27, A35: the home feed with the card header, the favourites (See all lists them) and the news, whose item opens its article; an expired card's renewal. */
+/** The home feed with the card header, the favourites (See all lists them) and the news, whose item opens its article; an expired card's renewal. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest : AppTest() {
     private val shown = listOf("Anna Novak", "S420123456789A", "Museum of Light", "Welcome to the new term")

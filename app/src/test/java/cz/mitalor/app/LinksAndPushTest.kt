@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** A38, A39, A40: a push message and a link open their screen; the app's opening is reported. */
+/** A push message and a link open their screen; the app's opening is reported. */
 @RunWith(RobolectricTestRunner::class)
 class LinksAndPushTest : AppTest() {
     private fun events(type: String) = StartHelper.server.messages().filter { it["kind"] == "event" && it.toString().contains(type) }

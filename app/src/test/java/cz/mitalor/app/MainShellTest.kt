@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A13: the main screen with its bottom tabs. */
+/** The main screen with its bottom tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest : AppTest() {
     @Test

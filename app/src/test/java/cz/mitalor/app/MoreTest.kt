@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A30 the More menu, A31 the profile, A36 support: its FAQ and the contact form of a signed in user. */
+/** The More menu, the profile, support: its FAQ and the contact form of a signed in user. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest : AppTest() {
     private fun moreTab(): MainActivity {

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A18: the news list opens from the home tab, and a news item of it opens its article. */
+/** The news list opens from the home tab, and a news item of it opens its article. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTest() {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import storage.AuthMethodStore
 
-/** A16, A17: the virtual card behind the card security, through the SDK. */
+/** The virtual card behind the card security, through the SDK. */
 @RunWith(RobolectricTestRunner::class)
 class VirtualCardTest : AppTest() {
     private fun openCard(activity: MainActivity) {

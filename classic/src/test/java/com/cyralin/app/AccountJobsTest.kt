@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs C25-C32: the card, its protection, the profile and the account, against the back end's stand-in. */
+/** The card, its protection, the profile and the account, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val started get() = shadowOf(RuntimeEnvironment.getApplication())

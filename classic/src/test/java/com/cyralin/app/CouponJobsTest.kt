@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs C21-C24: limited offers by country, a country's coupons, a coupon's details and its code, against the back end's stand-in. */
+/** Limited offers by country, a country's coupons, a coupon's details and its code, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
     private fun countries(): CouponCountriesListActivity =

@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs C9-C20: the discounts of a chosen place, against the back end's stand-in, on a tall phone. */
+/** The discounts of a chosen place, against the back end's stand-in, on a tall phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class DiscountJobsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs C33-C36: buying a card, news, support and the contact form, about and terms, against the back end's stand-in. */
+/** Buying a card, news, support and the contact form, about and terms, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InfoJobsTest {
     private val started get() = shadowOf(RuntimeEnvironment.getApplication())

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs C2-C8: from the launcher to an account and a chosen place, against the back end's stand-in. */
+/** From the launcher to an account and a chosen place, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
     @Test

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import javax.inject.Provider
 
-/** Jobs C37-C41: log out, updates, push messages, deep links and the background work, against the back end's stand-in. */
+/** Log out, updates, push messages, deep links and the background work, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
 class ServiceJobsTest {
