@@ -211,7 +211,10 @@ class DiscountJobsTest {
         feedback.findViewById<EditText>(R.id.comment).setText("The cashier did not know the card.")
         feedback.findViewById<View>(R.id.send).performClick()
         waitUntil { StartHelper.server.messages().any { it["kind"] == "feedback" } }
-        assertEquals("The cashier did not know the card.", StartHelper.server.messages().first { it["kind"] == "feedback" }["comment"])
+        val sent = StartHelper.server.messages().first { it["kind"] == "feedback" }
+        assertEquals("The cashier did not know the card.", sent["comment"])
+        assertEquals("Android " + android.os.Build.VERSION.RELEASE, sent["deviceOS"])
+        assertTrue(sent.toString(), sent["deviceModel"].toString().contains(android.os.Build.MODEL, ignoreCase = true))
     }
 
     /** The pin that the map shows at this place. */
@@ -285,20 +288,6 @@ class DiscountJobsTest {
         val favorites = follow(home, FavoriteActivity::class.java)
         waitUntil { "Half-price entry" in texts(favorites) }
         assertShown(favorites, "10% off all drinks", "Half-price entry")
-    }
-
-    @Test
-    fun feedbackOnADiscountTellsTheDevice() {
-        val details = details(StartHelper.home(), "Half-price entry")
-        waitUntil { details.findViewById<View>(R.id.discount_feedback).hasOnClickListeners() }
-        click(details, details.getString(R.string.label_c6_discount_feedback))
-        val feedback = follow(details, DiscountFeedbackActivity::class.java)
-        feedback.findViewById<RadioButton>(R.id.card_not_accept).isChecked = true
-        feedback.findViewById<View>(R.id.send).performClick()
-        waitUntil { StartHelper.server.messages().any { it["kind"] == "feedback" } }
-        val sent = StartHelper.server.messages().first { it["kind"] == "feedback" }
-        assertEquals("Android " + android.os.Build.VERSION.RELEASE, sent["deviceOS"])
-        assertTrue(sent.toString(), sent["deviceModel"].toString().contains(android.os.Build.MODEL, ignoreCase = true))
     }
 
     @Test
