@@ -70,7 +70,7 @@ val discountsModule = module {
     factory { GetIsicCardUseCase(get()) }
     factory { ProviderAnalyticsRepository(get()) }
     single { TrackerRepository(get()) }
-    factory { NavigationRouter() }
+    factory { NavigationRouter(get()) }
     factory<FeedbackSender> { ProviderFeedbackSender(get()) }
     factory<FeedbackApi> { FeedbackSubmitter(get(), get(), get<CardRepository>() as CardCacheRepository, get()) }
 

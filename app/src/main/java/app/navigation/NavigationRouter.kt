@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.events.EventsHolder
+import app.requests.sendRequest
 import cz.mitalor.feature.discounts.domain.model.ProviderModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -11,8 +13,8 @@ sealed class NavigationEvent {
     data class DiscountOnlineRequested(val id: Long) : NavigationEvent()
 }
 
-/** The requests of one discount screen, for whoever opens them. */
-class NavigationRouter {
+/** The requests of one discount screen, for whoever opens them; the sign in goes on the app's request bus. */
+class NavigationRouter(internal val requests: EventsHolder) {
     val openProviderDetailRequest = MutableSharedFlow<NavigationEvent.ProviderDetailRequested>(extraBufferCapacity = 1)
     val openBenefitWebRequest = MutableSharedFlow<NavigationEvent.BenefitWebRequested>(extraBufferCapacity = 1)
     val openDiscountDetailRequest = MutableSharedFlow<NavigationEvent.DiscountDetail>(extraBufferCapacity = 1)
@@ -20,7 +22,7 @@ class NavigationRouter {
     val signInRequest = MutableSharedFlow<String>(extraBufferCapacity = 1)
 }
 
-/** Asks for the sign in, tagged with the request's id. */
+/** Asks for the sign in, tagged with the request's id, on the request bus that leads to it. */
 fun NavigationRouter.navigateToSignIn(show: Boolean, requestId: String) {
-    signInRequest.tryEmit(requestId)
+    requests.sendRequest(show, requestId)
 }

@@ -59,6 +59,22 @@ class GuestAndPasswordTest {
         assertTrue(card.toString(), "Sign in" !in card)
     }
 
+    /** A guest who taps a provider's benefit is led through the log out to the sign in, with no card check. */
+    @Test
+    fun aGuestWhoTapsABenefitIsLedToTheSignIn() {
+        val activity = StartHelper.start().get()
+        clickThrough(activity, "Skip", "Welcome")
+        clickThrough(activity, "Continue as guest", "Czechia")
+        clickThrough(activity, "Czechia", "Discounts")
+        clickThrough(activity, "Discounts", "Cafe Lumen")
+        clickThrough(activity, "Cafe Lumen", "Get the discount")
+        click(activity, "Get the discount")
+        StartHelper.waitFor(activity) { "Get the discount" !in it && "Sign in" in it }
+        click(activity, "Sign in")
+        val signIn = StartHelper.waitFor(activity) { "E-mail" in it && "Continue as guest" !in it }
+        assertTrue(signIn.toString(), "Password" in signIn && "Continue as guest" !in signIn)
+    }
+
     @Test
     fun aForgottenPasswordSendsTheResetMailOnlyToAKnownUser() {
         val activity = StartHelper.start().get()
