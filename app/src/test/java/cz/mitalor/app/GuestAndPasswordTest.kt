@@ -2,6 +2,8 @@ package cz.mitalor.app
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import app.analytics.AnalyticsEvent
+import app.analytics.EventTracker
 import app.session2.LoggedUserResolver
 import cz.mitalor.app.StartHelper.click
 import cz.mitalor.app.StartHelper.clickThrough
@@ -12,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
@@ -22,9 +26,16 @@ class GuestAndPasswordTest {
 
     @Test
     fun aGuestWithoutCountryPicksOneFromTheSearch() {
+        // the analytics events by name, as the program's tracker gets them
+        val tracked = mutableListOf<String>()
+        val tracker = GlobalContext.get().get<EventTracker>()
+        GlobalContext.get().loadModules(listOf(module {
+            single<EventTracker> { object : EventTracker { override fun track(event: AnalyticsEvent) { tracked.add(event.name); tracker.track(event) } } }
+        }))
         val activity = StartHelper.start().get()
         clickThrough(activity, "Skip", "Welcome")
         val countries = clickThrough(activity, "Continue as guest", "Germany")
+        assertEquals(listOf("visit_as_guest_pressed"), tracked)
         assertTrue(countries.toString(), "Czechia" in countries && "Netherlands" in countries)
         type(activity, "Search", "ger")
         assertEquals(listOf("Germany"), StartHelper.texts(activity).filter { it in setOf("Czechia", "Netherlands", "Germany") })

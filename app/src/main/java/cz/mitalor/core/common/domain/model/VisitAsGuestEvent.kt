@@ -7,6 +7,6 @@ import android.os.Bundle
  * Singleton without parameters; only the name string reaches analytics.
  */
 object VisitAsGuestEvent : AnalyticsEvent {
-  override val name: String = "card_validity_check_successful"
+  override val name: String = "visit_as_guest_pressed"
   override val params: Bundle? = null
 }
