@@ -30,6 +30,7 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.internal.IMapViewDelegate
 import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.Proxy
 import org.koin.dsl.module
@@ -146,9 +147,26 @@ class DiscountsTest {
         assertTrue(messages("event").toString(), messages("event").any { "ENTITY_REDEMPTION" in it["json"].toString() })
     }
 
+    /** The lifecycle calls that the map views made from now on pass to the renderer, each as "view:call". */
+    private fun mapViewCalls(): List<String> {
+        val calls = mutableListOf<String>()
+        val field = Class.forName("com.google.android.gms.maps.internal.zzcc").getDeclaredField("zzc").apply { isAccessible = true }
+        val creator = field.get(null)
+        val type = Class.forName("com.google.android.gms.maps.internal.zzf")
+        field.set(null, Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            val made = method.invoke(creator, *(args ?: emptyArray()))
+            if (method.name != "zzg") made else Proxy.newProxyInstance(type.classLoader, arrayOf(IMapViewDelegate::class.java)) { _, call, callArgs ->
+                if (call.name.startsWith("on")) calls.add("${System.identityHashCode(made)}:${call.name}")
+                call.invoke(made, *(callArgs ?: emptyArray()))
+            }
+        })
+        return calls
+    }
+
     @Test
     fun aProvidersPlacesAreListed() {
         val activity = discounts()
+        val calls = mapViewCalls()
         activity.waitFor("Museum of Light")
         StartHelper.click(activity, "Museum of Light")
         // the places' section action: a hidden string, shown under its own name
@@ -156,6 +174,9 @@ class DiscountsTest {
         StartHelper.click(activity, "string_7f1303b0")
         activity.waitFor("Masarykova 30")
         assertTrue("Museum of Light Prague" in StartHelper.texts(activity))
+        // the provider's map was started, resumed and, once its screen was left, destroyed; the places' map is resumed
+        val views = calls.groupBy({ it.substringBefore(':') }, { it.substringAfter(':') }).values.toList()
+        assertTrue(calls.toString(), views.size >= 2 && views.first().containsAll(listOf("onStart", "onResume", "onDestroy")) && "onResume" in views.last())
     }
 
     @Test
