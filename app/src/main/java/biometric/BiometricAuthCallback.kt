@@ -10,20 +10,20 @@ class BiometricAuthCallback(
     private val onOtherError: () -> Unit
 ) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        // Lockout, permanent lockout and missing enrolment all report through onCancelled.
+        // Lockout, permanent lockout and missing enrolment all report through onLockedOut.
         if (errorCode == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT ||
             errorCode == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT_PERMANENT ||
             errorCode == BiometricPrompt.BIOMETRIC_ERROR_NO_BIOMETRICS) {
-            onCancelled.invoke()
+            onLockedOut.invoke()
             return
         }
-        // Timeout and user cancel report through onLockedOut; every other code goes to
+        // Timeout and user cancel report through onCancelled; every other code goes to
         // onOtherError.
         if (errorCode.let {
                 it == BiometricPrompt.BIOMETRIC_ERROR_TIMEOUT ||
                         it == BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
             }) {
-            onLockedOut.invoke()
+            onCancelled.invoke()
             return
         }
         onOtherError.invoke()
