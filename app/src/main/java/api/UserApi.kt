@@ -4,6 +4,8 @@ import cz.mitalor.core.network.data.entity.IsicProfileTo
 import cz.mitalor.core.network.data.entity.Verification
 import cz.mitalor.core.network.domain.model.PhoneNumber
 import okhttp3.ResponseBody
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -20,8 +22,9 @@ interface UserApi {
     @PUT("user/v1/profile")
     suspend fun updatePhoneNumber(@Query("phoneNumber") phoneNumber: String): PhoneNumber
 
+    @FormUrlEncoded
     @POST("oauth2/v1/user/password")
-    suspend fun changePassword(@Query("newPassword") newPassword: String, @Query("oldPassword") oldPassword: String)
+    suspend fun changePassword(@Field("newPassword") newPassword: String, @Field("oldPassword") oldPassword: String)
 
     @GET("user/v1/photo")
     suspend fun getPhoto(): ResponseBody
