@@ -37,7 +37,9 @@ import com.cyralin.app.ui.view.HomeBottomNavigationView
 import com.cyralin.app.ui.view.SearchView
 import maphost.MapHost
 import nl.jool.isic.R
+import android.os.Bundle
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -254,6 +256,12 @@ class DiscountJobsTest {
         StartHelper.pause(500)
         assertShown(list, "Cafe Lumen")
         assertEquals(listOf("10% off all drinks", "Free cookie with any coffee"), rows(list).sorted())
+        // the process is ended in the background and the list made again from its saved state: a tap still opens the discount
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(list, it) }
+        val again = Robolectric.buildActivity(DiscountListActivity::class.java, list.intent).setup(state).get()
+        waitUntil { "Free cookie with any coffee" in texts(again) }
+        assertEquals("Cafe Lumen", again.title.toString())
+        details(again, "Free cookie with any coffee")
     }
 
     @Test
