@@ -51,6 +51,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import timber.log.Timber
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /** The discounts of a chosen place, against the back end's stand-in, on a tall phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,8 +141,11 @@ class DiscountJobsTest {
         shadowOf(home).clickMenuItem(R.id.menu_filter)
         val filter = follow(home, FilterActivity::class.java)
         waitUntil { "Accommodation" in texts(filter) }
-        // both kinds are on at first: tapping the in-store row leaves online discounts only
+        // both kinds are on at first: tapping the in-store row leaves online discounts only, and the analytics get the tap once
+        val logged = ConcurrentLinkedQueue<String>()
+        Timber.plant(object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message } })
         click(filter, "In store")
+        assertEquals(listOf("InstoreDiscountTypePressed(status=off)"), logged.filter { it.startsWith("InstoreDiscountTypePressed") })
         filter.findViewById<View>(R.id.apply_button).performClick()
         returnResult(filter, home)
         waitUntil { "15% off train tickets online" in texts(home) }

@@ -65,9 +65,8 @@ public final class TextSwitchView extends ConstraintLayout {
             @Override
             public void onClick(View view) {
                 // Row taps do nothing without a listener. With one, the listener gets the new
-                // value here and again from the switch callback when setChecked changes it.
+                // value from the switch callback when setChecked changes it.
                 if (checkedChangeListener != null) {
-                    checkedChangeListener.onCheckedChange(!isChecked());
                     switchView.setChecked(!isChecked());
                 }
             }
