@@ -82,8 +82,8 @@ public class ViewPagerIndicator extends RadioGroup {
         for (int i = 0, max = Math.max(viewPagerCount, getChildCount()); i < max; i++) {
             indicatorView = (IndicatorView)getChildAt(i);
             if (i >= viewPagerCount) {
-                // shrink the list
-                removeView(indicatorView);
+                // shrink the list; the later dots move down, so each surplus one is at viewPagerCount
+                removeViewAt(viewPagerCount);
             } else if (indicatorView == null) {
                 // extend the list
                 indicatorView = new IndicatorView(getContext(), indicatorDrawable);
