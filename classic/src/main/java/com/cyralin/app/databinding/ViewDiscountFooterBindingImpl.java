@@ -62,7 +62,7 @@ public class ViewDiscountFooterBindingImpl extends ViewDiscountFooterBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (13 == variableId) {
             setLoading(((Boolean) variable).booleanValue());
         }
         else {
