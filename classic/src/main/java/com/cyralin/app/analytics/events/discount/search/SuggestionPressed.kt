@@ -1,7 +1,7 @@
 package com.cyralin.app.analytics.events.discount.search
 
 data class SuggestionPressed(private val suggestion: String) : SearchDiscountActionEvent() {
-    override val name: String = "recent_search_pressed"
+    override val name: String = "suggestion_pressed"
 
     /**
      * The suggestion text is sent under the "name" key, not "keyword".
