@@ -26,6 +26,7 @@ import app.theme.appColors
 import app.transition.ProviderDetailConfig
 import app.ui5.NewsItemImage
 import cz.mitalor.core.network.domain.model.AsyncProcess
+import helpers.UiHelpers
 
 private fun NewsDetailContentLambda(
     state: NewsDetailScreenState,
@@ -102,9 +103,9 @@ private fun NewsDetailContentLambda(
                         }
                     }
 
-                    // Placed after the Column inside the Box so it draws on top; reaching the
-                    // bottom calls onBack.
-                    ScrollbarLayout(config = scrollConfig, onScrollToBottom = onBack)
+                    // Placed after the Column inside the Box so it draws on top; its back button
+                    // calls onBack.
+                    UiHelpers.CollapsingTopBar(scrollConfig, showBackButton = true, onBackClick = onBack)
                 }
             }
         }
