@@ -280,6 +280,7 @@ abstract class ComposeUi {
             Button(
                 onClick = onClick,
                 modifier = modifier.height(CardSizes.height),
+                enabled = enabled,
                 shape = CardSizes.shape,
                 border = BorderStroke(StrokeSizes.thin, appColors().border),
                 colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.background),
