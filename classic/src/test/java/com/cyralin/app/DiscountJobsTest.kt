@@ -204,6 +204,11 @@ class DiscountJobsTest {
         row.findViewById<View>(R.id.favorite_icon).performClick()
         waitUntil { "10% off all drinks" !in texts(favorites) }
         assertEquals(listOf("Half-price entry"), rows(favorites))
+        // the process is ended in the background and the favourites made again from their saved state: a tap still opens the discount
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(favorites, it) }
+        val again = Robolectric.buildActivity(FavoriteActivity::class.java, favorites.intent).setup(state).get()
+        waitUntil { "Half-price entry" in texts(again) }
+        details(again, "Half-price entry")
     }
 
     @Test

@@ -34,22 +34,25 @@ class FavoriteActivity : ToolbarActivity(), SearchView.OnQueryTextListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_favorites)
 
+        val listener = object : DiscountListListenerImpl() {
+            override fun onEmptyViewShown(view: EmptyResultView) {
+                val builder = EmptyResultView.NotFoundViewBuilder(view)
+                builder.setMessage(getString(R.string.label_discounts_empty))
+                builder.show()
+            }
+
+            override fun onDiscountPressed(position: Int, discount: Discount) {
+                startActivity(DiscountDetailsIntent(this@FavoriteActivity, discount))
+            }
+        }
         // On recreation the fragment restored under TAG is reused and the builder below is
-        // skipped.
+        // skipped. The listener is not part of the saved state, so the restored fragment gets it
+        // here, before its view is created.
         favoritesFragment = findFragmentByTag(FavoriteDiscountListFragment.TAG) as? FavoriteDiscountListFragment
+        favoritesFragment?.setListener(listener)
         if (favoritesFragment == null) {
             val builder = FavoriteDiscountListFragment.FavoriteDiscountListBuilder()
-            builder.listener(object : DiscountListListenerImpl() {
-                override fun onEmptyViewShown(view: EmptyResultView) {
-                    val builder = EmptyResultView.NotFoundViewBuilder(view)
-                    builder.setMessage(getString(R.string.label_discounts_empty))
-                    builder.show()
-                }
-
-                override fun onDiscountPressed(position: Int, discount: Discount) {
-                    startActivity(DiscountDetailsIntent(this@FavoriteActivity, discount))
-                }
-            })
+            builder.listener(listener)
             favoritesFragment = builder.build()
         }
         // By this point the fragment is either the restored one or the newly built one, never

@@ -32,7 +32,7 @@ import nl.jool.isic.R;
 
 /**
  * Lists the user's favourites, or searches them when a query is set. Events are tracked before
- * they reach the builder's listener.
+ * they reach the listener given by the builder or setListener.
  */
 public class FavoriteDiscountListFragment extends DiscountListFragment<FavoriteDiscountListPresenter> implements FavouriteDiscountListVista {
 
@@ -107,7 +107,7 @@ public class FavoriteDiscountListFragment extends DiscountListFragment<FavoriteD
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Wrap the listener given by the builder so favorite events are tracked before being forwarded.
+        // Wrap the listener given by the builder or setListener so favorite events are tracked before being forwarded.
         if (!(listener instanceof FavoriteDiscountListListener)) {
             parentListener = listener;
         }
