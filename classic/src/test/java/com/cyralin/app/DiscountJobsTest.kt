@@ -78,6 +78,12 @@ class DiscountJobsTest {
         assertTrue("20% off dorm beds" !in texts(home))
     }
 
+    /** The screen made again from its saved state, as after the process was ended in the background. */
+    private fun <T : Activity> rebuiltFromSavedState(activity: T): T {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state).get()
+    }
+
     /** The rows of the discount list on [activity]. */
     private fun rows(activity: Activity) = (activity.findViewById<RecyclerView>(R.id.benefitList).adapter as DiscountAdapter).items2.map { it.benefitSummary }
 
@@ -205,8 +211,7 @@ class DiscountJobsTest {
         waitUntil { "10% off all drinks" !in texts(favorites) }
         assertEquals(listOf("Half-price entry"), rows(favorites))
         // the process is ended in the background and the favourites made again from their saved state: a tap still opens the discount
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(favorites, it) }
-        val again = Robolectric.buildActivity(FavoriteActivity::class.java, favorites.intent).setup(state).get()
+        val again = rebuiltFromSavedState(favorites)
         waitUntil { "Half-price entry" in texts(again) }
         details(again, "Half-price entry")
     }
@@ -267,8 +272,7 @@ class DiscountJobsTest {
         assertShown(list, "Cafe Lumen")
         assertEquals(listOf("10% off all drinks", "Free cookie with any coffee"), rows(list).sorted())
         // the process is ended in the background and the list made again from its saved state: a tap still opens the discount
-        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(list, it) }
-        val again = Robolectric.buildActivity(DiscountListActivity::class.java, list.intent).setup(state).get()
+        val again = rebuiltFromSavedState(list)
         waitUntil { "Free cookie with any coffee" in texts(again) }
         assertEquals("Cafe Lumen", again.title.toString())
         details(again, "Free cookie with any coffee")
