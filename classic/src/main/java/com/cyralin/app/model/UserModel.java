@@ -215,7 +215,7 @@ public class UserModel {
                 .onErrorReturn(new Function<Throwable, File>() {
                     @Override
                     public File apply(Throwable error) {
-                        // HTTP errors other than 404 and 500 fall back to the cached image; otherwise the cache is dropped.
+                        // HTTP errors other than 404 and 500 fall back to the cached image; otherwise the cache is dropped and the error passed on.
                         int code = (error instanceof HttpException) ? ((HttpException) error).response().code() : 0;
                         if (error instanceof HttpException && code != 404 && code != 500) {
                             // Blocks the io thread while the cache is read. If the cache file is
@@ -224,7 +224,7 @@ public class UserModel {
                             return getCachedProfileImage().blockingFirst();
                         } else {
                             cacheFactory.getUserProfileCache().invalidate();
-                            return null;
+                            throw Exceptions.propagate(error);
                         }
                     }
                 })
