@@ -26,7 +26,8 @@ internal class ProviderFeedbackViewModel(
     override fun loadFeedback() {
         viewModelScope.launch {
             val provider = providerRepository.getProvider(providerId)
-            if (provider is Result.Success) current = FeedbackForm(UiState(provider.data.name))
+            // A provider that can't be loaded leaves only its name blank; the feedback names it by providerId.
+            current = FeedbackForm(UiState(if (provider is Result.Success) provider.data.name else ""))
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.card.CredentialsStore
 import app.credentials.toCredentials
 import app.discounts.LastLocationProvider
+import app.discounts.ProviderCache
 import app.preferences.PreferencesStore
 import cz.mitalor.core.common.domain.model.Country
 import cz.mitalor.core.network.domain.model.CredentialsScope
@@ -198,6 +199,19 @@ class DiscountsTest {
         val sent = messages("feedback").single()
         assertEquals("anna@example.com", sent["email"])
         assertTrue(sent.toString(), "The card was not accepted" in sent["json"].toString())
+    }
+
+    @Test
+    fun theFeedbackFormOpensWhenTheProviderCannotBeLoaded() {
+        val activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        activity.waitFor("string_7f13032f")
+        // the provider's cached entry has aged out and the network is gone when the feedback opens
+        GlobalContext.get().get<ProviderCache>().cache.clear()
+        StartHelper.server.stop()
+        StartHelper.click(activity, "string_7f13032f")
+        activity.waitFor("The card was not accepted")
     }
 
     @Test
