@@ -43,7 +43,14 @@ internal class ChangeCardViewModel(
         }
     }
 
+    // Set by the first loadCardInfo; the screen calls it again whenever it is composed anew on this
+    // view model, after a recreation or a return to its tab, and what is on the form then stays.
+    private var cardInfoLoaded = false
+
     override fun loadCardInfo() {
+        if (cardInfoLoaded) return
+        cardInfoLoaded = true
+
         // The form is usable at once; the renewal URL is filled in later and stays null if its
         // request fails.
         state = Loaded()

@@ -69,4 +69,24 @@ class ProfileChangesTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString, opened.dataString!!.startsWith("http"))
     }
+
+    @Test
+    fun aCardNumberTypedIsKeptWhenTheScreenIsRecreated() {
+        StartHelper.signIn("anna@example.com", "Secret123")
+        val controller = StartHelper.start()
+        var activity = controller.get()
+        waitFor(activity) { it.count { t -> t == "Home" } == 2 }
+        StartHelper.clickThrough(activity, "More", "anna@example.com")
+        StartHelper.clickThrough(activity, "anna@example.com", "Change card number")
+        click(activity, "Change card number")
+        waitFor(activity) { "Renew or buy a card" in it }
+        type(activity, "Card number", "S420999888777H")
+        // a turn of the device, which opens the home tab; the More tab is still on the change
+        activity = controller.recreate().get()
+        StartHelper.clickThrough(activity, "More", "Renew or buy a card")
+        StartHelper.settled(activity)
+        click(activity, "Save")
+        val texts = waitFor(activity) { "Your card number was changed." in it }
+        assertTrue(texts.toString(), "Your card number was changed." in texts)
+    }
 }
