@@ -27,7 +27,9 @@ internal class ProviderFeedbackViewModel(
         viewModelScope.launch {
             val provider = providerRepository.getProvider(providerId)
             // A provider that can't be loaded leaves only its name blank; the feedback names it by providerId.
-            current = FeedbackForm(UiState(if (provider is Result.Success) provider.data.name else ""))
+            // Only the first load opens the form: the screen loads again whenever it is composed anew on
+            // this view model, after a recreation or a return to its tab, and the form then stays as it is.
+            if (current == FeedbackUiState.idle) current = FeedbackForm(UiState(if (provider is Result.Success) provider.data.name else ""))
         }
     }
 

@@ -215,6 +215,23 @@ class DiscountsTest {
     }
 
     @Test
+    fun theFeedbackOptionChosenIsKeptWhenTheScreenIsRecreated() {
+        var activity = discounts()
+        activity.waitFor("Cafe Lumen")
+        StartHelper.click(activity, "Cafe Lumen")
+        activity.waitFor("string_7f13032f")
+        StartHelper.click(activity, "string_7f13032f")
+        activity.waitFor("The card was not accepted")
+        StartHelper.click(activity, "The card was not accepted")
+        // a turn of the device, which opens the home tab; the discounts tab is still on the feedback
+        activity = screens.last().recreate().get() as MainActivity
+        StartHelper.clickThrough(activity, "Discounts", "The card was not accepted")
+        StartHelper.settled(activity)
+        StartHelper.click(activity, "Send")
+        activity.waitFor("Thank you, your message was sent.")
+    }
+
+    @Test
     fun aDiscountIsSuggestedWhereTheSearchFindsNothing() {
         val activity = discounts()
         activity.waitFor("Cafe Lumen")
