@@ -42,14 +42,14 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
                 , (com.cyralin.app.ui.view.EmptyResultView) bindings[4]
                 , (android.widget.LinearLayout) bindings[3]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
         this.emptyView.setTag(null);
         this.mboundView0 = (AutoHideKeyboardOnScrollNestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.searchLayout.setTag(null);
-        this.recentList.setTag(null);
+        this.searchResults.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,7 +131,7 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
             // the search layout hides while loading or empty; the empty view shows only while loading and not empty
             boolean loadingOrShowEmpty = loading || showEmpty;
             // This yields loading && !showEmpty. For example, loading=true and showEmpty=false
-            // shows only the empty view, showEmpty=true only the suggestion list (recentList), and
+            // shows only the empty view, showEmpty=true only the suggestion list (searchResults), and
             // both false only the search layout.
             resultListShown = loading && resultListShown;
             dirtyFlags |= loadingOrShowEmpty ? 0x400L : 0x200L;
@@ -140,7 +140,7 @@ public class FragmentSearchDiscountBindingImpl extends FragmentSearchDiscountBin
             resultListVisibility = ((resultListShown) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.recentList.setVisibility(emptyViewVisibility);
+            this.searchResults.setVisibility(emptyViewVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.searchLayout.setVisibility(searchLayoutVisibility);

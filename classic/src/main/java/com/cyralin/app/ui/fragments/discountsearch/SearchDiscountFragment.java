@@ -126,13 +126,13 @@ public class SearchDiscountFragment extends PresenterFragment<SearchDiscountPres
 
         // Each helper needs the presenter and binding, so both must exist before these lines.
         searchSuggestion = new DiscountSearchSuggestion(getPresenter(), this);
-        searchSuggestion.bindSuggestionList(binding.recentList);
+        searchSuggestion.bindSuggestionList(binding.searchResults);
 
         discountCategory = new DiscountCategory(getPresenter(), this);
         discountCategory.bindRecyclerView(binding.discountList);
 
         recentSearch = new DiscountRecentSearch(getPresenter(), this);
-        recentSearch.bindRecyclerView(binding.searchResults);
+        recentSearch.bindRecyclerView(binding.recentList);
 
         return binding.getRoot();
     }
